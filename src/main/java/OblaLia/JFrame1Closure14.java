@@ -1,0 +1,29 @@
+package OblaLia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//
+// SUPPORT BACK TRIGGER
+//
+class JFrame1Closure14 extends MouseAdapter {
+  private final JFrame1 adaptee;
+
+  JFrame1Closure14(JFrame1 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseReleased(MouseEvent event) {
+
+    // When back button is triggered...
+    //
+    adaptee.getJBackButton().setVisible(false);
+    adaptee.getJSupportText2Panel().setVisible(false);
+    adaptee.CurrentPanel = 6;
+    adaptee.getJSupportText1Panel().setVisible(true);
+    adaptee.getJMoreButton().setVisible(true);
+    adaptee.getJCompanyPanel().repaint();
+
+  }
+
+}

@@ -1,0 +1,45 @@
+package OblaLia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//
+// MAINTENANCE BUTTON TRIGGER
+//
+class JFrame1Closure9 extends MouseAdapter {
+  private final JFrame1 adaptee;
+
+  JFrame1Closure9(JFrame1 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseReleased(MouseEvent event) {
+
+    if (JFrame1.CDPath != null) {
+      if (!JFrame1.Maint) {
+        if (jinstall_agents.install_agents1 != null) {
+          jinstall_agents.install_agents1 = null;
+        }
+      }
+      JFrame1.Maint = true;
+      if (jinstall_agents.install_agents1 == null) {
+        jinstall_agents jinstall_agents6 = new jinstall_agents();
+      }
+      JFrame1.CIC.setVisible(false);
+      jinstall_agents.install_agents1.setVisible(true);
+    }
+    else {
+      JErrorBox p = new JErrorBox(JFrame1.CIC, "Invalid CD ROM Path",
+                                  "Please restart application and",
+                                  "specify a valid CD ROM location.", false);
+      p.setVisible(true);
+    }
+  }
+
+  public void mouseEntered(MouseEvent event) {
+    adaptee.getJInstallTextPanel().setVisible(false);
+    adaptee.getJManageTextPanel().setVisible(false);
+    adaptee.getJInstallPanel().repaint();
+  }
+
+}

@@ -1,0 +1,17 @@
+package OblaLia;
+
+  class JmanageAgents1Closure22 extends java.awt.event.MouseAdapter {
+  			    private jmanage_agents1 adaptee;
+		 
+			     JmanageAgents1Closure22(jmanage_agents1 adaptee) 
+			    {
+			      this.adaptee = adaptee;
+			    }
+		 
+			 public void mouseReleased(java.awt.event.MouseEvent event) 
+			 {
+			      if( !adaptee.setSelectedIcons("STOP") ) return;
+			      adaptee.doStopService();	
+			      adaptee.doUpdate = true;
+			  }
+ }

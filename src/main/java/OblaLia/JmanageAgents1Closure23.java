@@ -1,0 +1,25 @@
+package OblaLia;
+
+ class JmanageAgents1Closure23 extends java.awt.event.MouseAdapter {
+ 	private jmanage_agents1 adaptee;
+			 
+			 JmanageAgents1Closure23(jmanage_agents1 adaptee) 
+			 {
+			      this.adaptee = adaptee;
+			 }
+			 
+			public void mouseReleased(java.awt.event.MouseEvent event) 
+			{
+			             	
+			     adaptee.UG.stop();
+			     adaptee.UG = null;
+			     if( !JFrame1.ManageOnly )
+			     {
+			         jmanage_agents1.manage_agents1.setVisible(false);
+			     	JFrame1.CIC.setVisible(true);
+			     }
+			     else
+			     	System.exit (0);
+			}
+      
+}
