@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class AlreadyStarted extends Exception {
+  public AlreadyStarted() {
+    super();
+  }
+}

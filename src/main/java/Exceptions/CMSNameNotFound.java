@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class CMSNameNotFound extends Exception {
+  public CMSNameNotFound() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class NoMQConfigFile extends Exception {
+  public NoMQConfigFile() {
+    super();
+  }
+}

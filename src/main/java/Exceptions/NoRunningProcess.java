@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class NoRunningProcess extends Exception {
+  public NoRunningProcess() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class OptionalArgError extends Exception {
+  public OptionalArgError() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class ProductNotConfigured extends Exception {
+  public ProductNotConfigured() {
+    super();
+  }
+}

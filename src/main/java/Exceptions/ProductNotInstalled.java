@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class ProductNotInstalled extends Exception {
+  public ProductNotInstalled() {
+    super();
+  }
+}

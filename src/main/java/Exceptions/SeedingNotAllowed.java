@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class SeedingNotAllowed extends Exception {
+  public SeedingNotAllowed() {
+    super();
+  }
+}

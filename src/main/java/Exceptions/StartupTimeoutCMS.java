@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class StartupTimeoutCMS extends Exception {
+  public StartupTimeoutCMS() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class UnableToPrompt extends Exception {
+  public UnableToPrompt() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class UnabletoAddObject extends Exception {
+  public UnabletoAddObject() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class UnabletoChmod extends Exception {
+  public UnabletoChmod() {
+    super();
+  }
+}

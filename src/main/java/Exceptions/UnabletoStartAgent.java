@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class UnabletoStartAgent extends Exception {
+  public UnabletoStartAgent() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class UnabletoStartCMS extends Exception {
+  public UnabletoStartCMS() {
+    super();
+  }
+}

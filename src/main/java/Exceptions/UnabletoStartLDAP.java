@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class UnabletoStartLDAP extends Exception {
+  public UnabletoStartLDAP() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class UnabletoStartSeeding extends Exception {
+  public UnabletoStartSeeding() {
+    super();
+  }
+}

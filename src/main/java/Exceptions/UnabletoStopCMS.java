@@ -1,0 +1,7 @@
+package Exceptions;
+
+public class UnabletoStopCMS extends Exception {
+  public UnabletoStopCMS() {
+    super();
+  }
+}
