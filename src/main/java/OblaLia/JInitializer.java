@@ -236,6 +236,7 @@ public class JInitializer extends JDialog
 									System.exit(0);
 								}
 								JFrame1.CandleHome = cdir.replace('\\', '/');
+								dispose();
 							}
 						}
 					);

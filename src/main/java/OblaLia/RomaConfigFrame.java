@@ -2,23 +2,73 @@ package OblaLia;
 
 import com.candle.JButtonGroupPanel;
 import com.candle.JWrappingLabel;
+import com.candle.StatusBar;
+import com.candle.StringComboBoxModel;
+import com.candle.StringTableModel;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.FileDialog;
 import java.awt.Font;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyVetoException;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FilenameFilter;
+import java.sql.SQLException;
+import java.util.StringTokenizer;
+import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.border.BevelBorder;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.EtchedBorder;
+import javax.swing.border.LineBorder;
+import javax.swing.border.MatteBorder;
+import javax.swing.border.SoftBevelBorder;
+import javax.swing.border.TitledBorder;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+import javax.swing.filechooser.FileFilter;
 
+/**
+ * Main Roma Configuration Dialog
+ */
 public class RomaConfigFrame extends JFrame
 {
   JTabbedPane RomaConfigTabbedPane = new JTabbedPane();
@@ -1454,7 +1504,7 @@ public class RomaConfigFrame extends JFrame
         UserID.addActionListener(lSymAction);
         Password.addActionListener(lSymAction);
         CancelButtonSeed.addActionListener(lSymAction);
-        SymMouse aSymMouse = new SymMouse(this);
+        SymMouse aSymMouse = new SymMouse();
         LDIFList.addMouseListener(aSymMouse);
         Browse.addActionListener(lSymAction);
         MasterRadio.addItemListener(lSymItem);
@@ -1629,5 +1679,4451 @@ public class RomaConfigFrame extends JFrame
         MDR_DomainName.addActionListener(lSymAction);
         MDR_DomainName.addFocusListener(lSymFocus);
     }
+
+	private                  RomaConfigFrame(String title)
+	{
+		this();
+		setTitle("Roma Config Tool");
+	}
+	String                   m_HomeDirectory     = new String();
+	String                   m_PlatformHome      = new String();
+	String                   m_BinHome           = new String();
+
+	public    DBaseUtils     m_BaseDB            = null;
+	public    DBaseUtils     m_SeedDB            = null;
+	public    DBaseUtils     m_LDAPDB            = null;
+	public    DBaseUtils     m_EnvDB             = null;
+	public    DBaseUtils     m_XMLDB             = null;
+	public    DBaseUtils     m_BXDB              = null;
+	public    DBaseUtils     m_OADB              = null;
+	public    DBaseUtils     m_FSADB             = null;
+	public    DBaseUtils     m_WFDB              = null;
+	public    DBaseUtils     m_FXDB              = null;
+	SubnetDBaseUtils         m_SubnetDB          = null;
+	OAConnectorDBaseUtils	 m_ConnectorDB		 = null;
+	
+	public FXConnectorDBaseUtils    m_FXConnectorDB     = null;
+	public RomaConfig              m_RomaConfig        = null;
+	public boolean           m_bReconfigure      = false;
+	String                   m_InstallProduct    = null;
+	JPanel                   ConfigLDAPPanel     = new JPanel();
+	JButton                  LDAPConfigCancel    = new JButton();
+	JButton                  LDAPConfigApply     = new JButton();
+	JTextField               LDAPPort            = new JTextField();
+	JTextField               LDAPUserID          = new JTextField();
+	JPasswordField           LDAPPassword        = new JPasswordField();
+	JTextField               MasterPort          = new JTextField();
+	JPanel                   LDAPUtilPanel       = new JPanel();
+	JTextField               BackupFilePath      = new JTextField();
+	JPanel                   MDRPanel            = new JPanel();
+	JButton                  MDRApply            = new JButton();
+	JButton                  MDRCancel           = new JButton();
+	JTextField               XMLExportFilePath   = new JTextField();
+	JTextField               MDRHost             = new JTextField();
+	JTextField               MDRPort             = new JTextField();
+	JTextField               MDR_DomainName      = new JTextField();
+	JPanel                   OAConfigPanel       = new JPanel();
+	JButton                  OAApply             = new JButton();
+	JButton                  OACancel            = new JButton();
+	JPanel                   FSAConfigPanel      = new JPanel();
+	JButton                  FSAApply            = new JButton();
+	JButton                  FSACancel           = new JButton();
+	JTextField               CASmfDirectory      = new JTextField();
+	JTextField               FSDataDirectory     = new JTextField();
+	JTextField               FSConfigFile        = new JTextField();
+	JPanel                   WFConfigPanel       = new JPanel();
+	JButton                  WFApply             = new JButton();
+	JButton                  WFCancel            = new JButton();
+	FXConfigPanel            FXCfgPanel          = new FXConfigPanel(this);
+
+	//
+	// Open GUI
+	//
+	static public boolean    shoMsg              = true;
+	public                  RomaConfigFrame(
+							  boolean          caspReconfigure,
+							  String           homeDirectory,
+							  RomaConfig    romaConfig,
+							  String           caspInstall)
+	{
+		this();
+		if (shoMsg)
+		{
+			System.out.println("Starting CASP GUI Configuration...");
+		}
+		shoMsg = !shoMsg;
+		m_bReconfigure = caspReconfigure;
+		if (!m_bReconfigure)
+		{
+			m_InstallProduct = caspInstall;
+		}
+		m_HomeDirectory  = homeDirectory;
+		m_PlatformHome  = RomaConfig.PlatformHome;
+		m_BinHome   = RomaConfig.BinHome;
+		m_RomaConfig = romaConfig;
+		defPort = RomaConfig.defPort;
+		Tran_LDAP_Port.setText(defPort);
+		Port.setText(defPort);
+		LDAPPort.setText(defPort);
+		MasterPort.setText(defPort);
+		MDRPort.setText(defPort);
+
+		m_BaseDB   = (DBaseUtils)RomaConfig.DBTable.get("xc");
+		m_EnvDB    = (DBaseUtils)RomaConfig.DBTable.get("xc2");
+		m_LDAPDB   = (DBaseUtils)RomaConfig.DBTable.get("xs");
+		m_SeedDB   = (DBaseUtils)RomaConfig.DBTable.get("xc1");
+		m_BXDB     = (DBaseUtils)RomaConfig.DBTable.get("br");
+		m_XMLDB    = (DBaseUtils)RomaConfig.DBTable.get("xm");
+		m_OADB     = (DBaseUtils)RomaConfig.DBTable.get("bo");
+		m_FSADB    = (DBaseUtils)RomaConfig.DBTable.get("sw");
+		m_WFDB     = (DBaseUtils)RomaConfig.DBTable.get("wf");
+		m_FXDB     = (DBaseUtils)RomaConfig.DBTable.get("fx");
+
+		m_SubnetDB    =   RomaConfig.SubnetDB;
+		m_ConnectorDB =	  RomaConfig.ConnectorDB;
+		m_FXConnectorDB = RomaConfig.FXConnectorDB;
+
+		BackupFilePath.setText(m_PlatformHome
+						+ File.separator
+						+ "CASPBackup"
+						+ File.separator
+						+ "LDAPBackup.ldf");
+
+		XMLExportFilePath.setText(m_HomeDirectory
+						+ File.separator
+						+ "tmp"
+						+ File.separator
+						+ "export.xml");
+
+		CASmfDirectory.setText(m_PlatformHome
+						+ File.separator
+						+ "apps"
+						+ File.separator
+						+ "CASmf");
+		FSDataDirectory.setText(m_PlatformHome
+						+ File.separator
+						+ "apps"
+						+ File.separator
+						+ "CASmf"
+						+ File.separator
+						+ "dat");
+		FSConfigFile.setText(m_PlatformHome
+						+ File.separator
+						+ "apps"
+						+ File.separator
+						+ "CASmf"
+						+ File.separator
+						+ "dat"
+						+ File.separator
+						+ "cuscfg.dat");
+		InitializeFromDB();
+		RomaConfigTabbedPane.setTitleAt
+						(0,"Select Transport");
+		RomaConfigTabbedPane.setTitleAt
+						(1,"Configure Client");
+		RomaConfigTabbedPane.setTitleAt
+						(2,"Create Subnet");
+		RomaConfigTabbedPane.setTitleAt
+						(3,"Seed LDAP");
+		RomaConfigTabbedPane.setTitleAt
+						(4,"Configure LDAP");
+		RomaConfigTabbedPane.setTitleAt
+						(5,"LDAP Utilities");
+		RomaConfigTabbedPane.setTitleAt
+						(6,"MDR Utilities");
+		RomaConfigTabbedPane.setTitleAt
+						(7,"Configure Object Access");
+		RomaConfigTabbedPane.setTitleAt
+						(8,"Configure FSA");
+		RomaConfigTabbedPane.setTitleAt
+						(9,"Configure Workflow");
+		RomaConfigTabbedPane.setTitleAt
+						(10,"Configure File Transfer");
+
+		if (m_bReconfigure)
+		{
+			RomaConfigTabbedPane.setEnabledAt(1,true);
+			RomaConfigTabbedPane.setEnabledAt(2,true);
+			RomaConfigTabbedPane.setEnabledAt(3,true);
+			RomaConfigTabbedPane.setEnabledAt(4,true);
+			RomaConfigTabbedPane.setEnabledAt(5,true);
+			RomaConfigTabbedPane.setEnabledAt(6,true);
+			RomaConfigTabbedPane.setEnabledAt(7,true);
+			RomaConfigTabbedPane.setEnabledAt(8,true);
+			RomaConfigTabbedPane.setEnabledAt(9,true);
+			RomaConfigTabbedPane.setEnabledAt(10,true);
+			if (m_LDAPDB == null)
+			{
+				RomaConfigTabbedPane.setEnabledAt(4,false);
+				RomaConfigTabbedPane.setEnabledAt(5,false);
+			}
+			if (m_XMLDB == null)
+			{
+				RomaConfigTabbedPane.setEnabledAt(6,false);
+			}
+			if (m_OADB == null)
+			{
+				RomaConfigTabbedPane.setEnabledAt(7,false);
+			}
+			if (m_FSADB == null)
+			{
+				RomaConfigTabbedPane.setEnabledAt(8,false);
+			}
+			if (m_WFDB == null)
+			{
+				RomaConfigTabbedPane.setEnabledAt(9,false);
+			}
+			if (m_FXDB == null)
+			{
+				RomaConfigTabbedPane.setEnabledAt(10,false);
+			}
+			RomaConfigTabbedPane.remove(TransportPanel);
+			RomaConfigTabbedPane.setSelectedIndex(0);
+			RomaConfigTabbedPane.setSelectedComponent(
+							ConfigClientPanel);
+		}
+		else
+		{
+			Trans_Apply.setText("OK");
+			Trans_Cancel.setText("Close");
+			ApplyButtonConfig.setText("OK");
+			CancelButtonConfig.setText("Close");
+			ApplyButtonSeed.setText("OK");
+			CancelButtonSeed.setText("Close");
+			LDAPConfigApply.setText("OK");
+			LDAPConfigCancel.setText("Close");
+			MDRApply.setText("OK");
+			MDRCancel.setText("Close");
+			OAApply.setText("OK");
+			OACancel.setText("Close");
+			FSAApply.setText("OK");
+			FSACancel.setText("Close");
+			WFApply.setText("OK");
+			WFCancel.setText("Close");
+			LDAPUserID.setText("manager");
+			LDAPPassword.setText("secret");
+			FXCfgPanel.getFXApply().setText("OK");
+			FXCfgPanel.getFXCancel().setText("Close");
+			RomaConfigTabbedPane.remove(TransportPanel);
+			RomaConfigTabbedPane.remove(ConfigClientPanel);
+			RomaConfigTabbedPane.remove(SubnetPanel);
+			RomaConfigTabbedPane.remove(SeedPanel);
+			RomaConfigTabbedPane.remove(ConfigLDAPPanel);
+			RomaConfigTabbedPane.remove(LDAPUtilPanel);
+			RomaConfigTabbedPane.remove(MDRPanel);
+			RomaConfigTabbedPane.remove(OAConfigPanel);
+			RomaConfigTabbedPane.remove(FSAConfigPanel);
+			RomaConfigTabbedPane.remove(WFConfigPanel);
+			RomaConfigTabbedPane.remove(FXCfgPanel);
+			DisplayNextPanel();
+		}
+
+	}
+	int       m_CurrentPanel   = 0;
+	JPanel    m_CurrentJPanel  = null;
+
+	public boolean DisplayNextPanel()
+	{
+		if (m_InstallProduct.equals("xc"))
+			return DisplayNextBSPPanel();
+		else if (m_InstallProduct.equals("bo"))
+			return DisplayNextOAPanel();
+		else if (m_InstallProduct.equals("fx"))
+			return DisplayNextFXPanel();
+		else if (m_InstallProduct.equals("wf"))
+			return DisplayNextWFPanel();
+		return false;
+	}
+	
+	public boolean DisplayNextOAPanel()
+	{
+		if (m_CurrentPanel > 1)
+			return false;
+		if (m_CurrentJPanel != null)
+		{
+			RomaConfigTabbedPane.remove(m_CurrentJPanel);
+			m_CurrentPanel++;
+			m_CurrentJPanel = null;
+		}
+
+		String tabTitle = new String();
+		switch (m_CurrentPanel)
+		{
+			// Object Access Configuration Panel
+			case 0: m_CurrentJPanel = OAConfigPanel;
+				tabTitle = "Configure Object Access";
+				break;
+
+			// Seed LDAP Panel
+			case 1: m_CurrentJPanel = SeedPanel;
+				tabTitle = "Seed LDAP";
+				break;
+			default:
+				return false;
+
+		}
+		RomaConfigTabbedPane.addTab(tabTitle,m_CurrentJPanel);
+		RomaConfigTabbedPane.setEnabledAt(0,true);
+		return true;
+	}
+	
+  /**
+   * Display the next file transfer configuration panel
+   * @return True if Success
+   *         False if Failure
+   */
+  public boolean DisplayNextFXPanel()
+  {
+	  if (m_CurrentPanel > 1)
+		  return false;
+	  if (m_CurrentJPanel != null)
+	  {
+		  RomaConfigTabbedPane.remove(m_CurrentJPanel);
+		  m_CurrentPanel++;
+		  m_CurrentJPanel = null;
+	  }
+
+	  String tabTitle = new String();
+	  switch (m_CurrentPanel)
+	  {
+		  // File Transfer Configuration Panel
+	  case 0: m_CurrentJPanel = FXCfgPanel;
+	  tabTitle = "Configure File Transfer";
+	  break;
+
+		  // Seed LDAP Panel
+	  case 1: m_CurrentJPanel = SeedPanel;
+	  tabTitle = "Seed LDAP";
+	  break;
+
+	  default:
+		  return false;
+
+	  }
+	  RomaConfigTabbedPane.addTab(tabTitle,m_CurrentJPanel);
+	  RomaConfigTabbedPane.setEnabledAt(0,true);
+	  return true;
+  }
+	/**
+	 * Display the configuration panels based on what was installed
+	 * @return True if Success
+	 *         False if Failure
+	 */
+	public boolean DisplayNextBSPPanel()
+	{
+		if (m_CurrentPanel > 4)
+			return false;
+		if (m_CurrentJPanel != null)
+		{
+			RomaConfigTabbedPane.remove(m_CurrentJPanel);
+			m_CurrentPanel++;
+			m_CurrentJPanel = null;
+		}
+
+		while(true)
+		{
+			switch(m_CurrentPanel)
+			{
+				//Transport Selection
+				case 0:
+					break;
+					//Client Config
+				case 1:     break;
+					// Skip if LDAP DB is NULL
+				case 2: if (m_LDAPDB == null)
+					{
+						m_CurrentPanel++;
+						continue;
+					}
+					break;
+
+					// Other options
+					// MDR, BX and LDAP
+				case 3: if (m_XMLDB == null && m_BXDB == null && m_LDAPDB == null)
+					{
+						m_CurrentPanel++;
+						continue;
+					}
+					break;
+
+					// No further panels
+				default:
+					return false;
+			}
+			String tabTitle = new String();
+			switch (m_CurrentPanel)
+			{
+				// Transport Selection Panel
+				case 0: m_CurrentJPanel = TransportPanel;
+					tabTitle = "Select Transport";
+					break;
+
+					// Client Configuration Panel
+				case 1: m_CurrentJPanel = ConfigClientPanel;
+					tabTitle = "Configure Client";
+					break;
+
+					// LDAP Configuration Panel
+				case 2: m_CurrentJPanel = ConfigLDAPPanel;
+					tabTitle = "Configure LDAP";
+					break;
+
+					// Seed LDAP Panel
+				case 3: m_CurrentJPanel = SeedPanel;
+					tabTitle = "Seed LDAP";
+					break;
+
+					// MDR Utilities
+				case 4: m_CurrentJPanel = MDRPanel;
+					tabTitle = "MDR Utilities";
+					if (m_XMLDB != null)
+					{
+						String krrContext = null;
+						String xmlContext = null;
+						try
+						{
+							krrContext = m_RomaConfig.GetKrrContext(false, MDRHost.getText());
+						}
+						catch(Exception epk)
+						{
+							System.out.println("Error finding context: "+epk.toString());
+						}
+						try
+						{
+							xmlContext = m_XMLDB.ReadValue("CONTEXT");
+						}
+						catch(Exception epk)
+						{
+							System.out.println("Error reading context: "+epk.toString());
+						}
+						if (xmlContext != null && xmlContext.length() > 0)
+						{
+							MDR_DomainName.setText(xmlContext);
+						}
+						else
+						{
+							MDR_DomainName.setText(krrContext);
+						}
+						try{m_XMLDB.WriteStuff("CONTEXT",MDR_DomainName.getText());}catch(Exception epk){}
+					}
+					break;
+
+					// No further panels
+				default:
+					return false;
+			}
+			RomaConfigTabbedPane.addTab(tabTitle,m_CurrentJPanel);
+			RomaConfigTabbedPane.setEnabledAt(0,true);
+			return true;
+		}
+	}
+  /**
+   * Display the next workflow configuration panel
+   * @return True if Success
+   *         False if Failure
+   */
+  public boolean DisplayNextWFPanel()
+  {
+	  if (m_CurrentPanel > 1)
+		  return false;
+	  if (m_CurrentJPanel != null)
+	  {
+		  RomaConfigTabbedPane.remove(m_CurrentJPanel);
+		  m_CurrentPanel++;
+		  m_CurrentJPanel = null;
+	  }
+
+	  String tabTitle = new String();
+	  switch (m_CurrentPanel)
+	  {
+		  // Workflow Configuration Panel
+	  case 0: m_CurrentJPanel = WFConfigPanel;
+	  tabTitle = "Configure Workflow";
+	  break;
+
+		  // Seed LDAP Panel
+	  case 1: m_CurrentJPanel = SeedPanel;
+	  tabTitle = "Seed LDAP";
+	  break;
+
+	  default:
+		  return false;
+
+	  }
+	  RomaConfigTabbedPane.addTab(tabTitle,m_CurrentJPanel);
+	  RomaConfigTabbedPane.setEnabledAt(0,true);
+	  return true;
+  }
+    JCheckBox IsDomainCheck = new JCheckBox();
+
+    JRadioButton SARadio = new JRadioButton();
+    JRadioButton MasterRadio = new JRadioButton();
+    JRadioButton ReplicaRadio = new JRadioButton();
+    JTextField LDAPDomain = new JTextField();
+    JTextField MasterHost = new JTextField();
+    JComboBox LDAPSubnetList = new JComboBox();
+    JComboBox OAConnector = new JComboBox();
+    JTextField FSGateway = new JTextField();
+
+    JLabel WFStaffGroupLabel = new JLabel();
+    JLabel WFStaffLabel1 = new JLabel();
+    JTextField WFStaffConnector = new JTextField();
+    JLabel WFStaffLabel2 = new JLabel();
+    JTextField WFStaffHost = new JTextField();
+    JLabel WFStaffLabel3 = new JLabel();
+    JTextField WFStaffUser = new JTextField();
+    JLabel WFStaffLabel4 = new JLabel();
+    JTextField WFStaffPassword = new JTextField();
+    JLabel WFStaffLabel5 = new JLabel();
+    JRadioButton WFStaffV97 = new JRadioButton();
+    JRadioButton WFStaffV2000 = new JRadioButton();
+
+    JLabel WFMQGroupLabel = new JLabel();
+    JLabel WFMQLabel1 = new JLabel();
+    JTextField WFMQConnector = new JTextField();
+    JLabel WFMQLabel2 = new JLabel();
+    JTextField WFMQHost = new JTextField();
+    JLabel WFMQLabel3 = new JLabel();
+    JTextField WFMQUser = new JTextField();
+    JLabel WFMQLabel4 = new JLabel();
+    JTextField WFMQPassword = new JTextField();
+
+    JLabel WFSimGroupLabel = new JLabel();
+    JLabel WFSimLabel1 = new JLabel();
+    JTextField WFSimConnector = new JTextField();
+    JLabel WFSimLabel2 = new JLabel();
+    JTextField WFSimHost = new JTextField();
+    JLabel WFSimLabel3 = new JLabel();
+    JTextField WFSimUser = new JTextField();
+    JLabel WFSimLabel4 = new JLabel();
+    JTextField WFSimPassword = new JTextField();
+
+    public void InitializeFromDB() {
+	try {
+	    Vector vcList = new Vector();
+	    String curQMgr = null;
+
+	    RomaConfig.GetListofQueueManagers(vcList, curQMgr);
+	    for (int index = 0; index < vcList.size(); index++) {
+		Tran_MQ_QMgr.insertItemAt(vcList.elementAt(index), index);
+	    }
+	    if (curQMgr != null) {
+		SetComboBoxItem(Tran_MQ_QMgr, curQMgr);
+	    }
+
+	    String subnetDef = m_BaseDB.ReadValue("DEFSUBNET");
+	    if (m_bReconfigure) {
+		if (subnetDef == null || subnetDef.trim().length() == 0) {
+		    m_BaseDB.WriteValue("DEFSUBNET",
+		     m_RomaConfig.GetDefaultSubnet(null, null));
+		}
+	    }
+	    else {
+		if (subnetDef == null || subnetDef.trim().length() == 0) {
+		    subnetDef = m_RomaConfig.GetDefaultSubnet(null, null);
+		}
+		Tran_Subnet.setText(subnetDef);
+	    }
+
+	    Tran_MQ_Radio.setSelected(true);
+
+	    String mqTemp = m_SubnetDB.ReadValue("MQSsubnet", "MQQMGR");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		SetComboBoxItem(Tran_MQ_QMgr, mqTemp);
+	    }
+	    mqTemp = m_SubnetDB.ReadValue("MQSsubnet", "MQVERSION");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		SetComboBoxItem(Tran_MQ_Version, mqTemp);
+	    }
+
+
+	    mqTemp = m_SubnetDB.ReadValue("TIBSubnet", "TIBSERVICE");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		Tran_TIB_Service.setText(mqTemp);
+	    }
+	    mqTemp = m_SubnetDB.ReadValue("TIBSubnet", "TIBDP");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		Tran_TIB_DP.setText(mqTemp);
+	    }
+	    mqTemp = m_SubnetDB.ReadValue("TIBSubnet", "TIBHOST");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		Tran_TIB_Host.setText(mqTemp);
+	    }
+	    mqTemp = m_SubnetDB.ReadValue("BEASubnet", "BEAGROUP");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		Tran_BEA_Group.setText(mqTemp);
+	    }
+	    mqTemp = m_EnvDB.ReadValue("KXCMQQMODEL");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		Tran_MQ_ModelQueue.setText(mqTemp);
+	    }
+
+	    mqTemp = m_BaseDB.ReadValue("LDAPSERVER");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		if (mqTemp.equals("DNS")) {
+		    DNSRadio.setSelected(true);
+		}
+		else {
+		    ServerPath.setText(mqTemp);
+		    String [] strInfo = m_RomaConfig.ExtractServerInfo(mqTemp);
+		    if (strInfo != null) {
+			Tran_LDAP_Host.setText(strInfo[0]);
+			Tran_LDAP_Port.setText(strInfo[1]);
+			Tran_LDAP_Partition.setText(strInfo[2]);
+			Tran_LDAP_IsPartition.setSelected(true);
+		    }
+
+		}
+	    }
+
+	    mqTemp = m_BaseDB.ReadValue("LDAPLOCATION");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		LocRecord.setText(mqTemp);
+	    }
+
+	    mqTemp = m_SeedDB.ReadValue("LOCALHOST");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		Host.setText(mqTemp);
+		MDRHost.setText(mqTemp);
+	    }
+	    mqTemp = m_SeedDB.ReadValue("LDAPPORT");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		Port.setText(mqTemp);
+		MDRPort.setText(mqTemp);
+	    }
+	    mqTemp = m_SeedDB.ReadValue("DMNNAME");
+	    if (mqTemp != null && mqTemp.length() > 0) {
+		DomainName.setText(mqTemp);
+		if (DomainName.getText().indexOf("=") > -1) {
+		    IsDomainCheck.setSelected(false);
+		}
+	    }
+
+	    if (m_LDAPDB != null) {
+		ConfigLDAPPanel_UpdateSubnets();
+		String subnetDef2 = m_LDAPDB.ReadValue("LDAPSUBNET");
+		if (subnetDef2 != null && subnetDef2.length() > 0) {
+		    SetComboBoxItem(LDAPSubnetList, subnetDef2);
+		}
+		mqTemp = m_LDAPDB.ReadValue("LDAPPORT");
+		if (mqTemp != null && mqTemp.length() > 0) {
+		    LDAPPort.setText(mqTemp);
+		}
+		mqTemp = m_LDAPDB.ReadValue("DMNNAME");
+		if (mqTemp != null && mqTemp.length() > 0) {
+		    LDAPDomain.setText(mqTemp);
+		}
+		mqTemp = m_LDAPDB.ReadValue("LDAPTYPE");
+		if (mqTemp != null) {
+		    if (mqTemp.equals(RomaConfig.LDAP_STANDALONE)) {
+			SARadio.setSelected(true);
+		    }
+		    else
+		    if (mqTemp.equals(RomaConfig.LDAP_MASTER)) {
+			MasterRadio.setSelected(true);
+		    }
+		    else
+		    if (mqTemp.equals(RomaConfig.LDAP_REPLICA)) {
+			ReplicaRadio.setSelected(true);
+		    }
+		}
+		mqTemp = m_LDAPDB.ReadValue("MASTERHOST");
+		if (mqTemp != null && mqTemp.length() > 0) {
+		    MasterHost.setText(mqTemp);
+		}
+		mqTemp = m_LDAPDB.ReadValue("MASTERPORT");
+		if (mqTemp != null && mqTemp.length() > 0) {
+		    MasterPort.setText(mqTemp);
+		}
+	    }
+
+	    if (m_XMLDB != null) {
+		mqTemp = m_XMLDB.ReadValue("LOCALHOST");
+		if (mqTemp != null && mqTemp.length() > 0) {
+		    MDRHost.setText(mqTemp);
+		}
+		mqTemp = m_XMLDB.ReadValue("LDAPPORT");
+		if (mqTemp != null && mqTemp.length() > 0) {
+		    MDRPort.setText(mqTemp);
+		}
+		String strDef = m_RomaConfig.GetKrrContext(false, MDRHost.getText());
+		mqTemp = m_XMLDB.ReadValue("CONTEXT");
+		if (mqTemp != null && mqTemp.length() > 0) {
+		    MDR_DomainName.setText(mqTemp);
+		}
+		else {
+		    MDR_DomainName.setText(strDef);
+		}
+	    }
+	    if (m_OADB != null) {
+		OAConfigPanel_UpdateConnectorList();
+		String strConName = m_OADB.ReadValue("OA_CONNECTORNAME");
+		if (strConName == null) {
+		    strConName = "ObjectAccess";
+		}
+		SetComboBoxItem(OAConnector, strConName);
+		OAConfigPanel_ConnectorChange();
+	    }
+	    if (m_FXDB != null) {
+		String strConName = m_FXDB.ReadValue("FT_CONNECTOR");
+		if (strConName == null) {
+		    strConName = "FTSample";
+		}
+		FXCfgPanel.FXConfigPanel_BuildTree(strConName);
+	    }
+
+	    if (m_FSADB != null) {
+		mqTemp = m_SeedDB.ReadValue("GATEWAYNAME");
+		if (mqTemp != null) {
+		    FSGateway.setText(mqTemp);
+		}
+		mqTemp = m_FSADB.ReadValue("CUS");
+		if (mqTemp != null) {
+		    CASmfDirectory.setText(mqTemp);
+		}
+		mqTemp = m_FSADB.ReadValue("CATTOP");
+		if (mqTemp != null) {
+		    FSDataDirectory.setText(mqTemp);
+		}
+		mqTemp = m_FSADB.ReadValue("CUSCFG");
+		if (mqTemp != null) {
+		    FSConfigFile.setText(mqTemp);
+		}
+	    }
+
+	    if (m_WFDB != null) {
+		mqTemp = m_BaseDB.ReadValue("ROMA_WORKFLOW_LIB");
+		if (mqTemp != null) {
+		    String sfileA = mqTemp + File.separator + "kwfsw.a";
+		    String sfileso = mqTemp + File.separator + "kwfsw.so";
+		    String mqfileA = mqTemp + File.separator + "kwfmq.a";
+		    String mqfileso = mqTemp + File.separator + "kwfmq.so";
+		    String simfileA = mqTemp + File.separator + "kwfsim.a";
+		    String simfileso = mqTemp + File.separator + "kwfsim.so";
+
+		    new File(sfileA);
+		    new File(sfileso);
+		    WFStaffGroupLabel.setEnabled(true);
+		    WFStaffLabel1.setEnabled(true);
+		    WFStaffLabel2.setEnabled(true);
+		    WFStaffLabel3.setEnabled(true);
+		    WFStaffLabel4.setEnabled(true);
+		    WFStaffLabel5.setEnabled(true);
+		    WFStaffV97.setEnabled(true);
+		    WFStaffV2000.setEnabled(true);
+		    WFStaffConnector.setEnabled(true);
+		    WFStaffHost.setEnabled(true);
+		    WFStaffUser.setEnabled(true);
+		    WFStaffPassword.setEnabled(true);
+		    mqTemp = m_WFDB.ReadValue("STAFFWARE_VERSION");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			if (mqTemp.equals("97")) {
+			    WFStaffV97.setSelected(true);
+			}
+		    }
+		    mqTemp = m_WFDB.ReadValue("KUCNAMESW");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFStaffConnector.setText(mqTemp);
+		    }
+		    mqTemp = m_WFDB.ReadValue("WORKFLOWHOSTSW");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFStaffHost.setText(mqTemp);
+		    }
+		    mqTemp = m_WFDB.ReadValue("KWFUSRSW");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFStaffUser.setText(mqTemp);
+		    }
+
+		    new File(mqfileA);
+		    new File(mqfileso);
+		    WFMQGroupLabel.setEnabled(true);
+		    WFMQLabel1.setEnabled(true);
+		    WFMQLabel2.setEnabled(true);
+		    WFMQLabel3.setEnabled(true);
+		    WFMQLabel4.setEnabled(true);
+		    WFMQConnector.setEnabled(true);
+		    WFMQHost.setEnabled(true);
+		    WFMQUser.setEnabled(true);
+		    WFMQPassword.setEnabled(true);
+		    mqTemp = m_WFDB.ReadValue("KUCNAMEMQ");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFMQConnector.setText(mqTemp);
+		    }
+		    mqTemp = m_WFDB.ReadValue("WORKFLOWHOSTMQ");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFMQHost.setText(mqTemp);
+		    }
+		    mqTemp = m_WFDB.ReadValue("KWFUSRMQ");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFMQUser.setText(mqTemp);
+		    }
+
+		    new File(simfileA);
+		    new File(simfileso);
+		    WFSimGroupLabel.setEnabled(true);
+		    WFSimLabel1.setEnabled(true);
+		    WFSimLabel2.setEnabled(true);
+		    WFSimLabel3.setEnabled(true);
+		    WFSimLabel4.setEnabled(true);
+		    WFSimConnector.setEnabled(true);
+		    WFSimHost.setEnabled(true);
+		    WFSimUser.setEnabled(true);
+		    WFSimPassword.setEnabled(true);
+		    mqTemp = m_WFDB.ReadValue("KUCNAMESM");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFSimConnector.setText(mqTemp);
+		    }
+		    mqTemp = m_WFDB.ReadValue("WORKFLOWHOSTSM");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFSimHost.setText(mqTemp);
+		    }
+		    mqTemp = m_WFDB.ReadValue("KWFUSRSM");
+		    if (mqTemp != null && mqTemp.length() > 0) {
+			WFSimUser.setText(mqTemp);
+		    }
+		}
+	    }
+	}
+	catch (Exception e) {
+	    System.out.println("Exception thrown InitializeFromDB: " + e.getMessage());
+	}
+    }
+
+    public void setVisible(boolean isVisible) {
+	if (isVisible) {
+	    Dimension screen = getToolkit().getScreenSize();
+	    Rectangle bounds = getBounds();
+	    setLocation((screen.width - bounds.width) / 2, (screen.height -
+			bounds.height) / 2);
+	}
+	super.setVisible(isVisible);
+	RomaConfigTabbedPane_selectUpdate();
+    }
+
+    public static void main(String[] args) {
+    }
+
+    boolean frameSizeAdjusted = false;
+
+    public void addNotify() {
+	// Record the size of the window prior to calling parents addNotify.
+	Dimension d = getSize();
+	super.addNotify();
+	if (frameSizeAdjusted) {
+	    return;
+	}
+	frameSizeAdjusted = true;
+
+	// Adjust size of frame according to the insets and menu bar
+	Insets insets = getInsets();
+	JMenuBar menuBar = getRootPane().getJMenuBar();
+	int menuBarHeight = 0;
+	if (menuBar != null) {
+	    menuBarHeight = menuBar.getPreferredSize().height;
+	}
+	setSize(insets.left + insets.right + d.width,
+		insets.top + insets.bottom + d.height + menuBarHeight);
+    }
+    Cursor DefaultCursor = new Cursor(0);
+    Cursor WaitCursor = new Cursor(3);
+    Component m_lastSelectedComp = null;
+
+    boolean m_bFXApplyButtonClicked = false;
+    boolean m_bFXCancelButtonClicked = false;
+    boolean m_bShowFXApplyMsg = true;
+	JButtonGroupPanel LDAPMessGroup = new JButtonGroupPanel();
+	JLabel label8 = new JLabel();
+	JComboBox SeedSubnetList = new JComboBox();
+	JButton SeedSubnetDetailsButton = new JButton();
+	JPasswordField Password = new JPasswordField();
+	JButtonGroupPanel JButtonGroupPanel17 = new JButtonGroupPanel();
+	JLabel RepGroupLab = new JLabel();
+	JLabel CommLab1 = new JLabel();
+	JLabel JLabel1 = new JLabel();
+	JButtonGroupPanel LDAPConfigGroup = new JButtonGroupPanel();
+	JLabel JLabel3 = new JLabel();
+	JLabel JLabel4 = new JLabel();
+	JButtonGroupPanel JButtonGroupPanel2 = new JButtonGroupPanel();
+	JLabel CommLab2 = new JLabel();
+	JTextField LDAPCommQueue = new JTextField();
+	JButtonGroupPanel JButtonGroupPanel4 = new JButtonGroupPanel();
+	JLabel RepLab2 = new JLabel();
+	JLabel RepLab1 = new JLabel();
+	JLabel RepLab3 = new JLabel();
+	JRadioButton UNIXRadio = new JRadioButton();
+	JRadioButton OtherRadio = new JRadioButton();
+	JLabel RepLab4 = new JLabel();
+	JTextField MasterUserID = new JTextField();
+	JLabel RepLab5 = new JLabel();
+	JPasswordField MasterPassword = new JPasswordField();
+	JLabel JLabel14 = new JLabel();
+	JLabel JLabel15 = new JLabel();
+	JCheckBox isLDAPDomainCheck = new JCheckBox();
+	JLabel JLabel2 = new JLabel();
+	JButtonGroupPanel JButtonGroupPanel1 = new JButtonGroupPanel();
+	JLabel JLabel7 = new JLabel();
+	JButton LDAPDetails = new JButton();
+	JButtonGroupPanel JButtonGroupPanel7 = new JButtonGroupPanel();
+	JRadioButton DeleteRadio = new JRadioButton();
+	JRadioButton UnconfigureRadio = new JRadioButton();
+	JRadioButton BackupRadio = new JRadioButton();
+	JButtonGroupPanel JButtonGroupPanel3 = new JButtonGroupPanel();
+	JLabel BackupLab = new JLabel();
+	JButton BrowseBackup = new JButton();
+	JTextField BackupUserID = new JTextField();
+	JLabel JLabel21 = new JLabel();
+	JLabel JLabel22 = new JLabel();
+	JPasswordField BackupPassword = new JPasswordField();
+	JButtonGroupPanel JButtonGroupPanel6 = new JButtonGroupPanel();
+	JWrappingLabel DeleteLabel = new JWrappingLabel();
+	JButtonGroupPanel JButtonGroupPanel5 = new JButtonGroupPanel();
+	JWrappingLabel UnconfigureLabel = new JWrappingLabel();
+	JButton UtilApply = new JButton();
+	JButton UtilCancel = new JButton();
+	JLabel JLabel37 = new JLabel();
+	JLabel JLabel38 = new JLabel();
+	JCheckBox XMLImportCheck = new JCheckBox();
+	JButtonGroupPanel JButtonGroupPanel15 = new JButtonGroupPanel();
+	JRadioButton XMLVerifyRadio = new JRadioButton();
+	JRadioButton XMLDeleteRadio = new JRadioButton();
+	JRadioButton XMLExportRadio = new JRadioButton();
+	JRadioButton XMLImportRadio = new JRadioButton();
+	JLabel XMLExportLabel = new JLabel();
+	JButton XMLExportBrowse = new JButton();
+	JScrollPane JScrollPane2 = new JScrollPane();
+	JTable XMLList = new JTable();
+	JButton XMLImportBrowse = new JButton();
+	JButtonGroupPanel JButtonGroupPanel16 = new JButtonGroupPanel();
+	JLabel JLabel39 = new JLabel();
+	JLabel JLabel40 = new JLabel();
+	JLabel JLabel41 = new JLabel();
+	JTextField MDRUserID = new JTextField();
+	JLabel JLabel42 = new JLabel();
+	JPasswordField MDRPassword = new JPasswordField();
+	JLabel JLabel20 = new JLabel();
+	JLabel JLabel28 = new JLabel();
+	JButtonGroupPanel JButtonGroupPanel11 = new JButtonGroupPanel();
+	JLabel JLabel29 = new JLabel();
+	JTextField OABElement = new JTextField();
+	JLabel ClientLabel = new JLabel();
+	JTextField OAClient = new JTextField();
+	JTextField OAGetP = new JTextField();
+	JLabel JLabel32 = new JLabel();
+	JTextField OAPutP = new JTextField();
+	JLabel JLabel33 = new JLabel();
+	JTextField OAErrorP = new JTextField();
+	JLabel JLabel34 = new JLabel();
+	JLabel JLabel30 = new JLabel();
+	JLabel JLabel6 = new JLabel();
+	JWrappingLabel JWrappingLabel6 = new JWrappingLabel();
+	JTextField MQQueueCopy = new JTextField();
+	JLabel JLabel11 = new JLabel();
+	JLabel JLabel12 = new JLabel();
+	JLabel JLabel35 = new JLabel();
+	JLabel JLabel36 = new JLabel();
+	JLabel JLabel5 = new JLabel();
+	JLabel JLabel31 = new JLabel();
+	JButtonGroupPanel JButtonGroupPanel8 = new JButtonGroupPanel();
+	JButtonGroupPanel JButtonGroupPanel9 = new JButtonGroupPanel();
+	JButtonGroupPanel JButtonGroupPanel10 = new JButtonGroupPanel();
+	JCheckBox WFCheckSecurity = new JCheckBox();
+	JButtonGroupPanel WFSecurityGroup = new JButtonGroupPanel();
+	JLabel WFSecLabel = new JLabel();
+	JTextField WFSecurityKey = new JTextField();
+	JButtonGroupPanel WFStaffWareGroup = new JButtonGroupPanel();
+	JButtonGroupPanel WFMQGroup = new JButtonGroupPanel();
+	JButtonGroupPanel WFSimGroup = new JButtonGroupPanel();
+
+	public StatusBar statusBar1 = new StatusBar();
+	public StatusBar statusBar2 = new StatusBar();
+	BevelBorder bevelBorder1 = new BevelBorder(BevelBorder.RAISED);
+	BevelBorder bevelBorder2 = new BevelBorder(BevelBorder.RAISED);
+	EtchedBorder etchedBorder1 = new EtchedBorder();
+	BevelBorder bevelBorder3 = new BevelBorder(BevelBorder.RAISED);
+	BevelBorder bevelBorder4 = new BevelBorder(BevelBorder.RAISED);
+	EmptyBorder emptyBorder1 = new EmptyBorder(0, 0, 0, 0);
+	TitledBorder titledBorder1 = new TitledBorder("");
+	MatteBorder matteBorder1 = new MatteBorder(0, 0, 0, 0, Color.black);
+	LineBorder lineBorder1 = new LineBorder(Color.black);
+	SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(BevelBorder.RAISED);
+	MatteBorder matteBorder2 = new MatteBorder(0, 0, 0, 0, Color.black);
+	CompoundBorder compoundBorder1 = new CompoundBorder();
+	EmptyBorder emptyBorder2 = new EmptyBorder(0, 0, 0, 0);
+	EtchedBorder etchedBorder2 = new EtchedBorder();
+	StringComboBoxModel stringComboBoxModel1 = new StringComboBoxModel();
+	EtchedBorder etchedBorder3 = new EtchedBorder();
+	BevelBorder bevelBorder5 = new BevelBorder(BevelBorder.RAISED);
+	EtchedBorder etchedBorder4 = new EtchedBorder();
+	static class LDFStringTableModel extends StringTableModel {
+		private final RomaConfigFrame frame;
+
+		LDFStringTableModel(RomaConfigFrame frame) {
+			this.frame = frame;
+		}
+
+		public int getColumnCount() {
+			return 3;
+		}
+
+		public String getColumnName(int c) {
+			if (c == 0) {
+				return "File Name";
+			} else if (c == 1) {
+				return "Description";
+			} else {
+				return "Path";
+			}
+		}
+	}
+
+	static class XMLStringTableModel extends StringTableModel {
+		private final RomaConfigFrame frame;
+
+		XMLStringTableModel(RomaConfigFrame frame) {
+			this.frame = frame;
+		}
+
+		public int getColumnCount() {
+			return 2;
+		}
+
+		public String getColumnName(int c) {
+			if (c == 0) {
+				return "File Name";
+			} else {
+				return "Path";
+			}
+		}
+	}
+
+	/**
+	 * Routes item events from the frame's controls to their handlers.
+	 */
+	class SymItem implements ItemListener
+	{
+		public void itemStateChanged(ItemEvent event)
+		{
+			     Object object = event.getSource();
+			     if (object == PathRadio)
+			          PathRadio_ItemStateChanged(event);
+			     else if (object == DNSRadio) 
+		  DNSRadio_ItemStateChanged(event);
+			  
+			     if (object == MasterRadio)
+			          MasterRadio_itemStateChanged(event);
+			     else if (object == ReplicaRadio)
+			          MasterRadio_itemStateChanged(event);
+			     else if (object == UNIXRadio)
+			          UNIXRadio_itemStateChanged(event);
+			     else if (object == OtherRadio)
+			          OtherRadio_itemStateChanged(event);
+			     else if (object == BackupRadio)
+			          BackupRadio_itemStateChanged(event);
+			     else if (object == DeleteRadio)
+			          DeleteRadio_itemStateChanged(event);
+			     else if (object == UnconfigureRadio)
+			          UnconfigureRadio_itemStateChanged(event);
+
+			     else if (object == XMLExportRadio)
+			          XMLExportRadio_itemStateChanged(event);
+			     else if (object == XMLImportRadio)
+			          XMLImportRadio_itemStateChanged(event);
+			     else if (object == XMLVerifyRadio)
+			          XMLVerifyRadio_itemStateChanged(event);
+			     else if (object == XMLDeleteRadio)
+			          XMLDeleteRadio_itemStateChanged(event);
+
+			     if (object == Tran_MSMQ_Radio)
+			          TranMSMQRadio_itemStateChanged(event);
+			     else if (object == Tran_MQ_Radio)
+			          TranMQRadio_itemStateChanged(event);
+			     else if (object == Tran_BEA_Radio)
+			          TranBEARadio_itemStateChanged(event);
+			     else if (object == Tran_TIB_Radio)
+			          TranTIBRadio_itemStateChanged(event);
+			     else if (object == Tran_MQ_QMgr)
+			          TranMQQMgr_itemStateChanged(event);
+			     else if (object == Tran_MQ_Version)
+			          TranMQVersion_itemStateChanged(event);
+			     else if (object == AddLDIFButton)
+			          AddLDIFButton_itemStateChanged(event);       
+			     else if (object == AddBridgeButton)
+			          AddBridgeButton_itemStateChanged(event);       
+			     else if (object == AddNodeButton)
+			          AddNodeButton_itemStateChanged(event);       
+			     else if (object == OAConnector)
+			          OAConnector_itemStateChanged(event);       
+			     else if (object == WFCheckSecurity)
+			          WFCheckSecurity_itemStateChanged(event);       
+			     else if (object == Tran_LDAP_IsPartition)
+			          TranLDAPIsPartition_itemStateChanged(event);       
+			     else if (object == IsDomainCheck)
+			          IsDomainCheck_itemStateChanged(event);
+			     else if (object == isLDAPDomainCheck)
+			          isLDAPDomainCheck_itemStateChanged(event);
+			   }
+		 }
+
+	 void PathRadio_ItemStateChanged(ItemEvent event)
+	 	{ 
+	 	     PathRadio_ItemStateChanged_Interaction1(event);
+	 	     ConfigClientPanel_EnableApply();	 
+	 	}
+
+	 	void PathRadio_ItemStateChanged_Interaction1(ItemEvent event)
+	 	{  
+	 	  try 
+                { 
+                     ServerPath.setEnabled(PathRadio.isSelected() == true);
+                     ModifyButton.setEnabled(PathRadio.isSelected() == true);
+                                    
+                } catch (Exception e) 
+                {
+                }
+	 	}
+
+  class SymAction implements ActionListener {
+    public void actionPerformed(ActionEvent event) {
+      Object object = event.getSource();
+      if (object == CancelButtonConfig)
+        CancelButtonConfig_actionPerformed(event);
+      if (object == ServerPath)
+        ServerPath_actionPerformed(event);
+      else if (object == LocRecord)
+        LocRecord_actionPerformed(event);
+      else if (object == Host)
+        Host_actionPerformed(event);
+      else if (object == Port)
+        Port_actionPerformed(event);
+      else if (object == DomainName)
+        DomainName_actionPerformed(event);
+      else if (object == UserID)
+        UserID_actionPerformed(event);
+      else if (object == Password)
+        Password_actionPerformed(event);
+      else if (object == CancelButtonSeed)
+        CancelButtonSeed_actionPerformed(event);
+      else if (object == Browse)
+        Browse_actionPerformed(event);
+      else if (object == LDAPConfigCancel)
+        LDAPConfigCancel_actionPerformed(event);
+      if (object == LDAPPort)
+        LDAPPort_actionPerformed(event);
+      else if (object == LDAPDomain)
+        LDAPDomain_actionPerformed(event);
+      else if (object == LDAPUserID)
+        LDAPUserID_actionPerformed(event);
+      else if (object == LDAPCommQueue)
+        LDAPCommQueue_actionPerformed(event);
+      else if (object == MasterPort)
+        MasterPort_actionPerformed(event);
+      else if (object == MasterHost)
+        MasterHost_actionPerformed(event);
+      else if (object == MasterUserID)
+        MasterUserID_actionPerformed(event);
+      else if (object == MasterPassword)
+        MasterPassword_actionPerformed(event);
+      else if (object == SARadio)
+        SARadio_actionPerformed(event);
+      else if (object == MasterRadio)
+        MasterRadio_actionPerformed(event);
+      else if (object == ReplicaRadio)
+        ReplicaRadio_actionPerformed(event);
+      else if (object == UNIXRadio)
+        UNIXRadio_actionPerformed(event);
+      else if (object == OtherRadio)
+        OtherRadio_actionPerformed(event);
+      else if (object == UtilCancel)
+        UtilCancel_actionPerformed(event);
+      else if (object == BrowseBackup)
+        BrowseBackup_actionPerformed(event);
+      else if (object == BackupFilePath)
+        BackupFilePath_actionPerformed(event);
+      else if (object == BackupUserID)
+        BackupUserID_actionPerformed(event);
+      else if (object == BackupPassword)
+        BackupPassword_actionPerformed(event);
+      if (object == ApplyButtonConfig)
+        ApplyButtonConfig_actionPerformed(event);
+      else if (object == OACancel)
+        OACancel_actionPerformed(event);
+      if (object == XMLExportBrowse)
+        XMLExportBrowse_actionPerformed(event);
+      else if (object == MDRCancel)
+        MDRCancel_actionPerformed(event);
+      else if (object == MDRHost)
+        MDRHost_actionPerformed(event);
+      else if (object == MDRPort)
+        MDRPort_actionPerformed(event);
+      else if (object == MDRUserID)
+        MDRUserID_actionPerformed(event);
+      else if (object == XMLExportFilePath)
+        XMLExportFilePath_actionPerformed(event);
+      else if (object == XMLImportBrowse)
+        XMLImportBrowse_actionPerformed(event);
+      else if (object == MDRApply)
+        MDRApply_actionPerformed(event);
+      else if (object == MDRPassword)
+        MDRPassword_actionPerformed(event);
+      else if (object == LDAPConfigApply)
+        LDAPConfigApply_actionPerformed(event);
+      else if (object == ApplyButtonSeed)
+        ApplyButtonSeed_actionPerformed(event);
+      else if (object == LDAPPassword)
+        LDAPPassword_actionPerformed(event);
+      if (object == UtilApply)
+        UtilApply_actionPerformed(event);
+      else if (object == Trans_Cancel)
+        TransCancel_actionPerformed(event);
+      else if (object == Trans_Apply)
+        TransApply_actionPerformed(event);
+      else if (object == Tran_MQ_ModelQueue)
+        TranMQModelQueue_actionPerformed(event);
+      else if (object == Tran_TIB_DP)
+        TranTIBDP_actionPerformed(event);
+      else if (object == Tran_TIB_Service)
+        TranTIBService_actionPerformed(event);
+      else if (object == Tran_BEA_Group)
+        TranBEAGroup_actionPerformed(event);
+      else if (object == SeedSubnetDetailsButton)
+        SeedSubnetDetailsButton_actionPerformed(event);
+      else if (object == LDAPDetails)
+        LDAPDetails_actionPerformed(event);
+      else if (object == ConfigVarButton)
+        ConfigVarButton_actionPerformed(event);
+      else if (object == ModifyButton)
+        ModifyButton_actionPerformed(event);
+      else if (object == OAApply)
+        OAApply_actionPerformed(event);
+      else if (object == FSACancel)
+        FSACancel_actionPerformed(event);
+      else if (object == FSAApply)
+        FSAApply_actionPerformed(event);
+      else if (object == MQSeries)
+        MQSeries_actionPerformed(event);
+      else if (object == MQMQ)
+        MQMQ_actionPerformed(event);
+      else if (object == TIB)
+        TIB_actionPerformed(event);
+      else if (object == BEA)
+        BEA_actionPerformed(event);
+      else if (object == WFApply)
+        WFApply_actionPerformed(event);
+      else if (object == WFCancel)
+        WFCancel_actionPerformed(event);
+      else if (object == MDR_DomainName)
+        MDRDomainName_actionPerformed(event);
+    }
+  }
+  void CancelButtonConfig_actionPerformed(ActionEvent event) {
+    CancelButtonConfig_actionPerformed_Interaction1(event);
+  }
+  void CancelButtonConfig_actionPerformed_Interaction1(ActionEvent event) {
+    CloseApplication();
+  }
+  void DNSRadio_ItemStateChanged(ItemEvent event) {
+    DNSRadio_ItemStateChanged_Interaction1(event);
+    ConfigClientPanel_EnableApply();
+  }
+  void DNSRadio_ItemStateChanged_Interaction1(ItemEvent event) {
+    try {
+      ServerPath.setEnabled(!DNSRadio.isSelected());
+      DNSPLabel.setEnabled(DNSRadio.isSelected());
+      DNSPartition.setEnabled(DNSRadio.isSelected());
+      DNSPCheck.setEnabled(DNSRadio.isSelected());
+    }
+    catch (Exception e) {
+    }
+  }
+  static class SymWindow extends WindowAdapter {
+  	private final RomaConfigFrame frame;
+  	SymWindow(RomaConfigFrame frame){
+  		this.frame=frame;
+  	}
+    public void windowClosing(WindowEvent event) {
+      Object object = event.getSource();
+      if (object == frame)
+        frame.RomaConfigFrame_windowClosing(event);
+    }
+
+    public void windowDeactivated(WindowEvent e) {
+
+    }
+  }
+
+  // Only the first failed check sets the message shown in the status bar
+  void ConfigClientPanel_EnableApply() {
+    boolean bReturn = true;
+    String strMessage = "no problem";
+    if (!PathRadio.isSelected() &&
+        !DNSRadio.isSelected()) {
+      strMessage = "Check a location definition";
+      bReturn = false;
+    }
+    if (PathRadio.isSelected()) {
+      int i = ServerPath.getCaretPosition();
+      ServerPath.setScrollOffset(i);
+      if (ServerPath.getText().trim().length() == 0) {
+        strMessage = "Invalid Server Path";
+        bReturn = false;
+      }
+    }
+    if (bReturn && LocRecord.getText().trim().length() == 0) {
+      strMessage = "Invalid Node Name";
+      bReturn = false;
+    }
+    try {
+      statusBar1.setStatusText("Set environment variables.");
+      if (bReturn) {
+        if (m_bReconfigure)
+          statusBar2.setStatusText("Press Apply to set values.");
+        else
+          statusBar2.setStatusText("Press OK to set values.");
+        statusBar2.setStatusTextColor(Color.blue);
+        ApplyButtonConfig.setEnabled(true);
+      }
+      else {
+        statusBar2.setStatusText(strMessage + "!");
+        statusBar2.setStatusTextColor(Color.red);
+        ApplyButtonConfig.setEnabled(false);
+      }
+    }
+    catch (Exception e) {
+    }
+  }
+
+  class SymPropertyChange implements PropertyChangeListener {
+    public void propertyChange(PropertyChangeEvent event) {
+      Object object = event.getSource();
+      if (object == ServerPath) ServerPath_propertyChange(event); else
+        if (object == LocRecord) LocRecord_propertyChange(event);
+
+    }
+  }
+  void ServerPath_propertyChange(PropertyChangeEvent event) {
+    ConfigClientPanel_EnableApply();
+  }
+
+  void LocRecord_propertyChange(PropertyChangeEvent event) {
+    ConfigClientPanel_EnableApply();
+  }
+  void ServerPath_actionPerformed(ActionEvent event) {
+    ConfigClientPanel_EnableApply();
+  }
+
+  void LocRecord_actionPerformed(ActionEvent event) {
+    ConfigClientPanel_EnableApply();
+  }
+
+  void SeedPanel_InitializeLDIF() {
+    LDFStringTableModel model = (LDFStringTableModel)LDIFList.getModel();
+    int nCount = model.getRowCount();
+    for (int i=0;i<nCount;i++) {
+      model.removeAllElements(0);
+      model.removeRow(0);
+    }      
+
+    String[] LDIFVersion = null;
+    if (m_bReconfigure == false) {
+      if (m_InstallProduct.equals("xc")) {
+        LDIFVersion = new String[3];
+        LDIFVersion[0] = "xc";
+        LDIFVersion[1] = "bx";
+        LDIFVersion[2] = "xm";
+      }
+      else if (m_InstallProduct.equals("bo")) {
+        LDIFVersion = new String[1];
+        LDIFVersion[0] = "bo";
+      }
+    }
+
+    // files other than example*/kbfs1* first
+    GetLDIFFiles(m_BinHome,LDIFVersion);
+    // then example* and kbfs1* files
+    GetLDIFFiles2(m_BinHome,LDIFVersion);
+
+    LDIFList.getColumnModel().getColumn(0).setWidth(100);
+    LDIFList.getColumnModel().getColumn(1).setWidth(200);
+    LDIFList.getColumnModel().getColumn(2).setWidth(500);
+
+    if (m_bReconfigure == false) {
+      int nRowCount = LDIFList.getRowCount();
+      if (nRowCount > 0) {
+        int nEndRow = nRowCount;
+        for (int i=0;i<nRowCount;i++) {
+          if (((String)LDIFList.getValueAt(i,0)).equals("kbfs1.ldf")) {
+            nEndRow = i;
+            break;
+          }
+        }
+        LDIFList.setRowSelectionInterval(0,nEndRow-1);
+      }
+    }
+  }
+
+  // Adds LDIF files not starting with example or kbfs1, recursing into subdirectories
+  void GetLDIFFiles(String aRootDirName,String[] aLDIFVersion) {
+	LDFStringTableModel model = (LDFStringTableModel)LDIFList.getModel();
+    File aRootDirectory = new File(aRootDirName);
+    String[] aLDIFLDIFFiles = aRootDirectory.list(new LDIFFilter(aLDIFVersion));
+    for (int i=0;i<aLDIFLDIFFiles.length;i++) {
+      if ((!aLDIFLDIFFiles[i].startsWith("example")) &&
+          (!aLDIFLDIFFiles[i].startsWith("kbfs1"))) {
+       	model.addRow(aLDIFLDIFFiles[i]+","+
+       			GetLDIFDescription(aRootDirName,aLDIFLDIFFiles[i])+
+       			","+aRootDirName);
+      }
+    }
+    String[] aTempDirs = aRootDirectory.list();
+    int nDirCount = aTempDirs.length;
+    for (int i=0; i<nDirCount; i++) {
+      if (new File(aRootDirName, aTempDirs[i]).isDirectory()) {
+        GetLDIFFiles(new File(aRootDirName,aTempDirs[i]).getAbsolutePath(),aLDIFVersion);
+      }
+    }
+  }
+
+
+  // Adds LDIF files starting with example or kbfs1, recursing into subdirectories
+  void GetLDIFFiles2(String aRootDirName,String[] aLDIFVersion) {
+    LDFStringTableModel model = (LDFStringTableModel)LDIFList.getModel();
+    File aRootDirectory = new File(aRootDirName);
+    String[] aLDIFLDIFFiles = aRootDirectory.list(new LDIFFilter(aLDIFVersion));
+    for (int i=0;i<aLDIFLDIFFiles.length;i++) {
+      if (aLDIFLDIFFiles[i].startsWith("example") ||
+          aLDIFLDIFFiles[i].startsWith("kbfs1")) {
+
+       	model.addRow(aLDIFLDIFFiles[i]+","+
+       			GetLDIFDescription(aRootDirName,aLDIFLDIFFiles[i])+
+       			","+aRootDirName);
+      }
+    }
+    String[] aTempDirs = aRootDirectory.list();
+    int nDirCount = aTempDirs.length;
+    for (int i=0; i<nDirCount; i++) {
+      if (new File(aRootDirName, aTempDirs[i]).isDirectory()) {
+        GetLDIFFiles2(new File(aRootDirName,aTempDirs[i]).getAbsolutePath(),aLDIFVersion);
+      }
+    }
+  }
+
+    void SeedPanel_EnableApply()
+    {
+        boolean bIsValid = false;
+        String errStr = " ";
+
+        if (Host.getText().trim().length() == 0)
+            errStr = "Invalid Host";
+        else if (Port.getText().trim().length() == 0)
+            errStr = "Invalid Port Number";
+        else if (DomainName.getText().trim().length() == 0)
+            errStr = "Invalid Domain Name";
+        else
+        {
+            int i = 0;
+            boolean bInvalidDomain = false;
+			String sDName = DomainName.getText();
+			
+			if (IsDomainCheck.isSelected())
+				i = sDName.indexOf(".");
+			else
+				i = sDName.indexOf("=");
+
+			if (i == -1 || i == 0) // '.'  or '=' was not a part of the name - invalid domain name
+				bInvalidDomain = true;
+			
+			if (bInvalidDomain)
+				errStr = IsDomainCheck.isSelected() ? "Invalid domain syntax" : "Invalid partition syntax";
+            else if (UserID.getText().trim().length() == 0)
+                errStr = "Invalid User ID";
+            else if (AddLDIFButton.isSelected() && LDIFList.getSelectedRowCount() == 0)
+                errStr = "Select LDIF for seeding";
+            else
+                bIsValid = true;
+        }
+
+        try
+        {
+            statusBar1.setStatusText("Seed LDAP on any host.");
+            if (bIsValid)
+            {
+                if (m_bReconfigure)
+                    statusBar2.setStatusText("Press Apply to seed LDAP.");
+                else
+                    statusBar2.setStatusText("Press OK to seed LDAP.");
+
+                statusBar2.setStatusTextColor(Color.blue);
+                ApplyButtonSeed.setEnabled(true);
+            }
+            else
+            {
+				statusBar2.setStatusText(errStr + "!");
+                statusBar2.setStatusTextColor(Color.red);
+                ApplyButtonSeed.setEnabled(false);
+            }
+        }
+        catch (Exception ex)
+        {}
+    }
+   class SymChange implements ChangeListener
+   {
+	public void stateChanged(ChangeEvent event)
+	{
+		if (event.getSource() == RomaConfigTabbedPane)
+			RomaConfigTabbedPane_stateChanged(event);
+	}
+    }
+
+    void RomaConfigTabbedPane_stateChanged(ChangeEvent event)
+    {
+		RomaConfigTabbedPane_selectUpdate();
+    }
+
+    /**
+     * This method handles updating the panels and selections in the tab
+     * view pane.
+     */
+    void RomaConfigTabbedPane_selectUpdate()
+    {
+        String idName = "";
+		
+        setCursor(WaitCursor);
+
+        RomaConfigTabbedPane.getSelectedIndex();
+        Component comp = RomaConfigTabbedPane.getSelectedComponent();
+        if (m_lastSelectedComp!=null && m_lastSelectedComp == FXCfgPanel && isVisible()) {
+          if (m_bReconfigure)
+          {
+		  if (FXCfgPanel.m_bFXApplyButtonClicked == false && FXCfgPanel.m_bFXCancelButtonClicked == false)
+		  {
+      		  if (FXCfgPanel.m_bShowFXApplyMsg) {
+	              int choice = JOptionPane.showConfirmDialog(this, "Remember to click the Apply button\n" +
+            	          							"to set the values for this connector\n" +
+	        	      								"before attempting to seed the ldap.\n\n" +
+               		  								"Do you want to see this message again?", "Roma Configuration", JOptionPane.YES_NO_OPTION,  JOptionPane.QUESTION_MESSAGE);
+                  		if (choice == 1)
+		   	     			FXCfgPanel.m_bShowFXApplyMsg = false;
+      		  }
+            }
+          }
+        }
+        m_lastSelectedComp = comp;
+        if (comp == TransportPanel)
+        {
+            TransportPanel_EnableApply();
+        }
+        else if (comp == ConfigClientPanel)
+        {
+            ServerPath.setScrollOffset(0);
+            ServerPath.setCaretPosition(0);
+
+            ConfigClientPanel_EnableApply();
+        }
+        else if (comp == SeedPanel)
+        {
+            // Update SubnetLists - GET selected items for repopulating
+            String itemToKeep = (String)SeedSubnetList.getSelectedItem();
+
+            SeedPanel_InitializeLDIF();
+            SeedPanel_UpdateSubnets();
+
+            if (!m_bReconfigure)
+            {
+                AddLDIFButton.setSelected(true);
+
+                AddNodeButton.setEnabled(false);
+                AddBridgeButton.setEnabled(false);
+            }
+
+            // Get values from config files to enable apply/ok button
+            // Get DB values
+            try
+            {
+                // SEEDLDAP subnet list is equal to LDAP Config subnet list
+                String subnet;
+
+				String defaultID;
+
+                subnet = m_LDAPDB.ReadValue("LDAPSUBNET");
+                
+                if (!Utilities.isDefined(subnet))
+                    SetComboBoxItem(SeedSubnetList, itemToKeep);
+                else
+                    SetComboBoxItem(SeedSubnetList, subnet);
+
+                idName = m_SeedDB.ReadValue("LDAPUSERID");			
+				if(!Utilities.isDefined(idName) || (idName.equalsIgnoreCase("manager")))
+				{
+					// default: get LDAP UserID 
+					idName = LDAPUserID.getText();
+					if(!Utilities.isDefined(idName))
+						idName = "manager";
+					
+					if(m_InstallProduct.equals("fx"))
+					{
+						defaultID = m_FXDB.ReadValue("LDAPUSERID");
+						if(!Utilities.isDefined(defaultID))
+							UserID.setText(idName);
+						else
+							UserID.setText(defaultID);
+					}
+					else
+						UserID.setText(idName);
+				}
+				else
+				{
+					UserID.setText(idName);
+				}
+				
+				idName = m_SeedDB.ReadValue("LDAPUSERPW");
+				if(!Utilities.isDefined(idName) || (idName.equalsIgnoreCase("secret")))
+				{
+					idName = new String(LDAPPassword.getPassword());
+					if(!Utilities.isDefined(idName))
+						idName = "secret";
+					if(m_InstallProduct.equals("fx"))
+					{
+						defaultID = m_FXDB.ReadValue("LDAPUSERPW");
+						if(!Utilities.isDefined(defaultID))
+							Password.setText(idName);
+						else
+							Password.setText(defaultID);
+					}
+					else
+						Password.setText(idName);
+				}
+				else
+				{
+					Password.setText(idName);
+				}
+	
+                idName = m_SeedDB.ReadValue("LDAPPORT");
+                if (!Utilities.isDefined(idName))
+                    idName = m_LDAPDB.ReadValue("LDAPPORT");
+
+                if (!Utilities.isDefined(idName))
+                    Port.setText(LDAPPort.getText());
+                else
+                    Port.setText(idName);
+				
+				idName = m_SeedDB.ReadValue("DMNNAME");
+				if(!Utilities.isDefined(idName) || (idName.equalsIgnoreCase("vendor.example")))
+				{
+					idName = LDAPDomain.getText();
+					DomainName.setText(idName);
+				}
+				else
+					DomainName.setText(m_SeedDB.ReadValue("DMNNAME"));
+            }
+            catch (Exception e1)
+            {}
+
+
+            // Populate boxes - enable apply
+            SeedPanel_EnableApply();
+        }
+        else if (comp == ConfigLDAPPanel)
+        {
+            // Update SubnetList - GET selected item for repopulating
+            String itemToKeep = (String)LDAPSubnetList.getSelectedItem();
+
+            ConfigLDAPPanel_UpdateSubnets();
+
+            SetComboBoxItem(LDAPSubnetList, itemToKeep);
+
+            // Seed panel's subnetlist must match ours
+            itemToKeep = (String)SeedSubnetList.getSelectedItem();
+
+            SeedPanel_UpdateSubnets();
+
+            SetComboBoxItem(SeedSubnetList, itemToKeep);
+
+            ConfigLDAPPanel_EnableApply();
+        }
+        else if (comp == LDAPUtilPanel)
+            LDAPUtilPanel_EnableApply();
+        else if (comp == MDRPanel)
+        {
+			idName = LDAPUserID.getText();
+			if(!Utilities.isDefined(idName))
+				idName = UserID.getText();
+            MDRUserID.setText(idName);
+				
+			idName = new String(LDAPPassword.getPassword());
+			if(!Utilities.isDefined(idName))
+				idName = new String(Password.getPassword());
+			MDRPassword.setText(idName);
+				
+			idName = LDAPPort.getText();
+			if(!Utilities.isDefined(idName))
+				idName = Port.getText();
+            MDRPort.setText(idName);
+
+            MDRUtilPanel_InitializeXML();
+            try
+            {
+                idName = m_SeedDB.ReadValue("LOCALHOST");
+                if (idName != null && idName.length() > 0)
+				{
+				   	Host.setText(idName);
+                   	MDRHost.setText(idName);
+				}
+
+                idName = m_SeedDB.ReadValue("LDAPPORT");
+                if (idName != null && idName.length() > 0)
+				{
+					Port.setText(idName);
+                    MDRPort.setText(idName);
+				}
+                
+                idName = m_XMLDB.ReadValue("LOCALHOST");
+                if (idName != null && idName.length() > 0)
+                    MDRHost.setText(idName);
+
+                idName = m_XMLDB.ReadValue("LDAPPORT");
+                if (idName != null && idName.length() > 0)
+					MDRPort.setText(idName);
+            }
+            catch (Exception e3)
+            {}
+
+            if (!m_bReconfigure)
+            {
+                XMLImportRadio.setSelected(true);
+				XMLVerifyRadio.setEnabled(false);
+				XMLExportRadio.setEnabled(false);
+				XMLDeleteRadio.setEnabled(false);
+                
+				int row = XMLList.getRowCount();
+                if (row > 0)
+                    XMLList.setRowSelectionInterval(0, row - 1);
+            }
+
+            MDRUtilPanel_EnableApply();
+        }
+        else if (comp == OAConfigPanel)
+        {
+            // Update Config list - GET selected item for repopulating
+            String itemToKeep = (String)OAConnector.getSelectedItem();
+            OAConfigPanel_UpdateConnectorList();
+
+            SetComboBoxItem(OAConnector, itemToKeep);
+
+            // Update fields
+            OAConfigPanel_ConnectorChange();
+        }
+        else if (comp == FSAConfigPanel)
+            FSAConfigPanel_EnableApply();
+        else if (comp == WFConfigPanel)
+            WFConfigPanel_EnableApply();
+        else if (comp == FXCfgPanel)
+        {
+			try
+			{
+            	statusBar1.setStatusText("Set File Transfer options.");
+            	statusBar2.setStatusText(" ");
+			}
+			catch (Exception e5)
+			{}			
+        }
+        setCursor(DefaultCursor);
+    }
+
+	
+	 void Host_actionPerformed(ActionEvent event)
+	 {
+		SeedPanel_EnableApply();
+	 }
+	
+	 void Port_actionPerformed(ActionEvent event)
+	 {
+		SeedPanel_EnableApply();
+	 }
+	
+	 void DomainName_actionPerformed(ActionEvent event)
+	 {
+		SeedPanel_EnableApply();
+	 }
+	
+	 void UserID_actionPerformed(ActionEvent event)
+	 {
+		SeedPanel_EnableApply();
+	 }
+	
+	 void Password_actionPerformed(ActionEvent event)
+	 {
+		SeedPanel_EnableApply();
+	 }
+	
+    /**
+     * Cancel on the seed panel closes the configuration
+     */
+    void CancelButtonSeed_actionPerformed(ActionEvent event)
+    {
+        CloseApplication();
+    }
+    
+   /**
+	 * Method to terminate configuration.
+	 */
+	public void CloseApplication()
+	{
+		try
+		{
+			if (m_bReconfigure)
+			{
+				System.out.println("Exiting GUI Configuration...");
+				setVisible(false);
+				if(m_InstallProduct == "fx")
+					m_RomaConfig.ClearID();
+				dispose();
+				System.exit(0);
+			}
+			else if (!DisplayNextPanel())
+			{
+				if (shoMsg)
+				{
+					System.out.println("Exiting GUI Configuration...");
+				}
+				shoMsg = !shoMsg;
+	    		if (jmanage_agents1.manage_agents1 != null)
+				{
+					setVisible(false);
+					if(m_InstallProduct == "fx")
+						m_RomaConfig.ClearID();
+					jmanage_agents1.manage_agents1.RetFromConfig(m_InstallProduct.equals("bo"));
+					dispose();
+				}
+				else
+				{
+					System.exit(0);
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			System.exit(0);
+		}
+	}
+    
+    class SymMouse extends MouseAdapter
+    {
+        public void mouseClicked(MouseEvent event)
+        {
+            Object object = event.getSource();
+            if (object == LDIFList)
+                LDIFList_mouseClicked(event);
+            else if (object == XMLList)
+                XMLList_mouseClicked(event);
+        }
+    }
+
+    void LDIFList_mouseClicked(MouseEvent event)
+    {
+        SeedPanel_EnableApply();
+    }
+
+    FileDialog m_fd = new FileDialog(this);
+    /**
+     * Open new LDIF file
+     */
+    void Browse_actionPerformed(ActionEvent event)
+    {
+        m_fd.setTitle("Open LDIF");
+        m_fd.setMode(FileDialog.LOAD);
+        m_fd.setDirectory(m_PlatformHome);
+        m_fd.setFilenameFilter(new LDIFFilter());
+        m_fd.setFile("*.ldf");
+        m_fd.show();
+
+        if (m_fd.getFile() == null)
+            return;
+
+        LDFStringTableModel tableModel = (LDFStringTableModel)LDIFList.getModel();
+        String dir = m_fd.getDirectory();
+        if (dir.endsWith(File.separator))
+            dir = dir.substring(0, dir.length() - 1);
+
+        tableModel.insertRowAt(m_fd.getFile() + "," + GetLDIFDescription( dir, m_fd.getFile()) + "," + dir, 0);
+
+        LDIFList.repaint();
+        LDIFList.setRowSelectionInterval(0, 0);
+
+        SeedPanel_EnableApply();
+    }
+
+    /**
+     * Read the LDIF def through a FileReader and return the
+     * Description String Tag
+     * @param szDir Directory of the LDIF file
+     * @param szFile Name of the LDIF file to read
+     * @return comment text of the first line (or "-" if none)
+     */
+    String GetLDIFDescription( String szDir, String szFile)
+    {
+        String szLine = null;
+        try
+        {
+            File file = new File( szDir, szFile);
+            BufferedReader br = new BufferedReader(new FileReader(file));
+            if((szLine = br.readLine()) !=null)
+            {
+                if(szLine.length() > 0 && szLine.charAt(0) == '#')
+                {
+                    //skip over pound sign
+                    szLine = szLine.substring(1);
+                    szLine = szLine.trim();
+                    int index = szLine.indexOf('#');
+                    if(index != -1)
+                        szLine = szLine.substring(0, index - 1);
+                }
+                else
+                    szLine = "-"; //a default value for those w/out
+            }
+
+            br.close();
+        }
+        catch (Exception e)
+        {}
+
+        if (szLine == null || szLine.length() == 0)
+            return "-";
+        else
+            return szLine;
+    }
+
+
+    /**
+     * Closing the window closes the configuration
+     */
+    void RomaConfigFrame_windowClosing(WindowEvent event)
+    {
+
+        CloseApplication();
+    }
+
+
+    void MasterRadio_itemStateChanged(ItemEvent event)
+    {
+        MasterRadio_itemStateChanged_Interaction1(event);
+    }
+
+    void MasterRadio_itemStateChanged_Interaction1(ItemEvent event)
+    {
+        try
+        {
+            LDAPCommQueue.setEnabled(MasterRadio.isSelected() || ReplicaRadio.isSelected());
+
+            CommLab2.setEnabled(MasterRadio.isSelected() || ReplicaRadio.isSelected());
+            CommLab2.repaint();
+
+            CommLab1.setEnabled(MasterRadio.isSelected() || ReplicaRadio.isSelected());
+            CommLab1.repaint();
+
+            RepLab1.setEnabled(ReplicaRadio.isSelected());
+            RepLab1.repaint();
+
+            RepLab2.setEnabled(ReplicaRadio.isSelected());
+            RepLab2.repaint();
+
+            RepGroupLab.setEnabled(ReplicaRadio.isSelected());
+            RepGroupLab.repaint();
+
+            MasterHost.setEnabled(ReplicaRadio.isSelected());
+            MasterPort.setEnabled(ReplicaRadio.isSelected());
+            MasterUserID.setEnabled(ReplicaRadio.isSelected());
+            MasterPassword.setEnabled(ReplicaRadio.isSelected());
+
+            RepLab3.setEnabled(ReplicaRadio.isSelected());
+            RepLab3.repaint();
+
+            RepLab4.setEnabled(ReplicaRadio.isSelected());
+            RepLab4.repaint();
+
+            RepLab5.setEnabled(ReplicaRadio.isSelected());
+            RepLab5.repaint();
+
+            UNIXRadio.setEnabled(ReplicaRadio.isSelected());
+            UNIXRadio.repaint();
+
+            OtherRadio.setEnabled(ReplicaRadio.isSelected());
+            OtherRadio.repaint();
+        }
+        catch (Exception e)
+        {}
+    }
+
+    void UNIXRadio_itemStateChanged(ItemEvent event)
+    {
+        UNIXRadio_itemStateChanged_Interaction1(event);
+    }
+
+void UNIXRadio_itemStateChanged_Interaction1(ItemEvent event)
+{
+	try
+	{
+	    MasterUserID.setEnabled(UNIXRadio.isSelected());
+	    MasterPassword.setEnabled(UNIXRadio.isSelected());
+	
+	    RepLab4.setEnabled(UNIXRadio.isSelected());
+	    RepLab4.repaint();
+	    
+	    RepLab5.setEnabled(UNIXRadio.isSelected());
+	    RepLab5.repaint();
+	
+	    UNIXRadio.repaint();
+	    OtherRadio.repaint();
+		}
+		catch (Exception e) 
+		{ 
+			
+		}
+}
+
+void OtherRadio_itemStateChanged(ItemEvent event)
+{
+	OtherRadio_itemStateChanged_Interaction1(event);
+}
+
+void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
+{
+	try
+	{
+	    MasterUserID.setEnabled(OtherRadio.isSelected());
+	    MasterPassword.setEnabled(OtherRadio.isSelected());
+	
+	    RepLab4.setEnabled(OtherRadio.isSelected());
+	    RepLab4.repaint();
+	    
+	    RepLab5.setEnabled(OtherRadio.isSelected());
+	    RepLab5.repaint();
+	
+	    UNIXRadio.repaint();
+	    OtherRadio.repaint();
+		}
+		catch (Exception e) 
+		{ 
+			
+		}
+}
+
+
+    void LDAPConfigCancel_actionPerformed(ActionEvent event)
+    {
+        CloseApplication();
+    }
+
+
+
+	 
+	// define a file filter that allows XML and MDR files into MDR Panel
+	static class XMLFileFilter extends FileFilter 
+	{
+		private final RomaConfigFrame owner;
+	
+		XMLFileFilter(RomaConfigFrame frame) 
+		{
+			this.owner = frame;
+		}
+		
+		public boolean accept(File f) { 
+			if (f.isDirectory()) {
+				return true;
+			}		
+			boolean extensionOk = false;
+			String s = f.getName();
+			int i = s.lastIndexOf('.');		
+			if (i > 0 &&  i < s.length() - 1) { //	is there an extension ?	
+				String ext = s.substring(i + 1).toLowerCase();
+				if (ext.equals("xml")) {
+		        	  extensionOk = true;
+	        	  }
+				else if (ext.equals("mdr")) {
+					extensionOk = true;
+				}
+			};
+			return extensionOk;
+		}	
+		public String getDescription() {
+			return "MDR and XML Files (*.mdr, *.xml)";
+		}	
+	}
+	
+ // --------------------------- LDAP superpanel ------------------------------//
+
+ void ConfigLDAPPanel_EnableApply() 
+	{
+			boolean apply = false;
+			String str="no problem";
+						
+			if (LDAPPort.getText().trim().length() == 0) {
+				str ="Invalid Port Number";
+			} else if (LDAPDomain.getText().trim().length() == 0) {
+				str ="Invalid Domain Name";
+			} else {
+       			    boolean syntaxOk = true;
+       			    if (isLDAPDomainCheck.isSelected()) {
+        			String ptn_test = LDAPDomain.getText();
+       				int i = ptn_test.indexOf(".");
+       				if (i == -1 || i == 0) {
+       					str="Invalid domain syntax";
+       					syntaxOk = false;
+       				}
+       			    } else {
+       				String ptn_test = LDAPDomain.getText();
+       				int i = ptn_test.indexOf("=");
+       				if (i == -1 || i == 0) {
+       					str="Invalid partition syntax";
+       					syntaxOk = false;
+       				}
+       			    }
+       			    // the remaining fields are only checked once the domain syntax is valid
+       			    if (syntaxOk) {
+       			    if (LDAPUserID.getText().trim().length() == 0) {
+                            str="Invalid User ID";
+                        } else if ( LDAPSubnetList.getSelectedIndex() == -1 ) {
+                            str="Select a subnet";
+                        } else if (((MasterRadio.isSelected()) || (ReplicaRadio.isSelected())) && (LDAPCommQueue.getText().trim().length()==0)) {
+                            str="Invalid Queue Name";
+                        } else 
+                        if (ReplicaRadio.isSelected())
+                        {
+                            if (MasterHost.getText().trim().length() == 0)
+                            {
+                                str="Invalid Master Host";
+                            } else if (MasterPort.getText().trim().length() == 0)
+                            {
+                                str="Invalid Master Port";
+                            } else if (MasterUserID.getText().trim().length() == 0)
+                            {
+                                str="Invalid Master User ID";
+                            } else if (new String ( MasterPassword.getPassword() ).trim().length() == 0)
+                            {
+                                str="Invalid Master Password";
+                            } else
+                            {
+                                apply = true;
+                            }
+                        } else 
+                        {
+                                 apply = true;
+                        }
+       			    }
+			}
+				try {
+					statusBar1.setStatusText("Configure LDAP on Local Host.");
+					if (apply) {
+						if (m_bReconfigure==true)
+							statusBar2.setStatusText("Press Apply to configure.");
+						else
+							statusBar2.setStatusText("Press OK to configure.");
+						statusBar2.setStatusTextColor(Color.blue);
+						LDAPConfigApply.setEnabled(true);
+					}else{
+						statusBar2.setStatusText(str+"!");
+						statusBar2.setStatusTextColor(Color.red);
+						LDAPConfigApply.setEnabled(false);
+					}
+				} catch (Exception e) {
+				
+				}
+				
+	}
+      
+       
+    void LDAPPort_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+    void LDAPDomain_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+    void LDAPUserID_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+    void LDAPCommQueue_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+    void MasterPort_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+    void MasterHost_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+    void MasterUserID_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+	void MasterPassword_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+	void SARadio_actionPerformed(ActionEvent e) {
+		ConfigLDAPPanel_EnableApply();
+	}
+	
+	void MasterRadio_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+    void ReplicaRadio_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+	
+	void UNIXRadio_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+    void OtherRadio_actionPerformed(ActionEvent e) {
+        ConfigLDAPPanel_EnableApply();
+    }
+
+	
+// ------------------------------ utilities ------------------------------//
+
+	void BackupRadio_itemStateChanged(ItemEvent e) {
+	    BackupRadio_itemStateChanged_Interaction1(e);
+	  }
+
+	  void BackupRadio_itemStateChanged_Interaction1(ItemEvent e) {
+	    try 
+	    {
+	      BackupFilePath.setEnabled(BackupRadio.isSelected());
+	      BackupLab.setEnabled(BackupRadio.isSelected());
+	      BackupLab.repaint();
+
+	      BrowseBackup.setEnabled(BackupRadio.isSelected());
+	    }
+	    catch (Exception ex) 
+	    {
+	      }
+	    LDAPUtilPanel_EnableApply();
+
+	  }
+
+	void LDAPUtilPanel_EnableApply() 
+	{
+		boolean apply = false;
+		String str="no problem";
+
+        if (!BackupRadio.isSelected() && !UnconfigureRadio.isSelected() && !DeleteRadio.isSelected())
+        {
+			str ="Select a utility function";
+        } else if (BackupRadio.isSelected())
+        {
+            if ( BackupFilePath.getText().trim().length() == 0) {
+                str ="Specify a backup file path";
+            } else if (BackupUserID.getText().trim().length() == 0) {
+                str ="Invalid User ID";
+            } else {
+                apply = true;
+            }
+        } else 
+        {
+            apply = true;
+        }
+        
+		try 
+		{
+			statusBar1.setStatusText("LDAP Utilities");
+			if (apply) 
+			{
+				if (m_bReconfigure==true)
+					statusBar2.setStatusText("Press Apply to run.");
+				else
+					statusBar2.setStatusText("Press OK to run.");
+				statusBar2.setStatusTextColor(Color.blue);
+				UtilApply.setEnabled(true);
+			}
+			else
+			{
+				statusBar2.setStatusText(str+"!");
+				statusBar2.setStatusTextColor(Color.red);
+				UtilApply.setEnabled(false);
+			}
+		} 
+		catch (Exception e) 
+		{
+				
+		}
+		
+	}
+	void UtilCancel_actionPerformed(ActionEvent e) 
+	{
+		CloseApplication();
+	} 
+	void BrowseBackup_actionPerformed(ActionEvent e) 
+	{
+		m_fd.setTitle("Open LDIF");
+		m_fd.setMode(FileDialog.LOAD);
+		m_fd.setDirectory(m_PlatformHome);
+		m_fd.setFilenameFilter(new LDIFFilter());
+		m_fd.setFile("LDAPBackup.ldf");
+		m_fd.show();
+		if (m_fd.getFile() == null)
+		  return;
+		BackupFilePath.setText(m_fd.getDirectory() + m_fd.getFile());
+		LDAPUtilPanel_EnableApply();
+			
+	}
+
+	void DeleteRadio_itemStateChanged(ItemEvent e) 
+	{
+		if (DeleteRadio.isSelected())
+			DeleteRadio.setForeground(Color.black);
+		else
+			DeleteRadio.setForeground(Color.gray);
+		DeleteRadio.repaint();
+		LDAPUtilPanel_EnableApply();
+	}
+
+	void UnconfigureRadio_itemStateChanged(ItemEvent e) 
+	{
+		if (UnconfigureRadio.isSelected())
+			UnconfigureRadio.setForeground(Color.black);
+		else
+			UnconfigureRadio.setForeground(Color.gray);
+		UnconfigureRadio.repaint();
+		LDAPUtilPanel_EnableApply();
+	}
+
+	void BackupFilePath_actionPerformed(ActionEvent e) 
+	{
+		LDAPUtilPanel_EnableApply();
+	}
+    void BackupUserID_actionPerformed(ActionEvent e) 
+	{
+		LDAPUtilPanel_EnableApply();
+	}
+    void BackupPassword_actionPerformed(ActionEvent e) 
+	{
+		LDAPUtilPanel_EnableApply();
+	}
+
+    void ApplyButtonConfig_actionPerformed(ActionEvent e) 
+	{
+    	
+    setCursor(this.WaitCursor);
+		try 
+		{
+			String str,tmpStr;
+			Vector UpVal=new Vector();
+			Vector UpKey=new Vector();
+			UpKey.addElement("LDAPLOCATION");
+			UpVal.addElement(LocRecord.getText());
+
+			if(DNSRadio.isSelected()==true)
+				tmpStr="DNS";
+			else
+				tmpStr=ServerPath.getText();
+						
+			UpKey.addElement("LDAPSERVER");
+			UpVal.addElement(tmpStr);
+			m_BaseDB.WriteValue(UpKey,UpVal);
+			m_BaseDB.commitStuff();
+
+			UpVal.removeAllElements();
+			UpKey.removeAllElements();
+
+			// copy the default subnet into the seed database
+			str=m_BaseDB.ReadValue("DEFSUBNET");	
+			m_SeedDB.WriteValue("SUBNET",str);
+			m_SeedDB.commitStuff();
+
+			m_RomaConfig.WritePartition(tmpStr,DNSPartition.getText(),DNSPCheck.isEnabled());
+			m_RomaConfig.WriteTransport();
+
+			//update the primary location in the Environment table
+			UpKey.addElement("KXCNODENAME");
+			UpVal.addElement(LocRecord.getText());
+			UpKey.addElement("KXCDIR");
+			UpVal.addElement(tmpStr);
+			m_EnvDB.WriteValue(UpKey,UpVal);
+			m_EnvDB.commitStuff();
+			//store the transport protocol in the base table
+			m_BaseDB.WriteStuff("TRANSPORT","MQSeries");
+		
+			m_RomaConfig.ConfigureRoma("xc");
+			m_RomaConfig.ConfigureRoma("xc1");
+			m_RomaConfig.ConfigureRoma("bx");
+			m_RomaConfig.ConfigureRoma("xm");
+
+			m_RomaConfig.SetTransport("xc1");
+
+			//----------------------------------------------------------//
+			
+			m_RomaConfig.UpdateMiscFiles(); 
+		
+			statusBar1.setStatusText("Configuration complete!");
+			
+			try {
+				if (m_LDAPDB != null)
+				{
+					String result[] = m_RomaConfig.ParseLocalServer( tmpStr );
+					if (result != null) 
+					{
+						LDAPPort.setText( result[0] );
+						LDAPDomain.setText( result[1] );
+						// is domain
+						if ( result[1].indexOf("=") == -1 ) isLDAPDomainCheck.setSelected(true) ;
+                                                    else isLDAPDomainCheck.setSelected(false) ;
+					}
+								
+				} 
+				else
+				{
+					String result[] = m_RomaConfig.ExtractServerInfo(tmpStr);
+					if (result != null) 
+					{
+						Host.setText(result[0]);
+						Port.setText(result[1]);
+						DomainName.setText(result[2]);
+						// is domain
+						if ( result[2].indexOf("=") == -1 ) IsDomainCheck.setSelected(true) ;
+                                                    else IsDomainCheck.setSelected(false) ;
+					}
+				}
+			} 
+                      catch (Exception e1) 
+                      {
+                    	  System.out.println("parsing exeception");
+			}
+
+				if (m_bReconfigure == false)
+					{
+						CloseApplication();
+					}
+		}//try
+		catch (SQLException DBe)
+		{
+			try {
+			statusBar2.setStatusText("Problem encountered writing to database");
+			statusBar2.setStatusTextColor(Color.red);
+			System.out.println("DB exception: "+DBe.getMessage());
+			} catch (Exception ee) {}
+		}
+		catch (Exception e1)
+		{
+			try {
+			statusBar2.setStatusText("Problem encountered");
+			statusBar2.setStatusTextColor(Color.red);
+			System.out.println("other exception: "+e1.getMessage());
+			} catch (Exception ee) {}
+		}
+		
+		setCursor(this.DefaultCursor);
+	}
+	
+	void OACancel_actionPerformed(ActionEvent e) 
+	{
+		CloseApplication();
+	}
+	void OAConfigPanel_EnableApply() 
+	{
+		boolean apply = false;
+		String str="no problem";
+		Object s=null;
+		s = (String)OAConnector.getSelectedItem();
+		if (s == null || ((String)s).trim().length() == 0) {
+			str="Invalid connector name";
+		} else if (OABElement.getText().trim().length() == 0) {
+			str="Invalid business element name";
+		} else if (OAClient.getText().trim().length() == 0) {
+			str="Invalid client name";
+		} else if (OAGetP.getText().trim().length() == 0) {
+			str="Invalid get profile name";
+		} else if (OAGetP.getText().trim().length() == 0) {
+			str="Invalid put profile name";
+		} else if (OAErrorP.getText().trim().length() == 0) {
+			str="Invalid error profile name";
+		} else {
+			apply = true;
+		}
+		try 
+		{
+			statusBar1.setStatusText("Set Object Access options.");
+			if (apply) 
+			{
+				if (m_bReconfigure==true)
+					statusBar2.setStatusText("Press Apply to set values.");
+				else
+					statusBar2.setStatusText("Press OK to set values.");
+				statusBar2.setStatusTextColor(Color.blue);
+				OAApply.setEnabled(true);
+			}
+			else
+			{
+				statusBar2.setStatusText(str+"!");
+				statusBar2.setStatusTextColor(Color.red);
+				OAApply.setEnabled(false);
+			}
+		} 
+		catch (Exception e1) 
+		{
+		}
+	}
+
+	void XMLExportRadio_itemStateChanged(ItemEvent e) 
+	{
+		XMLExportRadio_itemStateChanged_Interaction1(e);
+  }
+
+	void XMLExportRadio_itemStateChanged_Interaction1(ItemEvent e) 
+  {
+		try 
+		{
+			XMLExportFilePath.setEnabled(XMLExportRadio.isSelected());
+			XMLExportLabel.setEnabled(XMLExportRadio.isSelected());
+			XMLExportLabel.repaint();
+			XMLExportBrowse.setEnabled(XMLExportRadio.isSelected());
+		}
+		catch (Exception ex) 
+		{
+		}
+	  MDRUtilPanel_EnableApply();
+	}
+
+	void XMLImportRadio_itemStateChanged(ItemEvent e) 
+	{
+		XMLImportRadio_itemStateChanged_Interaction1(e);
+  }
+
+	void XMLImportRadio_itemStateChanged_Interaction1(ItemEvent e) 
+  {
+		try 
+		{	
+			XMLImportCheck.setEnabled(XMLImportRadio.isSelected());
+			JScrollPane2.setEnabled(XMLImportRadio.isSelected());
+			XMLList.setEnabled(XMLImportRadio.isSelected());
+			XMLList.setRowSelectionAllowed(XMLImportRadio.isSelected());
+			XMLImportBrowse.setEnabled(XMLImportRadio.isSelected());
+		}
+		catch (Exception ex) 
+		{
+		}
+	  MDRUtilPanel_EnableApply();
+	}
+
+	void XMLExportBrowse_actionPerformed(ActionEvent e) 
+	{
+		final JFileChooser fc = new JFileChooser();
+		File curDir = new File(m_HomeDirectory+File.separator+"tmp");
+		File defaultExportName = new File("export.xml");
+		fc.addChoosableFileFilter(new XMLFileFilter(this));
+		fc.setFileFilter(new XMLFileFilter(this));
+		fc.setCurrentDirectory(curDir);
+		fc.setDialogTitle("Browse Export Files");
+		fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
+		fc.setSelectedFile(defaultExportName);
+		int returnVal = fc.showOpenDialog(this);
+        if (returnVal == JFileChooser.APPROVE_OPTION) 
+        {
+			File file = fc.getSelectedFile();
+			if (file != null && file.getName().equals("") == false
+							 && file.getPath().equalsIgnoreCase("export.xml")==false)
+       		{XMLExportFilePath.setText(file.getPath());}
+			else
+	        {   
+				JOptionPane.showMessageDialog(this, "Invalid File Name", "Invalid File Name", JOptionPane.ERROR_MESSAGE);
+				return;
+	        }
+		} 
+ 		else if (returnVal == JFileChooser.CANCEL_OPTION) 
+ 		{
+ 			return;
+ 		}
+		MDRUtilPanel_EnableApply();
+	}
+
+	void MDRUtilPanel_EnableApply() 
+	{
+		boolean apply = false;
+		String str="no problem";
+		
+		if (MDRHost.getText().trim().length() == 0) 
+		{
+			str="Invalid host name";
+		} 
+		else if (MDRPort.getText().trim().length() == 0) 
+		{
+			str="Invalid port number";
+		} 
+		else if (MDR_DomainName.getText().trim().length() == 0) 
+		{
+			str="Invalid Context";
+		} 
+		else if (MDRUserID.getText().trim().length() == 0) 
+		{
+			str="Invalid User ID";
+		} 
+		else if (XMLVerifyRadio.isSelected() == false 
+			&& XMLDeleteRadio.isSelected() == false
+			&& XMLExportRadio.isSelected() == false
+			&& XMLImportRadio.isSelected() == false) 
+		{
+			str="Check an option";
+		} 
+		else if ((XMLDeleteRadio.isSelected() == true
+			|| XMLImportRadio.isSelected() == true)
+			&& MDRUserID.getText().trim().length() == 0) 
+		{
+			str="Invalid user ID";
+		} 
+		else if (XMLExportRadio.isSelected() == true
+			&& XMLExportFilePath.getText().trim().length() == 0) 
+		{
+			str="Specify export file path";
+		} 
+		else if (XMLImportRadio.isSelected() == true
+			&& XMLList.getSelectedRowCount() == 0) 
+		{
+			str="Select a file to import";
+		} 
+		else 
+		{
+			apply = true;
+		}
+		try 
+		{
+			statusBar1.setStatusText("MetaData Repository Utilities.");
+			if (apply) {
+				if (m_bReconfigure==true)
+					statusBar2.setStatusText("Press Apply to run.");
+				else
+					statusBar2.setStatusText("Press OK to run.");
+				statusBar2.setStatusTextColor(Color.blue);
+				MDRApply.setEnabled(true);
+			}
+			else
+			{
+				statusBar2.setStatusText(str+"!");
+				statusBar2.setStatusTextColor(Color.red);
+				MDRApply.setEnabled(false);
+			}
+		} 
+		catch (Exception e) 
+		{
+		}
+	}
+  
+
+  void MDRUtilPanel_InitializeXML()
+  {
+    XMLStringTableModel model = (XMLStringTableModel)(XMLList.getModel());
+
+    for (int ii=model.getRowCount(); ii-->0;) {
+      model.removeAllElements(0);
+      model.removeRow(0);
+    }
+    
+    GetXMLFiles(m_BinHome);
+
+    XMLList.getColumnModel().getColumn(0).setWidth(150);
+    XMLList.getColumnModel().getColumn(1).setWidth(500);
+  }
+
+  class XMLFilter implements FilenameFilter 
+  {
+    public boolean accept(File dir, String s) 
+    {
+      if (s.lastIndexOf(".mdr") != -1) return true;
+      if (s.lastIndexOf(".MDR") != -1) return true;
+      return false;
+    }
+  }
+
+  void GetXMLFiles(String dirName)
+  {
+    int ii;
+    XMLStringTableModel model = (XMLStringTableModel)(XMLList.getModel());
+
+    File dir = new File(dirName);
+    String[] fileNames = dir.list(new XMLFilter());
+    for (ii=0; ii<fileNames.length; ii++) {
+      model.addRow(new StringBuffer().append(fileNames[ii]).append(",").append(dirName).toString());
+    }
+
+    String[] fileList = dir.list();
+
+    for (ii=0; ii<fileList.length; ii++) {
+      File dirTest = new File(dirName, fileList[ii]);
+      if (dirTest.isDirectory() == true) {
+        GetXMLFiles(new File(dirName, fileList[ii]).getAbsolutePath());
+      }
+    }
+  }
+  
+  void MDRCancel_actionPerformed(ActionEvent e)
+  {
+    CloseApplication();
+  }
+  void MDRHost_actionPerformed(ActionEvent e)
+  {
+    MDRUtilPanel_EnableApply();
+  }
+
+  void MDRPort_actionPerformed(ActionEvent e)
+  {
+    MDRUtilPanel_EnableApply();
+  }
+
+  void MDRUserID_actionPerformed(ActionEvent e)
+  {
+    MDRUtilPanel_EnableApply();
+  }
+  void XMLExportFilePath_actionPerformed(ActionEvent e)
+  {
+    MDRUtilPanel_EnableApply();
+  }
+  void XMLList_mouseClicked(MouseEvent e)
+  {
+    MDRUtilPanel_EnableApply();
+  }
+
+  void XMLImportBrowse_actionPerformed(ActionEvent e)
+  {
+    m_fd.setTitle("Open XML");
+    m_fd.setMode(FileDialog.LOAD);
+    m_fd.setDirectory(m_PlatformHome); 
+    m_fd.setFilenameFilter(new XMLFilter()); 
+    m_fd.setFile("*.xml");
+    m_fd.show();
+    if (m_fd.getFile() == null) return;
+
+    XMLStringTableModel model = (XMLStringTableModel)(XMLList.getModel());
+    String dir = m_fd.getDirectory();
+    if (dir.endsWith(File.separator)) dir = dir.substring(0, dir.length()-1);
+    model.insertRowAt(m_fd.getFile()+"," + dir, 0);
+    XMLList.setRowSelectionInterval(0, 0);
+    MDRUtilPanel_EnableApply();
+  }
+
+  void XMLVerifyRadio_itemStateChanged(ItemEvent e)
+  {
+    MDRUtilPanel_EnableApply();
+  }
+
+  void XMLDeleteRadio_itemStateChanged(ItemEvent e)
+  {
+    MDRUtilPanel_EnableApply();
+  }
+
+  void MDRApply_actionPerformed(ActionEvent e)
+  {
+    String msgtxt;
+    setCursor(WaitCursor);
+
+    String resultsPath = new StringBuffer().append(m_HomeDirectory).append("/tmp/.xResults").toString();
+
+    File f = new File(resultsPath);
+    if (f.exists() == true) {
+      f.delete();
+    }
+
+    try {
+        msgtxt = "The MDR utility operation is complete.\nDo you wish to view the output?";
+
+        m_XMLDB.WriteValue("LDAPPORT", MDRPort.getText());
+        String domaintext_req = MDR_DomainName.getText();
+        m_XMLDB.WriteValue("CONTEXT", domaintext_req);
+
+        if (XMLVerifyRadio.isSelected() == true) {
+          try {
+            m_RomaConfig.RunKrrcheck(MDRHost.getText(), MDRPort.getText(), domaintext_req, resultsPath);
+            ResultsDialog dlg = new ResultsDialog(resultsPath, m_PlatformHome);
+            dlg.setTitle("MetaData Verify Results");
+            dlg.setModal(true);
+            dlg.setVisible(true);
+            statusBar2.setStatusText("Verify Complete.");
+            statusBar2.setStatusTextColor(java.awt.Color.blue);
+          }
+          catch (Exception Ex2) {
+            statusBar2.setStatusText("Error encountered.");
+            statusBar2.setStatusTextColor(java.awt.Color.red);
+          }
+        } else  if (XMLImportRadio.isSelected() == true) {
+          try {
+            // Import Results..
+            String pathName;
+            String xmlPath;
+
+            int[] indices = XMLList.getSelectedRows();
+            for (int jj=0; jj<indices.length; jj++) {
+              xmlPath = (String)XMLList.getValueAt(indices[jj], 1);
+              pathName = xmlPath+File.separator+(String)XMLList.getValueAt(indices[jj], 0);
+              m_RomaConfig.RunKrrimp(MDRUserID.getText(), new String(MDRPassword.getPassword()),
+                                    MDRHost.getText(), MDRPort.getText(), domaintext_req, XMLImportCheck.isSelected(), pathName, resultsPath);
+            }
+
+            if (JOptionPane.showConfirmDialog(null, msgtxt, 
+                "Roma Configuration", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
+              ResultsDialog dlg = new ResultsDialog(resultsPath, m_PlatformHome);
+              dlg.setTitle("MetaData Import Results");
+              dlg.setModal(true);
+              dlg.setVisible(true);
+            }
+
+            // If reconfiguring, continue configuring....
+            if (m_bReconfigure == false) {
+              CloseApplication();
+            }
+            statusBar2.setStatusText("Import Complete.");
+            statusBar2.setStatusTextColor(java.awt.Color.blue);
+          }
+          catch (Exception Ex2) {
+            statusBar2.setStatusText("Error encountered.");
+            statusBar2.setStatusTextColor(java.awt.Color.red);
+          }
+        } else if (this.XMLExportRadio.isSelected() == true) {
+          try {
+            XMLMaskDialog maskdlg = new XMLMaskDialog("Specify Export Masks");
+            maskdlg.setVisible(true);
+            if (maskdlg.m_options != null) {
+              setCursor(WaitCursor);
+              m_RomaConfig.RunKrrexp(MDRHost.getText(), MDRPort.getText(), domaintext_req,
+                                      maskdlg.m_options, XMLExportFilePath.getText(), resultsPath);
+              if (JOptionPane.showConfirmDialog(null, msgtxt, 
+                  "Roma Configuration", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
+                ResultsDialog dlg = new ResultsDialog(resultsPath, m_PlatformHome);
+                dlg.setTitle("MetaData Export Results");
+                dlg.setModal(true);
+                dlg.setVisible(true);
+              }
+
+              statusBar2.setStatusText("Export Complete.");
+              statusBar2.setStatusTextColor(java.awt.Color.blue);
+              setCursor(DefaultCursor);
+            }
+          }
+          catch (Exception Ex2) {
+            statusBar2.setStatusText("Error encountered.");
+            statusBar2.setStatusTextColor(java.awt.Color.red);
+          }
+        } else if (this.XMLDeleteRadio.isSelected() == true) {
+          try {
+            XMLMaskDialog maskdlg = new XMLMaskDialog("Specify Delete Mask");
+            maskdlg.setVisible(true);
+            if (maskdlg.m_options != null) {
+              setCursor(WaitCursor);
+              m_RomaConfig.RunKrrdel(MDRHost.getText(), MDRPort.getText(), domaintext_req,
+                MDRUserID.getText(), new String(MDRPassword.getPassword()), maskdlg.m_options, resultsPath);
+              if (JOptionPane.showConfirmDialog(null, msgtxt, 
+                  "Roma Configuration", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
+                ResultsDialog dlg = new ResultsDialog(resultsPath, m_PlatformHome);
+                dlg.setTitle("MetaData Delete Results");
+                dlg.setModal(true);
+                dlg.setVisible(true);
+              }
+              statusBar2.setStatusText("Delete Complete.");
+              statusBar2.setStatusTextColor(java.awt.Color.blue);
+              setCursor(DefaultCursor);
+            }
+          }
+          catch (Exception Ex2) {
+            statusBar2.setStatusText("Error encountered.");
+            statusBar2.setStatusTextColor(java.awt.Color.red);
+          }
+        }
+
+    }
+    catch (Exception Ex) {
+    }
+
+    setCursor(DefaultCursor);
+  }
+  void MDRPassword_actionPerformed(ActionEvent e)
+  {
+    MDRUtilPanel_EnableApply();
+  }
+
+  void LDAPConfigApply_actionPerformed(ActionEvent e)
+  {
+    setCursor(WaitCursor);
+
+    try {
+      m_LDAPDB.ReturnDBData();
+      Vector values = new Vector();
+      Vector names = new Vector();
+      String machine = Utilities.GetHostName();
+      String ldaptype = RomaConfig.LDAP_STANDALONE;
+      if (MasterRadio.isSelected() == true) {
+        ldaptype = RomaConfig.LDAP_MASTER;
+      } else if (ReplicaRadio.isSelected() == true) {
+        ldaptype = RomaConfig.LDAP_REPLICA;
+      }
+      names.addElement("LDAPTYPE");
+      values.addElement(ldaptype);
+      names.addElement("MACHINE");
+      values.addElement(machine);
+      names.addElement("LOCALHOST");
+      values.addElement(machine);
+      names.addElement("LDAPPORT");
+      values.addElement(LDAPPort.getText());
+      Port.setText(LDAPPort.getText());
+      names.addElement("LDAPHOSTDN");
+      values.addElement(new StringBuffer().append(machine).append(":").append(LDAPPort.getText()).toString());
+      names.addElement("DMNNAME");
+      values.addElement(LDAPDomain.getText());
+
+      String partition = null;
+      if (isLDAPDomainCheck.isSelected() == true) {
+        String domainName = new String();
+        StringTokenizer peerTokenizer = new StringTokenizer(LDAPDomain.getText(), ".");
+        while (peerTokenizer.hasMoreTokens() == true) {
+
+          String orgUnit = peerTokenizer.nextToken();
+          if (partition != null) {
+            domainName = partition;
+            domainName = new StringBuffer().append(domainName).append(",").toString();
+            domainName = new StringBuffer().append(domainName).append("dc=").append(orgUnit).toString();
+            partition = domainName;
+          } else {
+            partition = new StringBuffer().append("dc=").append(orgUnit).toString();
+          }
+        }
+      }
+      if (partition == null) {
+        partition = LDAPDomain.getText();
+      }
+      names.addElement("PARTITION");
+      values.addElement(partition);
+
+      names.addElement("LDAPQNAME");
+      values.addElement(LDAPCommQueue.getText());
+
+      names.addElement("MASTERHOST");
+      values.addElement(MasterHost.getText());
+
+      names.addElement("MASTERPORT");
+      values.addElement(MasterPort.getText());
+
+      String subnetName = (String)LDAPSubnetList.getSelectedItem();
+      String transport = m_SubnetDB.ReadValue(subnetName, "TRANSPORT");
+
+      names.addElement("SUBNET");
+      values.addElement(subnetName);
+
+      names.addElement("TRANSPORT");
+      values.addElement(transport);
+
+      m_LDAPDB.WriteValue(names, values);
+
+      if (transport.equals("MQSeries") == true) {
+        m_LDAPDB.WriteValue("LDAPSUBNET", subnetName);
+        String versionstring = m_SubnetDB.ReadValue(subnetName, "MQVERSION");
+        m_LDAPDB.WriteValue("MQVERSION", versionstring);
+      } else if (transport.equals("MSMQ") == true) {
+        m_LDAPDB.WriteValue("LDAPSUBNET", subnetName);
+      } else if (transport.equals("TIB") == true) {
+        m_LDAPDB.WriteValue("LDAPSUBNET", subnetName);
+        String subject = new StringBuffer().append("\"").append(m_SubnetDB.ReadValue(subnetName, "TIBSERVICE")).append("\",\"").append(m_SubnetDB.ReadValue(subnetName, "TIBDP")).append("\"").toString();
+      } else if (transport.equals("BEA") == true) {
+        m_LDAPDB.WriteValue("LDAPSUBNET", subnetName);
+      }
+
+      m_RomaConfig.ConfigureRoma("xs");
+
+      if (ldaptype.equals(RomaConfig.LDAP_REPLICA) == true) {
+        if (m_RomaConfig.GetMasterLDAPType().equals(RomaConfig.LDAP_MASTER) == false) {
+          if (JOptionPane.showConfirmDialog(null, 
+            "The master specified cannot be validated.\nDo you wish to continue configuration?", 
+              "Roma Configuration", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.NO_OPTION) {
+            setCursor(DefaultCursor);
+            return;
+          }
+        }
+      }
+
+      String resultsPath = new StringBuffer().append(m_HomeDirectory).append("/tmp/.cResults").toString();
+
+      File f = new File(resultsPath);
+      if (f.exists() == true) {
+        f.delete();
+      }
+      
+      // Note the next call "could" take a long time
+      setCursor(WaitCursor);
+      if (m_RomaConfig.ConfigureLDAP(LDAPUserID.getText(), new String(LDAPPassword.getPassword()),
+                                      MasterUserID.getText(), new String(MasterPassword.getPassword()),
+                                      resultsPath, isLDAPDomainCheck.isSelected()) == true) {
+
+        statusBar2.setStatusText("LDAP Configured.");
+        statusBar2.setStatusTextColor(java.awt.Color.blue);
+
+        LDAPStatus();
+        
+        if (JOptionPane.showConfirmDialog(null, 
+            "The seeding operation is complete.\nDo you wish to view the output?", 
+              "Roma Configuration", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
+          ResultsDialog dlg = new ResultsDialog(resultsPath, m_PlatformHome);
+          dlg.setModal(true);
+          dlg.setVisible(true);
+        }
+
+        // Set the values in the seeding tab to correspond to the LDAP config.
+        UserID.setText(LDAPUserID.getText());
+        Password.setText(new String(LDAPPassword.getPassword()));
+        DomainName.setText(LDAPDomain.getText());
+
+        BackupUserID.setText(LDAPUserID.getText());
+        BackupPassword.setText(new String(LDAPPassword.getPassword()));
+
+        Port.setText(m_LDAPDB.ReadValue("LDAPPORT"));
+
+        SeedPanel_UpdateSubnets();
+        SetComboBoxItem(SeedSubnetList, subnetName);
+
+        // Set the values in the Import/export tab to correspond to the LDAP config.
+        MDRUserID.setText(LDAPUserID.getText());
+        MDRPassword.setText(new String(LDAPPassword.getPassword()));
+        MDRPort.setText(LDAPPort.getText());
+
+        if (m_bReconfigure == false) {
+          CloseApplication();
+        }
+      } else {
+        statusBar2.setStatusTextColor(java.awt.Color.red);
+        if (f.exists() == true) {
+          statusBar2.setStatusText("Seeding error encountered.");
+
+          if (JOptionPane.showConfirmDialog(null, 
+            "The LDAP seeding operation encountered errors.\nDo you wish to view the output?", 
+              "Roma Configuration", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
+            ResultsDialog dlg = new ResultsDialog(resultsPath, m_PlatformHome);
+            dlg.setModal(true);
+            dlg.setVisible(true);
+          }
+
+        } else {
+          statusBar2.setStatusText("LDAP error encountered.");
+
+          String fname = new StringBuffer().append(m_PlatformHome).append("/ldap/cfg/kxsserv.log").toString();
+          f = new File(fname);
+
+          if (f.exists() == true) {
+
+            if (JOptionPane.showConfirmDialog(null, 
+              "The LDAP server would not start.\nDo you wish to view the log?", 
+                "Roma Configuration", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
+              ResultsDialog dlg = new ResultsDialog(fname, m_PlatformHome);
+              dlg.setModal(true);
+              dlg.setTitle(fname);
+              dlg.setVisible(true);
+            }
+          }
+        }
+      }
+      setCursor(DefaultCursor);
+    }
+    catch (ArrayIndexOutOfBoundsException fe) {
+      try {
+        System.out.println(new StringBuffer().append("ArrayIndexOutOfBoundsException Exception encountered: ").append(fe.getMessage()).toString());
+        statusBar2.setStatusText("Progam error encountered.");
+        statusBar2.setStatusTextColor(java.awt.Color.red);
+      }
+      catch (Exception e2) {
+      }
+    }
+    catch (SQLException fe) {
+      try {
+        System.out.println(new StringBuffer().append("SQL Exception encountered: ").append(fe.getMessage()).toString());
+        statusBar2.setStatusText("SQL Error encountered.");
+        statusBar2.setStatusTextColor(java.awt.Color.red);
+      }
+      catch (Exception e2) {
+      }
+    }
+    catch (Exception f) {
+      try {
+        statusBar2.setStatusText("Error encountered.");
+        statusBar2.setStatusTextColor(java.awt.Color.red);
+      }
+      catch (Exception e2) {
+      }
+    }
+    setCursor(DefaultCursor);
+  }
+
+  //Seeds the selected LDIF files, or adds a node or bridge
+  void ApplyButtonSeed_actionPerformed(ActionEvent event)
+  {
+    setCursor(WaitCursor);
+    try
+    {
+      String DNRDN;
+      //Write LDAP port, domain name and partition to the seed database
+      m_SeedDB.WriteValue("LDAPPORT", Port.getText());
+      m_SeedDB.WriteValue("DMNNAME", DomainName.getText());
+      DNRDN = null;
+      if (IsDomainCheck.isSelected()) {
+          StringTokenizer tokenizer = new StringTokenizer(DomainName.getText(),".");
+          while(tokenizer.hasMoreTokens()){
+              String s = tokenizer.nextToken();
+              if (DNRDN != null) {
+                DNRDN = DNRDN + ",";
+                DNRDN = DNRDN + "dc=" + s;
+              }
+              else
+                DNRDN = "dc=" + s;
+          }
+      }
+      if (DNRDN == null)
+        DNRDN = DomainName.getText();
+      m_SeedDB.WriteValue("PARTITION", DNRDN);
+
+      //Code to handle Node Additions
+      if (AddNodeButton.isSelected()) {
+        SeedPanel_AddNode();
+        statusBar2.setStatusText("Operation Complete.");
+        statusBar2.setStatusTextColor(Color.blue);
+        return;
+      }
+      //Code to handle Bridge Additions
+      if (AddBridgeButton.isSelected()) {
+        SeedPanel_AddBridge();
+        statusBar2.setStatusText("Operation Complete.");
+        statusBar2.setStatusTextColor(Color.blue);
+        return;
+      }
+
+      //Update the seed database with subnet and transport.
+      //The transport is taken from the associated subnet entries
+      String SubnetName = (String)SeedSubnetList.getSelectedItem();
+      String Transport = m_SubnetDB.ReadValue(SubnetName, "TRANSPORT");
+      m_SeedDB.WriteValue("SUBNET", SubnetName);
+      m_SeedDB.WriteValue("TRANSPORT", Transport);
+      if (Transport.equals("MQSeries")){
+          m_SeedDB.WriteValue("LDAPSUBNET", SubnetName);
+          m_SeedDB.WriteValue("LDAPQMGR",
+              m_SubnetDB.ReadValue(SubnetName, "MQQMGR"));
+          String MQVersion = m_SubnetDB.ReadValue(SubnetName, "MQVERSION");
+          m_SeedDB.WriteValue("MQVERSION", MQVersion);
+      }
+      else if (Transport.equals("MSMQ")){
+          m_SeedDB.WriteValue("LDAPSUBNET", SubnetName);
+          m_SeedDB.WriteValue("LDAPQMGR", Host.getText());
+      }
+      else if (Transport.equals("TIB")){
+          m_SeedDB.WriteValue("LDAPSUBNET", SubnetName);
+          String LDAPQMgr = "\"" + m_SubnetDB.ReadValue(SubnetName, "TIBSERVICE") + "\"" + ","
+          + "\"" + m_SubnetDB.ReadValue(SubnetName, "TIBDP") + "\"";
+          m_SeedDB.WriteValue("LDAPQMGR", LDAPQMgr);
+      }
+      else if (Transport.equals("BEA")){
+          m_SeedDB.WriteValue("LDAPSUBNET", SubnetName);
+          String LDAPQMgr = m_SubnetDB.ReadValue(SubnetName, "BEAGROUP");
+          m_SeedDB.WriteValue("LDAPQMGR", LDAPQMgr);
+      }
+
+      // Calculate path for seed results file
+      String SeedResults = new String(m_HomeDirectory + "/tmp/" + ".sResults");
+      File file = new File(SeedResults);
+      if (file.exists()) {
+        file.delete();
+      }
+
+      // Get list of selected LDIF files and seed them...
+      int iResults, iRowNo;
+      int Rows[];
+      boolean bGood = false;
+      Rows = LDIFList.getSelectedRows();
+      //Reorder rows so that seeding kxscsldf.ldf file occurs first.
+      for (iRowNo = 0; iRowNo < Rows.length; iRowNo++) {
+        if (((String)LDIFList.getValueAt(Rows[iRowNo], 0)).equals("kxscsldf.ldf") && iRowNo > 0) {
+            int i = Rows[0];
+            Rows[0] = Rows[iRowNo];
+            Rows[iRowNo] = i;
+            break;
+        }
+      }
+      m_RomaConfig.SetTransport("xc1");
+      for (iRowNo = 0; iRowNo < Rows.length; iRowNo++)
+      {
+        String LDIFFile = "";
+        String LDIFPath = "";
+        try
+        {
+          LDIFFile = (String)LDIFList.getValueAt(Rows[iRowNo], 0);
+          LDIFPath = (String)LDIFList.getValueAt(Rows[iRowNo], 2);
+          m_RomaConfig.UpdateLDIFFormat(LDIFPath + File.separator + LDIFFile);
+          m_RomaConfig.SeedFile(LDIFFile, LDIFPath, UserID.getText(), new String(Password.getPassword()),
+          Host.getText(), Port.getText(), SeedResults, false, true);
+          bGood = true;
+        }
+        catch (Exception exLDIFLoop)
+        {
+        }
+      }
+
+      //If the seed results are to be viewed; show them...
+      iResults = JOptionPane.showConfirmDialog(null, "The seeding operation is complete.\n" +
+      "Do you wish to view the output?", "Roma Configuration",
+      JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+      if (iResults == JOptionPane.YES_OPTION)
+      {
+        ResultsDialog ResultsDlg1 = new ResultsDialog(SeedResults, m_PlatformHome);
+        ResultsDlg1.setModal(true);
+        ResultsDlg1.setVisible(true);
+      }
+      if (bGood)
+      {
+        if (!m_bReconfigure)
+          CloseApplication();
+        statusBar2.setStatusText("Seeding Complete.");
+        statusBar2.setStatusTextColor(Color.blue);
+      }
+      else
+      {
+        statusBar2.setStatusText("Error encountered.");
+        statusBar2.setStatusTextColor(Color.red);
+      }
+    }
+    catch (Exception exApply)
+    {
+      try
+      {
+          statusBar2.setStatusText("Error encountered.");
+          statusBar2.setStatusTextColor(Color.red);
+      }
+      catch (Exception exSubmit)
+      {
+      }
+    }
+    setCursor(DefaultCursor);
+  }
+
+  void LDAPPassword_actionPerformed(ActionEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  static class SymFocus extends FocusAdapter
+  {
+    private final RomaConfigFrame adaptee;
+
+    SymFocus(RomaConfigFrame adaptee)
+    {
+      this.adaptee = adaptee;
+    }
+
+    public void focusLost(FocusEvent event)
+    {
+      Object object = event.getSource();
+      if (object == adaptee.BackupUserID)
+        adaptee.BackupUserID_focusLost(event);
+      if (object == adaptee.BackupPassword)
+        adaptee.BackupPassword_focusLost(event);
+      if (object == adaptee.LDAPUserID)
+        adaptee.LDAPUserID_focusLost(event);
+      else if (object == adaptee.LDAPPassword)
+        adaptee.LDAPPassword_focusLost(event);
+      if (object == adaptee.LDAPPort)
+        adaptee.LDAPPort_focusLost(event);
+      else if (object == adaptee.LDAPDomain)
+        adaptee.LDAPDomain_focusLost(event);
+      else if (object == adaptee.LDAPCommQueue)
+        adaptee.LDAPCommQueue_focusLost(event);
+      else if (object == adaptee.MasterHost)
+        adaptee.MasterHost_focusLost(event);
+      else if (object == adaptee.MasterPort)
+        adaptee.MasterPort_focusLost(event);
+      else if (object == adaptee.MasterUserID)
+        adaptee.MasterUserID_focusLost(event);
+      else if (object == adaptee.MasterPassword)
+        adaptee.MasterPassword_focusLost(event);
+      else if (object == adaptee.Host)
+        adaptee.Host_focusLost(event);
+      else if (object == adaptee.Port)
+        adaptee.Port_focusLost(event);
+      else if (object == adaptee.DomainName)
+        adaptee.DomainName_focusLost(event);
+      else if (object == adaptee.UserID)
+        adaptee.UserID_focusLost(event);
+      else if (object == adaptee.Password)
+        adaptee.Password_focusLost(event);
+      if (object == adaptee.Tran_MQ_QMgr)
+        adaptee.TranMQQMgr_focusLost(event);
+      else if (object == adaptee.Tran_MQ_ModelQueue)
+        adaptee.TranMQModelQueue_focusLost(event);
+      else if (object == adaptee.Tran_MQ_Version)
+        adaptee.TranMQVersion_focusLost(event);
+      else if (object == adaptee.Tran_TIB_DP)
+        adaptee.TranTIBDP_focusLost(event);
+      else if (object == adaptee.Tran_TIB_Service)
+        adaptee.TranTIBService_focusLost(event);
+      else if (object == adaptee.Tran_BEA_Group)
+        adaptee.TranBEAGroup_focusLost(event);
+      else if (object == adaptee.MDR_DomainName)
+        adaptee.MDR_DomainName_focusLost(event);
+    }
+  }// END: SymFocus
+
+  void BackupUserID_focusLost(FocusEvent event)
+  {
+    LDAPUtilPanel_EnableApply();
+  }
+
+  void BackupPassword_focusLost(FocusEvent event)
+  {
+    LDAPUtilPanel_EnableApply();
+  }
+
+  void LDAPUserID_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  void LDAPPassword_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  void LDAPPort_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  void LDAPDomain_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  void LDAPCommQueue_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  void MasterHost_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  void MasterPort_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  void MasterUserID_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  void MasterPassword_focusLost(FocusEvent event)
+  {
+    ConfigLDAPPanel_EnableApply();
+  }
+
+  static class SymComponent extends ComponentAdapter
+  {
+    private final RomaConfigFrame adaptee;
+
+    SymComponent(RomaConfigFrame adaptee)
+    {
+      this.adaptee = adaptee;
+    }
+
+    public void componentShown(ComponentEvent event)
+    {
+      Object object = event.getSource();
+      if (object == adaptee.ConfigLDAPPanel)
+        adaptee.ConfigLDAPPanel_componentShown(event);
+      else if (object == adaptee.LDAPUtilPanel)
+        adaptee.LDAPUtilPanel_componentShown(event);
+    }
+  }
+
+  void ConfigLDAPPanel_componentShown(ComponentEvent event)
+  {
+    LDAPStatus();
+  }
+
+  String LDAPStatus()
+  {
+    setCursor(WaitCursor);
+    String sLDAPStatus = "LDAP is not configured.";
+    String sLDAPType = m_RomaConfig.GetLocalLDAPType();
+    System.out.println("LDAP is " + sLDAPType);
+    if (sLDAPType.equals(RomaConfig.LDAP_STANDALONE))
+      sLDAPStatus = "LDAP currently configured as Stand-alone.";
+    else if (sLDAPType.equals(RomaConfig.LDAP_MASTER))
+      sLDAPStatus = "LDAP currently configured as Master.";
+    else if (sLDAPType.equals(RomaConfig.LDAP_REPLICA))
+      sLDAPStatus = "LDAP currently configured as Replica.";
+    try
+    {
+        statusBar1.setStatusText(sLDAPStatus);
+    }
+    catch (Exception exLDAPStatus)
+    {
+    }
+    setCursor(DefaultCursor);
+    return sLDAPType;
+  }
+
+  void LDAPUtilPanel_componentShown(ComponentEvent event)
+  {
+    LDAPUtilPanel_Initialize();
+  }
+
+  void LDAPUtilPanel_Initialize()
+  {
+    //Utilities are only available when LDAP is configured
+    boolean bEnable = true;
+    if (LDAPStatus().equals(RomaConfig.LDAP_NONE))
+      bEnable = false;
+    DeleteRadio.setEnabled(bEnable);
+    UnconfigureRadio.setEnabled(bEnable);
+    BackupRadio.setEnabled(bEnable);
+  }
+
+  void Host_focusLost(FocusEvent event)
+  {
+    SeedPanel_EnableApply();
+  }
+
+  void Port_focusLost(FocusEvent event)
+  {
+    SeedPanel_EnableApply();
+  }
+
+  void DomainName_focusLost(FocusEvent event)
+  {
+    SeedPanel_EnableApply();
+  }
+
+  void UserID_focusLost(FocusEvent event)
+  {
+    SeedPanel_EnableApply();
+  }
+
+  void Password_focusLost(FocusEvent event)
+  {
+    SeedPanel_EnableApply();
+  }
+
+  void MQSubnet_actionPerformed(ActionEvent event)
+  {
+    SeedPanel_EnableApply();
+  }
+
+  void MQSubnet_focusLost(FocusEvent event)
+  {
+    SeedPanel_EnableApply();
+  }
+
+  void UtilApply_actionPerformed(ActionEvent event)
+  {
+    setCursor(WaitCursor);
+    try
+    {
+      if (BackupRadio.isSelected())
+        m_RomaConfig.BackupLDAP(BackupFilePath.getText(), BackupUserID.getText(), new String(BackupPassword.getPassword()));
+      else if (UnconfigureRadio.isSelected())
+      {
+        System.out.println("Unconfiguring LDAP...");
+        m_RomaConfig.UnconfigureLDAP();
+        LDAPUtilPanel_Initialize();
+      }
+      else if (DeleteRadio.isSelected())
+      {
+        System.out.println("Deleting LDAP...");
+        m_RomaConfig.RemoveLDAP();
+        LDAPUtilPanel_Initialize();
+      }
+    }
+    catch (Exception exUtilApply)
+    {
+    }
+    setCursor(DefaultCursor);
+  }
+
+  void TranMSMQRadio_itemStateChanged(ItemEvent event)
+  {
+    SelectTransport();
+  }
+
+  void TranMQRadio_itemStateChanged(ItemEvent event)
+  {
+    SelectTransport();
+  }
+
+  void TranBEARadio_itemStateChanged(ItemEvent event)
+  {
+    SelectTransport();
+  }
+
+  void TranTIBRadio_itemStateChanged(ItemEvent event)
+  {
+    SelectTransport();
+  }
+
+  void SelectTransport()
+  {
+    boolean MQEnable = false;
+    boolean TIBEnable = false;
+    boolean BEAEnable = false;
+
+    if (Tran_MQ_Radio.isSelected())
+    {
+      MQEnable = true;
+      Tran_Subnet.setText("MQSsubnet");
+    }
+    else if (Tran_TIB_Radio.isSelected())
+    {
+      TIBEnable = true;
+      Tran_Subnet.setText("TIBsubnet");
+    }
+    else if (Tran_BEA_Radio.isSelected())
+    {
+      BEAEnable = true;
+      Tran_Subnet.setText("BEAsubnet");
+    }
+    Tran_MQ_QMgr.setEnabled(MQEnable);
+    Tran_MQ_Version.setEnabled(MQEnable);
+    Tran_MQ_ModelQueue.setEnabled(MQEnable);
+    Tran_MQ_Lab1.setEnabled(MQEnable);
+    Tran_MQ_Lab2.setEnabled(MQEnable);
+    Tran_MQ_Lab3.setEnabled(MQEnable);
+    Tran_MQ_Lab1.repaint();
+    Tran_MQ_Lab2.repaint();
+    Tran_MQ_Lab3.repaint();
+
+    Tran_TIB_Host.setEnabled(TIBEnable);
+    Tran_TIB_Service.setEnabled(TIBEnable);
+    Tran_TIB_DP.setEnabled(TIBEnable);
+    Tran_TIB_Lab1.setEnabled(TIBEnable);
+    Tran_TIB_Lab2.setEnabled(TIBEnable);
+    Tran_TIB_Lab3.setEnabled(TIBEnable);
+    Tran_TIB_Lab1.repaint();
+    Tran_TIB_Lab2.repaint();
+    Tran_TIB_Lab3.repaint();
+
+    Tran_BEA_Group.setEnabled(BEAEnable);
+    Tran_BEA_Lab1.setEnabled(BEAEnable);
+    Tran_BEA_Lab1.repaint();
+
+    TransportPanel_EnableApply();
+    return;
+  }
+
+	//////////////////////////////////////////////////////////// 
+	// PANEL:	Roma Transport Configuration
+	/////////
+
+	void TransportPanel_EnableApply() {
+		String strError = "no problem";
+		boolean bok = false;
+    	while (true) {	
+			if ( Tran_LDAP_Port.getText().trim().length()==0 ) {
+				strError = "Invalid port";
+				break;
+			}
+			if ( Tran_LDAP_Host.getText().trim().length()==0 ) {
+				strError = "Invalid host";
+				break;
+			}
+			if ( Tran_LDAP_Partition.getText().trim().length()==0 ) {
+				strError = "Invalid partition";
+				break;
+			}
+			String partition = Tran_LDAP_Partition.getText();
+			if ( Tran_LDAP_IsPartition.isSelected() ) {
+				int dpos = partition.indexOf(".");
+				if ( dpos==-1 || dpos==0) {
+					strError = "Invalid domain syntax";
+					break;
+				}
+			}
+			else {
+				int epos = partition.indexOf("=");
+				if ( epos==-1 || epos==0) {
+					strError = "Invalid partition syntax";
+					break;
+				}
+			}
+			if ( !Tran_MQ_Radio.isSelected() &&
+				 !Tran_MSMQ_Radio.isSelected() &&
+				 !Tran_TIB_Radio.isSelected() &&
+				 !Tran_BEA_Radio.isSelected() ) {
+				strError = "Check a transport";
+				break;
+			}
+			if ( Tran_MQ_Radio.isSelected() ) {
+				strError = "Invalid MQ Version";
+				if ( ((String)Tran_MQ_Version.getSelectedItem()).length()==0 )
+					break;
+				strError = "Invalid Queue Mgr";
+				if ( ((String)Tran_MQ_QMgr.getSelectedItem()).length()==0 )
+					break;
+				strError = "Invalid Model Queue";
+				if ( Tran_MQ_ModelQueue.getText().trim().length()==0 )
+					break;
+			}
+			if ( Tran_TIB_Radio.isSelected() ) {
+				// check the daemon: port
+				if ( Tran_TIB_DP.getText().trim().length()==0 ) {
+					strError = "Invalid TIB Daemon:Port";
+					break;
+				}
+				strError = "Syntax error Daemon:Port";
+				if ( Tran_TIB_DP.getText().indexOf(":")==0 ||
+					 Tran_TIB_DP.getText().indexOf(":")==Tran_TIB_DP.getText().length()-1 )
+					break;
+				if ( Tran_TIB_Host.getText().trim().length()==0 ) {
+					strError = "Invalid TIB host";
+					break;
+				}
+			}
+			if ( Tran_BEA_Radio.isSelected() ) {
+				if ( Tran_BEA_Group.getText().trim().length()==0 ) {
+					strError = "Invalid BEA Group";
+					break;
+				}
+			}
+			if ( Tran_Subnet.getText().trim().length()==0 ) {
+				strError = "Invalid subnet";
+				break;
+			}
+			bok = true;
+			break;
+		}
+		  
+		try {
+			statusBar1.setStatusText("Set environment variables." );
+		    if ( bok ) {
+		    	if ( m_bReconfigure )
+		    		statusBar2.setStatusText("Press Apply to set values.");
+		    	else
+			    	statusBar2.setStatusText("Press OK to set values." );
+			    statusBar2.setStatusTextColor(java.awt.Color.blue);
+			    Trans_Apply.setEnabled(true);
+		    } else {
+			    statusBar2.setStatusText(strError +"!");
+		    	statusBar2.setStatusTextColor(java.awt.Color.red);
+			    Trans_Apply.setEnabled(false);
+		    }
+		} catch(Exception e) {
+		}
+	}
+	void TransCancel_actionPerformed(ActionEvent e) {
+		CloseApplication();
+	}
+
+	void TransApply_actionPerformed(ActionEvent e) {
+		setCursor(WaitCursor);
+		try {
+			m_EnvDB.DeleteValue("KXCMQQMGR");
+			m_EnvDB.DeleteValue("KXCMQQMODEL");
+			m_EnvDB.DeleteValue("KXCDIR");
+
+			String subnet = Tran_Subnet.getText();
+			m_BaseDB.WriteValue("DEFSUBNET",subnet);
+
+			String port = Tran_LDAP_Port.getText();
+			String host	= Tran_LDAP_Host.getText();
+			String partition = null;
+			// a dotted domain name becomes a list of dc= components
+			if ( Tran_LDAP_IsPartition.isSelected() ) {
+				StringTokenizer st = new StringTokenizer(Tran_LDAP_Partition.getText(), ".");
+				while( st.hasMoreTokens() ) {
+					String token = st.nextToken();
+					if ( partition != null )
+						partition = partition + "," + "dc="+token;
+					else
+						partition = "dc="+token;
+				}
+			}
+			if( partition ==  null )
+				partition = Tran_LDAP_Partition.getText();
+			ServerPath.setText( "ldap://" +host+":" +port +"/cn=RomaContext,dc=Context,dc=Roma,"+partition);
+
+			if ( Tran_MQ_Radio.isSelected() ) {
+				Vector values = new Vector();
+				Vector keys = new Vector();
+				String MQQMgr = (String) Tran_MQ_QMgr.getSelectedItem();
+				keys.addElement("KXCMQQMGR");
+				values.addElement(MQQMgr);
+				keys.addElement("KXCMQQMODEL");
+				values.addElement(Tran_MQ_ModelQueue.getText());
+				m_EnvDB.WriteValue(keys,values);
+
+				m_SubnetDB.WriteValue(subnet,"TRANSPORT",     "MQSeries");
+				m_SubnetDB.WriteValue(subnet,"MQVERSION",     (String) Tran_MQ_Version.getSelectedItem());
+				m_SubnetDB.WriteValue(subnet,"MQQMGR",        (String) Tran_MQ_QMgr.getSelectedItem());
+			}//if
+			else if ( Tran_MSMQ_Radio.isSelected() ) {
+				m_SubnetDB.WriteValue(subnet,"TRANSPORT",		"MSMQ");
+			}//else if
+			else if ( Tran_TIB_Radio.isSelected() ) {
+				m_SubnetDB.WriteValue(subnet,"TRANSPORT",		"TIB");
+				m_SubnetDB.WriteValue(subnet,"TIBSERVICE",    Tran_TIB_Service.getText());
+				m_SubnetDB.WriteValue(subnet,"TIBDP",         Tran_TIB_DP.getText());
+				String service = Tran_TIB_Service.getText();
+
+				m_SubnetDB.WriteValue(subnet,"TIB_SERVICE",service);
+				String s1 = ",\"" ;
+				if( service != null && service.length() != 0 )
+					s1 = "\"" + host +"\"" + ",\"";
+				String val = s1 + Tran_TIB_DP.getText() + "\"";
+				m_SubnetDB.WriteValue(subnet, "TIB_NET_DMN",val);
+			}//else if
+			else if ( Tran_BEA_Radio.isSelected() ) {
+				m_SubnetDB.WriteValue(subnet,"TRANSPORT",		"BEA");
+				m_SubnetDB.WriteValue(subnet,"BEAGROUP",    Tran_BEA_Group.getText());
+			}//else if
+			statusBar1.setStatusText("Transport set complete!") ;
+
+			ConfigLDAPPanel_UpdateSubnets();
+			SeedPanel_UpdateSubnets();
+			SetComboBoxItem(LDAPSubnetList, subnet);
+			SetComboBoxItem(SeedSubnetList, subnet);
+			if ( !m_bReconfigure )
+	 			CloseApplication();
+		} catch(Exception ee) {
+			try {
+				statusBar2.setStatusText("Problem encountered writing to database");
+				statusBar2.setStatusTextColor(java.awt.Color.red);
+				System.out.println("DB exception: "+ee.getMessage());
+			} catch(Exception ee1) {
+			}
+		}
+		setCursor(DefaultCursor);
+	}
+	void TranMQQMgr_itemStateChanged(ItemEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranMQQMgr_focusLost(FocusEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranMQModelQueue_actionPerformed(ActionEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranMQModelQueue_focusLost(FocusEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranMQVersion_itemStateChanged(ItemEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranMQVersion_focusLost(FocusEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranTIBDP_actionPerformed(ActionEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranTIBDP_focusLost(FocusEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranTIBService_actionPerformed(ActionEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranTIBService_focusLost(FocusEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranBEAGroup_actionPerformed(ActionEvent e) {
+		TransportPanel_EnableApply();
+	}
+	void TranBEAGroup_focusLost(FocusEvent e) {
+		TransportPanel_EnableApply();
+	}
+
+	void SeedPanel_UpdateSubnets() {
+		try {
+			SeedSubnetList.removeAllItems();
+			String[] subnets = m_SubnetDB.ListOfSubnets();
+			if ( subnets == null )
+				return;
+			for(int i=0; i<subnets.length;i++) {
+				SeedSubnetList.addItem(subnets[i]);
+			}//for
+		} catch(Exception e) {
+			System.out.println("Subnet DB exception: "+e.getMessage());
+		}
+	}
+	void ConfigLDAPPanel_UpdateSubnets() {
+		try {
+			LDAPSubnetList.removeAllItems();
+			String[] subnets = m_SubnetDB.ListOfSubnets();
+			if ( subnets == null ) {
+				return;
+			}
+			for(int i=0; i<subnets.length;i++) {
+				String strTransport = m_SubnetDB.ReadValue(subnets[i],"TRANSPORT");
+				if ( !strTransport.equalsIgnoreCase("MSMQ") )
+					LDAPSubnetList.addItem(subnets[i]);
+			}//for
+		} catch(Exception e) {
+			System.out.println("Subnet DB exception: "+e.getMessage());
+		}
+	}
+	void SeedSubnetDetailsButton_actionPerformed(ActionEvent e) {
+		setCursor(WaitCursor);
+		try {
+			String subnet = (String) SeedSubnetList.getSelectedItem();
+			String strTransport = m_SubnetDB.ReadValue(subnet,"TRANSPORT");
+			if (strTransport.equalsIgnoreCase("MQSeries")) {
+				MQSubnetDialog dlg = new MQSubnetDialog(subnet, m_SubnetDB);
+				dlg.setModal(true);
+				dlg.setVisible(true);
+				SeedPanel_UpdateSubnets();
+				if ( dlg.bOK ) {
+					SetComboBoxItem(SeedSubnetList, dlg.SelectedSubnet);
+				}//if
+			}//if
+			else if (strTransport.equalsIgnoreCase("MSMQ")) {
+				MSMQSubnetDialog dlg = new MSMQSubnetDialog(subnet, m_SubnetDB);
+				dlg.setModal(true);
+				dlg.setVisible(true);
+				SeedPanel_UpdateSubnets();
+				if ( dlg.bOK ) {
+					SetComboBoxItem(SeedSubnetList, dlg.SelectedSubnet);
+				}//if
+			}//else if
+			else if (strTransport.equalsIgnoreCase("TIB")) {
+				TIBSubnetDialog dlg = new TIBSubnetDialog(subnet, m_SubnetDB);
+				dlg.setModal(true);
+				dlg.setVisible(true);
+				SeedPanel_UpdateSubnets();
+				if ( dlg.bOK ) {
+					SetComboBoxItem(SeedSubnetList, dlg.SelectedSubnet);
+				}//if
+			}//else if
+			else if ( strTransport.equalsIgnoreCase("BEA") ) {
+				BEASubnetDialog dlg = new BEASubnetDialog(subnet, m_SubnetDB);
+				dlg.setModal(true);
+				dlg.setVisible(true);
+				SeedPanel_UpdateSubnets();
+				if ( dlg.bOK ) {
+					SetComboBoxItem(SeedSubnetList, dlg.SelectedSubnet);
+				}//if
+			}//else if
+		} catch(Exception e1) {
+		}
+		setCursor(DefaultCursor);
+	}
+	void LDAPDetails_actionPerformed(ActionEvent e) {
+		setCursor(WaitCursor);
+		try {
+			String subnet = (String) LDAPSubnetList.getSelectedItem();
+			String strTransport = m_SubnetDB.ReadValue(subnet,"TRANSPORT");
+			if (strTransport.equalsIgnoreCase("MQSeries")) {
+				MQSubnetDialog dlg = new MQSubnetDialog(subnet, m_SubnetDB);
+				dlg.setModal(true);
+				dlg.setVisible(true);
+				ConfigLDAPPanel_UpdateSubnets();
+				if ( dlg.bOK ) {
+					SetComboBoxItem(LDAPSubnetList, dlg.SelectedSubnet);
+				}//if
+			}//if
+			else if (strTransport.equalsIgnoreCase("MSMQ")) {
+				MSMQSubnetDialog dlg = new MSMQSubnetDialog(subnet, m_SubnetDB);
+				dlg.setModal(true);
+				dlg.setVisible(true);
+				ConfigLDAPPanel_UpdateSubnets();
+				if ( dlg.bOK ) {
+					SetComboBoxItem(LDAPSubnetList, dlg.SelectedSubnet);
+				}//if
+			}//else if
+			else if (strTransport.equalsIgnoreCase("TIB")) {
+				TIBSubnetDialog dlg = new TIBSubnetDialog(subnet, m_SubnetDB);
+				dlg.setModal(true);
+				dlg.setVisible(true);
+				ConfigLDAPPanel_UpdateSubnets();
+				if ( dlg.bOK ) {
+					SetComboBoxItem(LDAPSubnetList, dlg.SelectedSubnet);
+				}//if
+			}//else if
+			else if ( strTransport.equalsIgnoreCase("BEA") ) {
+				BEASubnetDialog dlg = new BEASubnetDialog(subnet, m_SubnetDB);
+				dlg.setModal(true);
+				dlg.setVisible(true);
+				ConfigLDAPPanel_UpdateSubnets();
+				if ( dlg.bOK ) {
+					SetComboBoxItem(LDAPSubnetList, dlg.SelectedSubnet);
+				}//if
+			}//else if
+		} catch(Exception e1) {
+		}
+		setCursor(DefaultCursor);
+	}
+	static class ConfigLDAPPanel_SymKey extends KeyAdapter {
+		private final RomaConfigFrame owner;
+		ConfigLDAPPanel_SymKey(RomaConfigFrame frame) {
+			owner = frame;
+		}
+		public void keyReleased(KeyEvent e) {
+			owner.ConfigLDAPPanel_EnableApply();
+		}
+	}
+	static class TransportPanel_SymKey extends KeyAdapter {
+		private final RomaConfigFrame owner;
+		TransportPanel_SymKey(RomaConfigFrame frame) {
+			owner = frame;
+		}
+		public void keyReleased(KeyEvent e) {
+			owner.TransportPanel_EnableApply();
+		}
+	}
+	static class ConfigClientPanel_SymKey extends KeyAdapter {
+		private final RomaConfigFrame owner;
+		ConfigClientPanel_SymKey(RomaConfigFrame frame) {
+			owner = frame;
+		}
+		public void keyReleased(KeyEvent e) {
+			owner.ConfigClientPanel_EnableApply();
+		}
+	}
+	static class SeedPanel_SymKey extends KeyAdapter {
+		private final RomaConfigFrame owner;
+		SeedPanel_SymKey(RomaConfigFrame frame) {
+			owner = frame;
+		}
+		public void keyReleased(KeyEvent e) {
+			owner.SeedPanel_EnableApply();
+		}
+	}
+	static class MDRPanel_SymKey extends KeyAdapter {
+		private final RomaConfigFrame owner;
+		MDRPanel_SymKey(RomaConfigFrame frame) {
+			owner = frame;
+		}
+		public void keyReleased(KeyEvent e) {
+			owner.MDRUtilPanel_EnableApply();
+		}
+	}
+	static class OAConfigPanel_SymKey extends KeyAdapter {
+		private final RomaConfigFrame owner;
+		OAConfigPanel_SymKey(RomaConfigFrame frame) {
+			owner = frame;
+		}
+		public void keyReleased(KeyEvent e) {
+			owner.OAConfigPanel_EnableApply();
+		}
+	}
+	static class FSAConfigPanel_SymKey extends KeyAdapter {
+		private final RomaConfigFrame owner;
+		FSAConfigPanel_SymKey(RomaConfigFrame frame) {
+			owner = frame;
+		}
+		public void keyReleased(KeyEvent e) {
+			owner.FSAConfigPanel_EnableApply();
+		}
+	}
+	static class WFConfigPanel_SymKey extends KeyAdapter {
+		private final RomaConfigFrame owner;
+		WFConfigPanel_SymKey(RomaConfigFrame frame) {
+			owner = frame;
+		}
+		public void keyReleased(KeyEvent e) {
+			owner.WFConfigPanel_EnableApply();
+		}
+	}
+
+	void ConfigVarButton_actionPerformed(ActionEvent e) {
+		setCursor(WaitCursor);
+		RomaNodeDialog dlg = new RomaNodeDialog(1,"Set Local Variable Node Overrides", this);
+		dlg.setModal(true);
+		dlg.setVisible(true);
+		setCursor(DefaultCursor);
+	}
+	
+	void AddLDIFButton_itemStateChanged(ItemEvent e) {
+		SeedPanel_OptionChanged();
+	}
+
+	void SeedPanel_OptionChanged() {
+		Browse.setEnabled(AddLDIFButton.isSelected());
+		JScrollPane1.setEnabled(AddLDIFButton.isSelected());
+		LDIFList.setEnabled(AddLDIFButton.isSelected());
+		label8.setEnabled(AddLDIFButton.isSelected());
+		label8.repaint();
+		SeedSubnetList.setEnabled(AddLDIFButton.isSelected());
+		SeedSubnetDetailsButton.setEnabled(AddLDIFButton.isSelected());
+		LDIFGroup.setEnabled(AddLDIFButton.isSelected());
+		LDAPMessGroup.setEnabled(AddLDIFButton.isSelected());
+		label10.setEnabled(AddLDIFButton.isSelected());
+		label10.repaint();
+		label11.setEnabled(AddLDIFButton.isSelected());
+		label11.repaint();
+	
+		SeedPanel_EnableApply();
+	}
+
+	void AddBridgeButton_itemStateChanged(ItemEvent e) {
+		SeedPanel_OptionChanged();
+	}
+
+	void AddNodeButton_itemStateChanged(ItemEvent e) {
+		SeedPanel_OptionChanged();
+	}
+
+	// The Status Bar, used for displaying hints & status. All of the above can
+	// use it's services.
+
+	void SeedPanel_AddNode() {
+		// User clicked Node
+		setCursor(WaitCursor); // set to wait cursor
+		//note that this Frame is the parent, and is normal
+		RomaNodeDialog dlg = new RomaNodeDialog(0,
+				"Set Node Attributes", this);
+		dlg.setModal(true); // makes sure this frame is blocked while node dialog is displayed
+		dlg.user = UserID.getText();
+		dlg.password = new String(Password.getPassword());
+		dlg.host = Host.getText();
+		dlg.port = Port.getText();
+		dlg.setVisible(true);
+		setCursor(DefaultCursor); // set to default cursor
+	}
+
+	void SeedPanel_AddBridge() {
+		// User clicked Bridge
+		setCursor(WaitCursor); // set to wait cursor
+		RomaBridgeDialog dlg = new RomaBridgeDialog(this);
+
+		dlg.setModal(true);
+		dlg.user = UserID.getText();
+		dlg.password = new String(Password.getPassword());
+		dlg.host = Host.getText();
+		dlg.port = Port.getText();
+		dlg.setVisible(true);
+		setCursor(DefaultCursor); // set to default cursor
+	}
+
+	void ModifyButton_actionPerformed(ActionEvent event) {
+		// User clicked Modify
+		setCursor(WaitCursor); // set to wait cursor
+
+		ServerPathDialog dlg = new ServerPathDialog(ServerPath.getText());
+		dlg.setModal(true);
+		dlg.setVisible(true);
+		if (dlg.ServerPath != null) // user does not define - abort cmd
+			ServerPath.setText(dlg.ServerPath);
+
+		setCursor(DefaultCursor); // set to default cursor
+	}
+
+	//This method will search a combo box for the specified string.  If found,
+	// the combo box selection will be changed to the found item. Otherwise,
+	// the string is passed to the combo box as the selected item.
+	public static void SetComboBoxItem(JComboBox cb, String str) {
+
+		for (int i = 0; i < cb.getItemCount(); i++) {
+			if (((String) cb.getItemAt(i)).equalsIgnoreCase(str)) {
+				cb.setSelectedIndex(i);
+				return;
+			}
+		}
+
+		// If we get here, then the String is not found in the combo box list
+		cb.setSelectedItem(str);
+	}
+
+	void OAApply_actionPerformed(ActionEvent event) {
+		setCursor(WaitCursor); // set to wait cursor
+
+		try {
+			String ConnectorName = (String) OAConnector.getSelectedItem();
+
+			m_ConnectorDB.WriteValue(ConnectorName, "OA_CONNECTORNAME",
+					ConnectorName);
+			m_ConnectorDB.WriteValue(ConnectorName, "OA_BENAME", OABElement.getText());
+			m_ConnectorDB.WriteValue(ConnectorName, "OA_CLIENTNAME", OAClient.getText());
+			m_ConnectorDB.WriteValue(ConnectorName, "OA_GETPROFILE", OAGetP.getText());
+			m_ConnectorDB.WriteValue(ConnectorName, "OA_PUTPROFILE", OAPutP.getText());
+			m_ConnectorDB.WriteValue(ConnectorName, "OA_ERRORPROFILE", OAErrorP.getText());
+
+			m_OADB.WriteValue("OA_CONNECTORNAME", ConnectorName);
+
+			m_RomaConfig.ConfigureRoma("xc");
+			m_RomaConfig.ConfigureRoma("bo");
+			statusBar1.setStatusText("Object Access values set!");
+
+			if (!m_bReconfigure)
+				CloseApplication();
+			else {
+				//update the connector combobox based on the Connector database
+				OAConfigPanel_UpdateConnectorList();
+
+				//select in the combo box the one that was just added, by name
+				SetComboBoxItem(OAConnector, ConnectorName);
+			}
+		} catch (Exception e) {
+			try {
+				statusBar2.setStatusText("Problem encountered writing to database");
+				statusBar2.setStatusTextColor(Color.red);
+				System.out.println("DB exception: " + e.getMessage());
+			} catch (Exception re) {
+			}
+		}
+
+		setCursor(DefaultCursor); // set to default cursor
+	}
+
+	void OAConnector_itemStateChanged(ItemEvent event) {
+		//when the OA selected ITEM changes
+		OAConfigPanel_ConnectorChange();
+	}
+
+	void OAConfigPanel_UpdateConnectorList() {
+
+		try {
+			OAConnector.removeAllItems(); //clear the items
+
+			//repopulates the combobox
+			String ConnectorList[] = m_ConnectorDB.ListOfConnectors();
+			if (ConnectorList == null)
+				return;
+			for (int i = 0; i < ConnectorList.length; i++) {
+				OAConnector.addItem(ConnectorList[i]);
+			}
+		} catch (Exception e) {
+			System.out.println("OAConnector DB exception: " + e.getMessage());
+		}
+	}
+
+	void OAConfigPanel_ConnectorChange() {
+		//the entries alredy exist in the connector list, we are switching
+		// connectors, and will have to read values from the connector to set values
+		// in BENAME
+
+		String Key = null;
+
+		try {
+			String ConnectorName = (String) OAConnector.getSelectedItem();
+			if (ConnectorName == null)
+				return;
+
+			//get the BE NAME
+			Key = "OA_BENAME";
+			String propval = m_ConnectorDB.ReadValue(ConnectorName, Key);
+
+			// Set the BE NAME field items
+			OABElement.setText(propval);
+
+			//get the client name
+			Key = "OA_CLIENTNAME";
+			String ClientName = m_ConnectorDB.ReadValue(ConnectorName, Key);
+			OAClient.setText(ClientName);
+
+			Key = "OA_GETPROFILE";
+			String GetName = m_ConnectorDB.ReadValue(ConnectorName, Key);
+			OAGetP.setText(GetName);
+
+			Key = "OA_PUTPROFILE";
+			String PutName = m_ConnectorDB.ReadValue(ConnectorName, Key);
+			OAPutP.setText(PutName);
+
+			Key = "OA_ERRORPROFILE";
+			String ErrorName = m_ConnectorDB.ReadValue(ConnectorName, Key);
+			OAErrorP.setText(ErrorName);
+		} catch (Exception e) {
+			System.out.println("OAConnector DB exception: " + e.getMessage());
+		}
+ 		OAConfigPanel_EnableApply();
+	}
+
+	void FSAConfigPanel_EnableApply() {
+		int enable = 0;
+		String Reason = "no problem";
+
+		if (FSGateway.getText().trim().length() == 0)
+			Reason = "Invalid Gateway";
+		else if (CASmfDirectory.getText().trim().length() == 0)
+			Reason = "Invalid CASmf Directory";
+		else if (FSDataDirectory.getText().trim().length() == 0)
+			Reason = "Invalid Data Directory";
+		else if (FSConfigFile.getText().trim().length() == 0)
+			Reason = "Invalid Configuration File";
+		else
+			enable++;
+
+		try {
+			statusBar1.setStatusText("Set FSA options.");
+
+			// if all fields are valid ...
+			if (enable != 0) {
+				if (this.m_bReconfigure)
+					statusBar2.setStatusText("Press Apply to set values.");
+				else
+					statusBar2.setStatusText("Press OK to set values.");
+
+				statusBar2.setStatusTextColor(Color.blue);
+				FSAApply.setEnabled(true);
+			} else {
+				statusBar2.setStatusText(Reason + "!");
+				statusBar2.setStatusTextColor(Color.red);
+				FSAApply.setEnabled(false);
+			}
+
+		} catch (Exception e) {
+		}
+	}
+
+	void FSACancel_actionPerformed(ActionEvent event) {
+		CloseApplication();
+	}
+
+	void FSAApply_actionPerformed(ActionEvent event) {
+		setCursor(WaitCursor); // set to wait cursor
+
+		try {
+			m_SeedDB.WriteValue("GATEWAYNAME", FSGateway.getText());
+			m_FSADB.WriteValue("CUS", CASmfDirectory.getText());
+			m_FSADB.WriteValue("CATTOP", FSDataDirectory.getText());
+			m_FSADB.WriteValue("CUSCFG", FSConfigFile.getText());
+
+			m_RomaConfig.ConfigureRoma("sw");
+			m_RomaConfig.ConfigureRoma("xc");
+			statusBar1.setStatusText("FSA values set!");
+
+			if (!m_bReconfigure)
+				CloseApplication();
+		} catch (Exception e) {
+			try {
+				statusBar2.setStatusText("Problem encountered writing to database");
+				statusBar2.setStatusTextColor(Color.red);
+				System.out.println("DB exception: " + e.getMessage());
+			} catch (Exception re) {
+			}
+		}
+
+		setCursor(DefaultCursor); // set to default cursor
+	}
+
+	//////////////
+	// Subnet
+	//
+	void MQSeries_actionPerformed(ActionEvent event) {
+		setCursor(WaitCursor);
+
+		MQSubnetDialog dlg = new MQSubnetDialog(null, m_SubnetDB);
+
+		dlg.setModal(true);
+		dlg.setVisible(true);
+
+		setCursor(DefaultCursor);
+	}
+
+	void MQMQ_actionPerformed(ActionEvent event) {
+		setCursor(WaitCursor);
+
+		MSMQSubnetDialog dlg = new MSMQSubnetDialog(null, m_SubnetDB);
+
+		dlg.setModal(true);
+		dlg.setVisible(true);
+
+		setCursor(DefaultCursor);
+	}
+
+	void TIB_actionPerformed(ActionEvent event) {
+		setCursor(WaitCursor);
+
+		TIBSubnetDialog dlg = new TIBSubnetDialog(null, m_SubnetDB);
+
+		dlg.setModal(true);
+		dlg.setVisible(true);
+
+		setCursor(DefaultCursor);
+	}
+
+	void BEA_actionPerformed(ActionEvent event) {
+		setCursor(WaitCursor);
+
+		BEASubnetDialog dlg = new BEASubnetDialog(null, m_SubnetDB);
+
+		dlg.setModal(true);
+		dlg.setVisible(true);
+
+		setCursor(DefaultCursor);
+	}
+
+	//////////////
+	// End of Subnet
+	//
+
+	void WFConfigPanel_EnableApply() {// if all fields set enable Apply Button
+		int enable = 0;
+		// use the "enable" value as a test for all fields present //o.k. to set
+		String Reason = "no problem"; // use this to display mandatory issue
+
+		if (WFCheckSecurity.isSelected()) {
+			if (WFSecurityKey.getText().trim().length() < 4
+					|| WFSecurityKey.getText().trim().length() > 96)
+				Reason = "Invalid Security Key";
+			else
+				enable++;
+		} else
+			enable++;
+
+		if (enable != 0 && WFStaffGroupLabel.isEnabled()) {
+			enable = 0;
+
+			if (WFStaffConnector.getText().trim().length() == 0)
+				Reason = "Invalid Staffware Configuration Name";
+			else if (WFStaffHost.getText().trim().length() == 0)
+				Reason = "Invalid Staffware Host Name";
+			else
+				enable++;
+		}
+
+		if (enable != 0 && WFMQGroupLabel.isEnabled()) {
+			enable = 0;
+
+			if (WFMQConnector.getText().trim().length() == 0)
+				Reason = "Invalid MQ Workflow Configuration Name";
+			else if (WFMQHost.getText().trim().length() == 0)
+				Reason = "Invalid MQ Workflow Host Name";
+			else
+				enable++;
+		}
+
+		if (enable != 0 && WFSimGroupLabel.isEnabled()) {
+			enable = 0;
+
+			if (WFSimConnector.getText().trim().length() == 0)
+				Reason = "Invalid Simulator Configuration Name";
+			else if (WFSimHost.getText().trim().length() == 0)
+				Reason = "Invalid Simulator Host Name";
+			else
+				enable++;
+		}
+
+		try {
+			statusBar1.setStatusText("Set Workflow options.");
+
+			// if all fields are valid ...
+			if (enable != 0) {
+				if (m_bReconfigure)
+					statusBar2.setStatusText("Press Apply to set values.");
+				else
+					statusBar2.setStatusText("Press OK to set values.");
+
+				statusBar2.setStatusTextColor(Color.blue);
+				WFApply.setEnabled(true);
+			} else {
+				statusBar2.setStatusText(Reason + "!");
+				statusBar2.setStatusTextColor(Color.red);
+				WFApply.setEnabled(false);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	void WFApply_actionPerformed(ActionEvent event) {
+		setCursor(WaitCursor);
+
+		try {
+			if (WFCheckSecurity.isSelected())
+				m_WFDB.WriteValue("WFSECKEY", WFSecurityKey.getText());
+			else
+				m_WFDB.WriteValue("WFSECKEY", "");
+
+			if (WFStaffGroupLabel.isEnabled()) {
+				if (WFStaffV97.isSelected())
+					m_WFDB.WriteValue("STAFFWARE_VERSION", "97");
+				else
+					m_WFDB.WriteValue("STAFFWARE_VERSION", "2k");
+
+				m_WFDB.WriteValue("KUCNAMESW", WFStaffConnector.getText());
+				m_WFDB.WriteValue("WORKFLOWHOSTSW", WFStaffHost.getText());
+				m_WFDB.WriteValue("KWFUSRSW", WFStaffUser.getText());
+				m_WFDB.WriteValue("KWFPASSSW", WFStaffPassword.getText());
+			}
+
+			if (WFMQGroupLabel.isEnabled()) {
+				m_WFDB.WriteValue("KUCNAMEMQ", WFMQConnector.getText());
+				m_WFDB.WriteValue("WORKFLOWHOSTMQ", WFMQHost.getText());
+				m_WFDB.WriteValue("KWFUSRMQ", WFMQUser.getText());
+				m_WFDB.WriteValue("KWFPASSMQ", WFMQPassword.getText());
+			}
+
+			if (WFSimGroupLabel.isEnabled()) {
+				m_WFDB.WriteValue("KUCNAMESM", WFSimConnector.getText());
+				m_WFDB.WriteValue("WORKFLOWHOSTSM", WFSimHost.getText());
+				m_WFDB.WriteValue("KWFUSRSM", WFSimUser.getText());
+				m_WFDB.WriteValue("KWFPASSSM", WFSimPassword.getText());
+			}
+
+			m_RomaConfig.ConfigureRoma("xc");
+			m_RomaConfig.ConfigureRoma("wf");
+
+			statusBar1.setStatusText("Workflow values set!");
+
+			if (!m_bReconfigure)
+				CloseApplication();
+		} catch (Exception e) {
+			try {
+				statusBar2.setStatusText("Problem encountered writing to database");
+				statusBar2.setStatusTextColor(Color.red);
+				System.out.println("DB exception: " + e.getMessage());
+			} catch (Exception re) {
+			}
+		}
+
+		setCursor(DefaultCursor);
+	}
+
+	void WFCancel_actionPerformed(ActionEvent event) {
+		CloseApplication();
+	}
+
+	void WFCheckSecurity_itemStateChanged(ItemEvent event) {
+		WFSecLabel.setEnabled(WFCheckSecurity.isSelected());
+		WFSecLabel.repaint();
+		WFSecurityKey.setEnabled(WFCheckSecurity.isSelected());
+
+		if (!WFCheckSecurity.isSelected())
+			WFSecurityKey.setText("");
+
+		WFConfigPanel_EnableApply();
+	}
+
+	void TranLDAPIsPartition_itemStateChanged(ItemEvent event) {
+		Tran_LDAP_IsPartition_itemStateChanged_Interaction1(event);
+	}
+
+	void Tran_LDAP_IsPartition_itemStateChanged_Interaction1(ItemEvent event) {
+		try {
+			TransportPanel_EnableApply();
+		} catch (Exception e) {
+		}
+	}
+
+	//Called by CheckBox on "Use Domain" check box for the Seed.
+	//
+	void IsDomainCheck_itemStateChanged(ItemEvent event) {
+		IsDomainCheck_itemStateChanged_Interaction1(event);
+	}
+
+	// If there is a change in the check state, we need to re-evaluate
+	void IsDomainCheck_itemStateChanged_Interaction1(ItemEvent event) {
+		try {
+			SeedPanel_EnableApply();
+		} catch (Exception e) {
+		}
+	}
+
+	void isLDAPDomainCheck_itemStateChanged(ItemEvent event) {
+		isLDAPDomainCheck_itemStateChanged_Interaction1(event);
+	}
+
+	void isLDAPDomainCheck_itemStateChanged_Interaction1(ItemEvent event) {
+		try {
+			ConfigLDAPPanel_EnableApply();
+		} catch (Exception e) {
+		}
+	}
+
+	void MDRDomainName_actionPerformed(ActionEvent event) {
+		MDRUtilPanel_EnableApply();
+	}
+
+	void MDR_DomainName_focusLost(FocusEvent event) {
+		MDRUtilPanel_EnableApply();
+	}
 
 }
