@@ -33,6 +33,7 @@ public class CandleAgent implements Constants {
 	public static String	CandleHome  = null;
 	public		 String 	Command     = null;
 	public static boolean	ConfigGeneration    	= true;
+	public		 boolean	genConfig			= ConfigGeneration;
 	public		 DBUtils    DB;
 	public static boolean	DeleteLog			= false;
 	public		 String		env[];
@@ -79,7 +80,7 @@ public class CandleAgent implements Constants {
 			(ProductCode.equals("sa"))   ||
 			(ProductCode.equals("ps"))   ||
 			(ProductCode.equals("um") && UMInstance != null && !UMInstance.equals("")) )
-			ConfigGeneration		= false;
+			genConfig		= false;
 
 
 		String	cf = CandleHome + "/registry/ciccp.ver";	
@@ -102,6 +103,9 @@ public class CandleAgent implements Constants {
             PlatformCode = new String("aix433");
         }
 
+		if ( PlatformCode.compareTo("None") == 0 )
+			throw new ProductNotInstalled();
+
 		String ver2 = PlatformCode;
 		String path2 = CandleHome + fs + "registry" + fs + 
 			ProductCode + PlatformCode + ".ver";
@@ -119,9 +123,6 @@ public class CandleAgent implements Constants {
 		}
 
         hostDB	= DB1.getHostDB();
-
-		if ( PlatformCode.compareTo("None") == 0 )
-			throw new ProductNotInstalled();
 
 		if ((ProductCode.compareTo("sa") == 0 ) ||
 			(ProductCode.compareTo("ps") == 0 ) ||
@@ -355,7 +356,7 @@ public class CandleAgent implements Constants {
 		}
 
 		RunDB = new DBUtils (HostName, CandleHome, ProductCode, null);
-		if (ConfigGeneration) {
+		if (genConfig) {
 			createConfig (DB1, hostDB, iniRecs);
 		}
 		
@@ -385,7 +386,7 @@ public class CandleAgent implements Constants {
 
 		if( ProductCode.equals("hd") )
 		{
-			if ( ConfigGeneration ) 
+			if ( genConfig ) 
 			{
 			
 				String cpos = CandleHome+"/"+PlatformCode+"/bin/jdbc.jar:"
@@ -482,7 +483,7 @@ public class CandleAgent implements Constants {
 		if(  (ProductCode.equals("tx"))   ||
 			 (ProductCode.equals("sa"))   ||
 			 (ProductCode.equals("ps"))  )
-			ConfigGeneration		= false;
+			genConfig		= false;
 
 		HostName = Utilities.GetHostName();
 
@@ -537,7 +538,7 @@ public class CandleAgent implements Constants {
             }
         }
 
-		if (ConfigGeneration) {
+		if (genConfig) {
 			createConfig (DB1, hostDB, iniRecs);
 		}
 
@@ -559,7 +560,7 @@ public class CandleAgent implements Constants {
 
 		if (ProductCode.equals ("hd"))
 		{
-			if (ConfigGeneration)
+			if (genConfig)
 			{
 				String cpos = CandleHome+"/"+PlatformCode+"/bin/jdbc.jar:"
 					+CandleHome+"/"+PlatformCode+"/bin/khdxprtj.jar:${CLASSPATH}";
@@ -1332,7 +1333,7 @@ public class CandleAgent implements Constants {
 				if( Utilities.isDefined (commands) )
 					System.out.println("Starting user script...");
 				CandleAgent C0 = new CandleAgent (ch, p, instance);
-				Utilities.runCommand (commands, ch, p, C0.env, false);
+				Utilities.runCommand (commands, ch, p, C0.env, true);
 			}
 
 			if (start) {
