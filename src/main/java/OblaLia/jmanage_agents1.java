@@ -973,6 +973,7 @@ public class jmanage_agents1
         Dimension dim = getToolkit().getScreenSize();
         Rectangle abounds = getBounds();
         setLocation((dim.width - abounds.width) / 2, (dim.height - abounds.height) / 2);
+        prevTableString = null;
         if (!SetupTable()) { 
             this.dispose();return ; 
         }
@@ -994,6 +995,7 @@ public class jmanage_agents1
            /*
             * Start the thread that refreshes the table periodically
             */
+            if (UG != null) UG.stop();
             UG = new updateGUI(this, "updater");
             UG.start();    
         }
@@ -1365,7 +1367,7 @@ public class jmanage_agents1
 					|| pc.equals("x6") || pc.equals("xm") || temp1.endsWith("support"))
 				{
 					// skip don't print
-				} else
+				} else if (!filter.contains(fullList.elementAt(k)))
 				{
 					filter.addElement(fullList.elementAt(k));
 				}
@@ -1533,7 +1535,7 @@ public class jmanage_agents1
 					// skip
 				} else
 				{
-					if (servicesNames[y].startsWith(realCL[f]))
+					if (servicesNames[y].equals(realCL[f]))
 					{
 						servicesConfigured[y] = "Yes";
 						switch (pc) {				
@@ -2596,7 +2598,7 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
       if (envRecs==null || envRecs.isEmpty())
       {
         System.out.println("ERROR 1 - envRecs is Empty.");
-        return;
+        continue;
       }
 			DBUtils u = new DBUtils(envRecs);
 			if (u.FindValue("HostName",JFrame1.CurrentHost) == true)
@@ -2702,6 +2704,7 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
 							manage_agents1.setCursor(Cursor.DEFAULT_CURSOR);	
 							continue;
 						} else {
+							fList = java.util.Arrays.copyOf(fList, listIdx);
 							new InstanceDialog(this,fList,prodName,"Start");
 						}
 					} else {
@@ -3658,6 +3661,7 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
 								if (exists)
 									target[y++] = instances[i2];
 							}
+							target = java.util.Arrays.copyOf(target, y);
 							new InstanceDialog(this, target, insSuffix, "Stop");
 						} else { // no instances configured
 							JFrame1.instances = new String[1];
@@ -4079,7 +4083,7 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
 							CandleMQAgent agent = new CandleMQAgent(JFrame1.CandleHome, "mq");
 							try
 							{
-								agent.StopAgent();
+								agent.StopAgent(null);
 							} catch (NoMQConfigFile nocfg)
 							{
 								WriteMessage("No MQ configuration exists in "+

@@ -1,0 +1,207 @@
+package OblaLia;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.util.List;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/** The manage window's jobs, reached from the main window's Manage button, on one copy of the sample home. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ManageAgentsTest
+{
+  static Path home;
+  static jmanage_agents1 w;
+
+  @BeforeAll
+  static void open() throws Exception
+  {
+    home = Run.home();
+    JFrame1.main(new String[] {"-ch", home.toString(), "-dl", "stubs/image/unix", "-ca", "li6263"});
+    new JFrame1Closure8(JFrame1.CIC).mouseReleased(null);
+    w = jmanage_agents1.manage_agents1;
+    assertTrue(w.isVisible());
+  }
+
+  static String cell(String service, int col)
+  {
+    for (int r = 0; r < w.getJTable1().getRowCount(); r++)
+      if (w.getJTable1().getValueAt(r, 0).toString().trim().equals(service))
+        return w.getJTable1().getValueAt(r, col).toString().trim();
+    return null;
+  }
+
+  static void select(String service)
+  {
+    for (int r = 0; r < w.servicesNames.length; r++)
+      if (w.servicesNames[r].equals(service))
+        w.getJTable1().setRowSelectionInterval(r, r);
+  }
+
+  static JMenuItem item(Container menu, String text)
+  {
+    Component[] all = menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents();
+    for (Component c : all)
+      if (c instanceof JMenuItem && ((JMenuItem) c).getText().startsWith(text))
+        return (JMenuItem) c;
+    throw new AssertionError("no item " + text);
+  }
+
+  static JMenu menu(String text)
+  {
+    for (int i = 0; i < w.getJMenuBar().getMenuCount(); i++)
+      if (w.getJMenuBar().getMenu(i).getText().equals(text))
+        return w.getJMenuBar().getMenu(i);
+    throw new AssertionError("no menu " + text);
+  }
+
+  /** Presses Actions (which sets the items up for the selection) and clicks one item. */
+  static void action(String text)
+  {
+    new JmanageAgents1Closure(w).mousePressed(null);
+    item(menu("Actions"), text).doClick();
+  }
+
+  static Thread async(Runnable r)
+  {
+    Thread t = new Thread(r);
+    t.start();
+    return t;
+  }
+
+  static <T extends Window> T await(Class<T> type) throws Exception
+  {
+    for (int i = 0; i < 600; i++)
+    {
+      for (Window x : Window.getWindows())
+        if (type.isInstance(x) && x.isVisible())
+          return type.cast(x);
+      Thread.sleep(100);
+    }
+    throw new AssertionError("no " + type.getSimpleName());
+  }
+
+  static List<String> runInfo() throws Exception
+  {
+    return Files.readAllLines(home.resolve("config/.ConfigData/RunInfo"));
+  }
+
+  static String messages()
+  {
+    return JFrame1.InstallerMessages.toString();
+  }
+
+  @Test
+  @Order(1)
+  void tableListsTheServicesAndRefreshDropsADeadAgent() throws Exception
+  {
+    assertEquals(4, w.getJTable1().getRowCount());
+    assertEquals("V06.20.00.00", cell("HTTP Monitoring Agent", 1));
+    assertEquals("Linux Intel R2.6 (32 bit)", cell("HTTP Monitoring Agent", 2));
+    assertEquals("Yes", cell("HTTP Monitoring Agent", 3));
+    assertEquals("Stopped", cell("HTTP Monitoring Agent", 4));
+    assertEquals("No", cell("Monitoring Server", 3));
+    assertEquals("Yes", cell("Multi-Instance Monitoring Agent", 3));
+    assertSame(w.imageIconConfigured, w.JStatBut[0].getIcon());
+
+    String dead = JFrame1.CurrentHost + "|ht|999999|None|li6263|";
+    Files.write(home.resolve("config/.ConfigData/RunInfo"), (dead + "\n").getBytes(), StandardOpenOption.APPEND);
+    item(menu("View"), "Refresh").doClick();
+    assertTrue(messages().contains("HTTP Monitoring Agent for Linux Intel R2.6 (32 bit) (pid=999999) terminated abnormally!"), messages());
+    assertFalse(runInfo().contains(dead));
+    assertEquals("Stopped", cell("HTTP Monitoring Agent", 4));
+  }
+
+  @Test
+  @Order(2)
+  void startsAndStopsAPlainAndAMultiInstanceAgent() throws Exception
+  {
+    w.getJTable1().clearSelection();
+    new JmanageAgents1Closure21(w).mouseReleased(null);
+    assertEquals(1, runInfo().size());
+
+    select("HTTP Monitoring Agent");
+    action("Start Service");
+    assertEquals("Started", cell("HTTP Monitoring Agent", 4));
+    assertSame(w.imageIconRunning, w.JStatBut[0].getIcon());
+    assertTrue(runInfo().get(1).startsWith(JFrame1.CurrentHost + "|ht|"), runInfo().toString());
+    assertTrue(messages().contains("HTTP Monitoring Agent started."));
+
+    select("HTTP Monitoring Agent");
+    new JmanageAgents1Closure22(w).mouseReleased(null);
+    assertEquals("Stopped", cell("HTTP Monitoring Agent", 4));
+    assertEquals(1, runInfo().size(), runInfo().toString());
+
+    select("Multi-Instance Monitoring Agent");
+    w.setPopupActionItems();
+    Thread t = async(() -> item(w.getJPopupMenu(), "Start Service").doClick());
+    InstanceDialog d = await(InstanceDialog.class);
+    assertEquals(3, d.JList1.getModel().getSize());
+    assertEquals("inst1", d.JList1.getModel().getElementAt(1));
+    d.JList1.setSelectedIndex(1);
+    d.JButton1_mouseReleased(null);
+    t.join(60000);
+    assertEquals("Started", cell("Multi-Instance Monitoring Agent", 4));
+    assertTrue(runInfo().get(1).matches(JFrame1.CurrentHost + "\\|ub\\|\\d+\\|inst1\\|li6263\\|"), runInfo().toString());
+
+    select("Multi-Instance Monitoring Agent");
+    w.setPopupActionItems();
+    t = async(() -> item(w.getJPopupMenu(), "Stop Service").doClick());
+    d = await(InstanceDialog.class);
+    assertEquals(1, d.JList1.getModel().getSize());
+    d.JList1.setSelectedIndex(0);
+    d.JButton1_mouseReleased(null);
+    t.join(60000);
+    assertEquals("Stopped", cell("Multi-Instance Monitoring Agent", 4));
+    assertEquals(1, runInfo().size(), runInfo().toString());
+  }
+
+  @Test
+  @Order(7)
+  void optionsHelpAndExit() throws Exception
+  {
+    File log = home.resolve("logs/old_ux_1111111111.log").toFile();
+    Files.write(log.toPath(), "old\n".getBytes());
+    Thread t = async(() -> item(menu("Options"), "Manage Log Files").doClick());
+    JManageLogs logs = await(JManageLogs.class);
+    for (int i = 0; i < logs.JList1.getModel().getSize(); i++)
+      if (logs.JList1.getModel().getElementAt(i).equals(log.getName()))
+        logs.JList1.setSelectedIndex(i);
+    logs.JDeleteBut.setSelected(true);
+    logs.JOKButton_mouseReleased(null);
+    assertFalse(log.exists());
+    logs.JReturnButton_mouseReleased(null);
+    t.join(10000);
+
+    File prog = home.resolve("li6263/ht/bin/khtagent").toFile();
+    prog.setExecutable(false);
+    item(menu("Options"), "Set Agent Permissions").doClick();
+    assertTrue(prog.canExecute());
+    assertTrue(messages().contains("Permission script finished."));
+
+    t = async(() -> new JmanageAgents1Closure13(w).mouseReleased(null));
+    await(JErrorBox.class).dispose();
+    t.join(10000);
+
+    action("Exit");
+    assertFalse(w.isVisible());
+    assertTrue(JFrame1.CIC.isVisible());
+    new JFrame1Closure8(JFrame1.CIC).mouseReleased(null);
+    assertTrue(w.isVisible());
+    assertTrue(w.isDisplayable());
+  }
+}
