@@ -668,6 +668,23 @@ public class CandleFixPacks extends CandleProducts
     return availProdDesc;
   }
 
+  // ---- as above, limited to the pkgs starting with one of the given prefixes
+  public Vector getListOfProducts (String startupFilesDir, String procOS, String addedProds)
+  {
+    getListOfProducts(startupFilesDir, procOS);
+    Vector subset = new Vector(pkgsForThisOS.size());
+    StringTokenizer st = new StringTokenizer(addedProds == null ? "" : addedProds, " ");
+    while (st.hasMoreTokens()) {
+      String prefix = st.nextToken();
+      for (int i = 0; i < pkgsForThisOS.size(); i++)
+        if (((String)pkgsForThisOS.elementAt(i)).startsWith(prefix) && !subset.contains(pkgsForThisOS.elementAt(i)))
+          subset.addElement(pkgsForThisOS.elementAt(i));
+    }
+    pkgsForThisOS.removeAllElements();
+    pkgsForThisOS.addAll(subset);
+    return getProdDesc(pkgsForThisOS);
+  }
+
   //=====================================================================
 
   // ---- postcondition: returns "pkgName|ALL|" or "" if unsuccessful.
@@ -722,8 +739,14 @@ public class CandleFixPacks extends CandleProducts
 
     try {
       a = str.indexOf('R');
+      if (a < 0) {   // "Vxx.xx.xx.xx" from a VRMF: version and release are its first two fields
+        StringTokenizer vrmf = new StringTokenizer(str.substring(1), ".");
+        verPart = String.valueOf(Integer.parseInt(vrmf.nextToken()));
+        relPart = String.valueOf(Integer.parseInt(vrmf.nextToken()));
+      } else {
       verPart = str.substring(1, a).trim();
       relPart = str.substring(a + 1).trim();
+      }
     } catch (Exception exc) {
       return "";
     }
