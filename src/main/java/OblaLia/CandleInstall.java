@@ -1346,7 +1346,7 @@ public class CandleInstall extends ProductDB implements
       boolean objInstall = false;
       // A "cienv" prerequisite always aborts the install.
       if (varPkg.startsWith(cienvstr)) {
-        fo.println("ERROR - \" + pc1 + \" at wrong level.");
+        fo.println("ERROR - \"" + varPkg + "\" at wrong level.");
         fo.fileOff();
         return false;
       }
@@ -1419,7 +1419,7 @@ public class CandleInstall extends ProductDB implements
         "installing product package " + pkgSpec);
 
     if (pkgSpec.startsWith(cienvstr)) {
-      fo.println("ERROR - \" + pc1 + \" at wrong level.");
+      fo.println("ERROR - \"" + pkgSpec + "\" at wrong level.");
       fo.fileOff();
       return false;
     }
@@ -7816,6 +7816,7 @@ public boolean unzipPkg(String pkgSpec, String destDir) {
 		    		// When bypass is true, a dialog asks for the credentials and its skip choice
 		    		// returns -1. Otherwise m1 and m2 are printed to the console.
 		    		JAuthUserDialog jfr = new JAuthUserDialog(JFrame1.CIC, true, m1);
+		    		jfr.setVisible(true);
 
 		    		if (jfr.getSkip()) return (-1);
 
@@ -7929,6 +7930,7 @@ public boolean unzipPkg(String pkgSpec, String destDir) {
 
 		// last try as root
 
+		rc = 0;
 		jo = (new JRexec("root", machlist, SPass1, "/bin/ls")).doit();
 
 		// did not return
