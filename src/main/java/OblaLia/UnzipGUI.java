@@ -21,7 +21,7 @@ public class UnzipGUI {
    *
    * @param zipname the zipfile name
    * @param solution directory where zipfile should be extracted
-   * @return always true
+   * @return true if successful
    */
   public static boolean unzip(String zipname, String solution) { 
     String filename,pathname;
@@ -51,7 +51,7 @@ public class UnzipGUI {
       if (CandleInstall.EPackNum!=0){
         JProgressDialog2.jp.JComponentLabel.setText("(subpackage "+CandleInstall.EPackNum+" of "+ CandleInstall.EPackTot +")");
       }
-      JProgressDialog2.jp.setPercent(0);
+      if (JProgressDialog2.jp != null) JProgressDialog2.jp.setPercent(0);
       while (( zE = InputZipFile.getNextEntry() ) != null){ //Loop through entris in z file
         filename = zE.getName();
         if( zE.isDirectory() == true ){ //IsDirectory?
@@ -123,7 +123,10 @@ public class UnzipGUI {
       }
       InputZipFile.close();
     }
-    catch (Exception y) {}
+    catch (Exception y) {
+      d.println(" ERROR - " + y);
+      return false;
+    }
     return true;
   }
   
@@ -167,7 +170,7 @@ public class UnzipGUI {
     if (CandleInstall.EPackNum!=0){
       JProgressDialog2.jp.JComponentLabel.setText("(subpackage "+CandleInstall.EPackNum+" of "+ CandleInstall.EPackTot +")");
     }
-    JProgressDialog2.jp.setPercent(0);
+    if (JProgressDialog2.jp != null) JProgressDialog2.jp.setPercent(0);
     try{
     FileInputStream FileStream = new FileInputStream(zipname);
     BufferedInputStream is = new BufferedInputStream(FileStream); //Buffered InputStream for java zipstream
