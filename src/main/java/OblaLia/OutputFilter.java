@@ -53,6 +53,7 @@ class OutputFilter {
             }
 
             lastMatch = matcher.matches();
+            if (!lastMatch && matcher.pattern() == secondary) lastMatch = primary.matcher(s).matches();
             if (!lastMatch) {
                System.out.println(s);
             }
