@@ -729,6 +729,7 @@ public class AgentBundleDepotInstall
 			else if(args[i].compareTo("-debugcon") == 0)
 				debug=true;
 		}									//end parsing args
+		CANDLEHOME = CandleHome;
 
 		// check for first character of mode string
 		if (mode.toLowerCase().startsWith("s"))
