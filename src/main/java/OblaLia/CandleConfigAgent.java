@@ -55,8 +55,8 @@ class CandleConfigAgent implements Constants
       if (!CommandLine)
       {
          kKRxFile = new StringBuffer().append(CandleHome).append(fs).append("config").append(fs).append(".ConfigData").append(fs).append("k").append(ProductCode).append("env").toString();
-         Vector bigKFile =  MoreCSI.getBigKFile( kKRxFile );
-         DB = new DBUtils (RunningHost, bigKFile);
+         envRecs =  MoreCSI.getBigKFile( kKRxFile );
+         DB = new DBUtils (RunningHost, envRecs);
          hostDB = DB.getHostDB();
 
          PlatformCode = (String)hostDB.get("BINARCH");
@@ -263,7 +263,7 @@ class CandleConfigAgent implements Constants
          else if (args[i].compareTo("-g")==0 ) { key = true; }
          else if (args[i].compareTo("-u")==0 ) { upg = 1; upgDest = args[i+1];}
          else if (args[i].compareTo("-a")==0 ) { PlatformCode = args[i+1]; }
-         else product = args[i];
+         else if (i == 0 || !args[i-1].matches("-ch|-t|-o|-p|-u|-a")) product = args[i];
       }
 
       Properties props = System.getProperties();
@@ -285,6 +285,8 @@ class CandleConfigAgent implements Constants
             System.exit(-1);
          }
 
+         Vector defRecs = MoreCSI.getBigKFile( ch + "/config/.ConfigData/k" + product + "env" );
+         if (PlatformCode == null && defRecs != null) PlatformCode = (String) new DBUtils( "default", defRecs ).getHostDB().get("BINARCH");
          if (t_set==0)
          {
             if (upg==0)
