@@ -965,7 +965,7 @@ public class AgentConfig implements Constants
 		Hashtable hashtable = utils.getHostDB();
 		String ui = (String) hashtable.get("CNPINSTANCE");
 
-	    if ( ((String)hashtable.get("CNPHTTP")).equals("NO") ) {
+	    if ( "NO".equalsIgnoreCase((String)hashtable.get("CNPHTTP")) ) {
 	    	 hashtable.put("PSPORT","");
 	    	 hashtable.put("PSHOST","");
 	    }         

@@ -102,7 +102,7 @@ public class DefConfigUtil implements Constants {
 		} catch (IOException e) {
 			System.out.println("ERROR - method \"Utilities.envValueGet\" " + "failed for \"JAVA_HOME\".");
 		}
-		hostDB.put("JAVAHOME", jHome);
+		hostDB.put("JAVAHOME", jHome == null ? "" : jHome);
 		hostDB.put("CANDLEHOME", CandleHome);
 
 		// only if not specified in the configuration
