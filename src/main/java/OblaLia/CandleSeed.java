@@ -162,9 +162,9 @@ public class CandleSeed implements Constants {
       try {
          for (int i = 0 ; i < args.length; i++) {
             if (args[i].compareTo("-ch") == 0) 
-               CandleHome=args[i+1];
+               CandleHome=args[++i];
             else if (args[i].compareTo("-t") == 0) 
-               CMSName = args[i+1];
+               CMSName = args[++i];
             else if (args[i].compareTo("-m") == 0) {
                skipKDSTSNS = true;
             } else

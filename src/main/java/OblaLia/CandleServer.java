@@ -129,10 +129,10 @@ public class CandleServer implements Constants {
 		while(!messageFound) {
 			logfd.seek(0);
 			while((line = logfd.readLine()) != null) {
-				if (line.indexOf("KO4SRV032") > 0) {
+				if (line.indexOf("KO4SRV032") >= 0) {
 					messageFound=true;
 					break;
-				} else if (line.indexOf("KO4SRV011") > 0) {
+				} else if (line.indexOf("KO4SRV011") >= 0) {
 					partialFound=true;
 				}
 
@@ -244,7 +244,7 @@ public class CandleServer implements Constants {
    		CommandLine=true;
          for (int i = 0 ; i < args.length ; i++) {
             if (args[i].compareTo("-ch") == 0)
-               CandleHome=args[i+1];
+               CandleHome=args[++i];
             else if (args[i].compareTo("-l") == 0)
    				DeleteLog=true;
             else if (args[i].compareTo("stop") == 0)
