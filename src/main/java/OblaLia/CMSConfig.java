@@ -404,7 +404,7 @@ public class CMSConfig
                       hsNetProtocol.equals("ip.pipe") | bk1HsNetProtocol.equals("ip.pipe"));
 
     if ((! needsPartFile) && (!bk1NetProtocol.equals("none") ||
-          !bk1NetProtocol.equals("none")))
+          !bk1HsNetProtocol.equals("none")))
     {
       if (newVals.containsKey("BK2NETWORKPROTOCOL"))
         bk2NetProtocol = (String) newVals.get("BK2NETWORKPROTOCOL");
@@ -550,6 +550,8 @@ public class CMSConfig
             }
           }
         }
+        else
+          retV.addElement(itemStr);               // Keep lines without a key
       }
 
       if (itemAction == 4)  // Add key/value pair

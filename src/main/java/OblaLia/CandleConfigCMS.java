@@ -45,6 +45,7 @@ class CandleConfigCMS implements Constants {
 		}
 		DBUtils db = new DBUtils(CMSName,bigKFile);
 		hostDB = db.getHostDB();
+		envRecs = bigKFile;
 	}
 
 	public void preConfigureCMS(boolean getConfig) throws ProductNotConfigured,
@@ -124,8 +125,8 @@ class CandleConfigCMS implements Constants {
 					config.editKBBENV("KDS_RUN", value, 2, 2);
 				}
 			} else if (temsIntegration.equals("YES")) {
-				config.editKBBENV("KDS_RUN", "KFAOMTEC.KFAOTMGR", 1, 1);
-				config.editKBBENV("KDS_RUN", "KFAOMTEC.KFAOTMGR", 1, 2);
+				config.editKBBENV("KDS_RUN", "KFAOMTEC.KFAOTMGR", 4, 1);
+				config.editKBBENV("KDS_RUN", "KFAOMTEC.KFAOTMGR", 4, 2);
 			}
 
 			if (kbbenvDefined(config, "KMS_OMTEC_INTEGRATION")) {
