@@ -1,0 +1,120 @@
+package OblaLia;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+
+/** The central server jobs run as a user would: configure, start/stop, seed. */
+class CentralServerTest
+{
+  static String read(Path p) throws Exception
+  {
+    return new String(Files.readAllBytes(p));
+  }
+
+  /** Configures the sample server HUB1 on the console, taking every default. */
+  static Path configured() throws Exception
+  {
+    Path home = Run.home();
+    Run r = Run.main("CandleConfigCMS", "\n\n\n\n\n\n\n\n\n", "-ch", home.toString(), "-t", "HUB1", "-a", "li6263");
+    assertTrue(r.out.contains("CMS configuration completed"), r.out);
+    return home;
+  }
+
+  static String pidOf(Path home) throws Exception
+  {
+    for (String l : read(home.resolve("config/.ConfigData/RunInfo")).split("\n"))
+      if (l.contains("|ms|") && l.contains("|HUB1|li6263|"))
+        return l.split("\\|")[2];
+    return null;
+  }
+
+  static boolean alive(String pid) throws Exception
+  {
+    return new File("/proc/" + pid).exists();
+  }
+
+  /** Ends a server a failed test left running. */
+  static void end(String pid) throws Exception
+  {
+    if (pid != null && alive(pid))
+      Runtime.getRuntime().exec(new String[] {"kill", pid}).waitFor();
+  }
+
+  @Test
+  void consoleConfigurationWritesTheServerFiles() throws Exception
+  {
+    Path home = configured();
+    assertFalse(home.resolve("tables/PLACEHOLDER").toFile().exists());
+    String kbbenv = read(home.resolve("tables/HUB1/KBBENV"));
+    assertTrue(kbbenv.startsWith("# The project's own template"), kbbenv);
+    assertTrue(kbbenv.contains("CMS_NODEID=HUB1\n") && kbbenv.contains("KMS_OMTEC_INTEGRATION=NO"), kbbenv);
+    assertTrue(read(home.resolve("tables/HUB1/glb_site.txt")).startsWith("ip.pipe:"));
+    File[] conf = home.resolve("config").toFile().listFiles((d, n) -> n.endsWith("_ms_HUB1.config"));
+    assertEquals(1, conf.length);
+    String c = read(conf[0].toPath());
+    assertTrue(c.contains("CMS_NODEID='HUB1'") && c.contains("KDC_FAMILIES='ip.pipe port:1918"), c);
+    String env = read(home.resolve("config/.ConfigData/kmsenv"));
+    assertTrue(env.contains("HUB1|CELLNAME|HUB1|") && env.contains("HUB1|CANDLEHOME|" + home + "|"), env);
+  }
+
+  @Test
+  void serverStartsAndStops() throws Exception
+  {
+    Path home = configured();
+    Run r = Run.main("CandleServer", "", "HUB1", "-ch", home.toString(), "start");
+    assertTrue(r.out.contains("TEMS started..."), r.out);
+    String pid = pidOf(home);
+    try
+    {
+      assertNotNull(pid, read(home.resolve("config/.ConfigData/RunInfo")));
+      assertTrue(alive(pid));
+      File[] logs = home.resolve("logs").toFile().listFiles((d, n) -> n.contains("_ms_") && n.endsWith(".log"));
+      assertEquals(1, logs.length);
+      assertTrue(read(logs[0].toPath()).contains("KO4SRV032 "));
+
+      r = Run.main("CandleServer", "", "-ch", home.toString(), "-l", "stop", "HUB1");
+      assertTrue(r.out.contains("TEMS stopped..."), r.out);
+      assertFalse(alive(pid));
+      assertNull(pidOf(home));
+      assertFalse(logs[0].exists());
+    }
+    finally
+    {
+      end(pid);
+    }
+  }
+
+  @Test
+  void seedingNeedsTheRunningServerAndAppliesTheProductSql() throws Exception
+  {
+    Path home = configured();
+    Run r = Run.main("CandleSeed", "", "ux", "-t", "HUB1", "-ch", home.toString());
+    assertTrue(r.out.contains("TEMS is not running..."), r.out);
+    assertNotEquals(0, r.code);
+
+    Run.main("CandleServer", "", "-ch", home.toString(), "start", "HUB1");
+    String pid = pidOf(home);
+    try
+    {
+      for (String pc : new String[] {"ux", "ul"})
+      {
+        r = Run.main("CandleSeed", "", pc, "-t", "HUB1", "-ch", home.toString());
+        assertTrue(r.out.contains("Product support installation completed..."), r.out);
+        assertTrue(home.resolve("tables/HUB1/ATTRLIB/k" + pc + ".atr").toFile().exists());
+        assertTrue(home.resolve("tables/HUB1/TECLIB/k" + pc + ".baroc").toFile().exists());
+      }
+      assertEquals("kux.sql\nkul.sql\n", read(home.resolve("tables/HUB1/SEEDED")));
+      assertTrue(read(home.resolve("tables/HUB1/DB/O4SRV.TSITDESC")).contains("'ul_Sample_Situation', 'ul'"));
+    }
+    finally
+    {
+      Run.main("CandleServer", "", "-ch", home.toString(), "stop", "HUB1");
+      end(pid);
+    }
+  }
+}
