@@ -99,7 +99,7 @@ public class editXmlSH
             		}
             	else if (line.trim().startsWith("</Query>") || line.trim().startsWith("</Update>"))
             		{
-            		users[hubIndex][accessType][userIndex+1] = null;
+            		users[hubIndex][accessType][userIndex] = null;
             		accessType = -1;
             		userIndex = 0;
             		continue;
@@ -280,9 +280,7 @@ public class editXmlSH
 			
 						
 			
-		while (true)
-			{
-			for (int i=0; i<=hubIndex; i++)
+		for (int i=0; i<=hubIndex; i++)
 				{
 				if (cmsName[i].equals(clientId))
 					{
@@ -296,6 +294,8 @@ public class editXmlSH
 					}
 				}
 			
+		while (true)
+			{
 			System.out.println("\n*************************");
 			System.out.println("\nEditor for SOAP hubs list");
 			System.out.println("\n*************************");
@@ -303,7 +303,7 @@ public class editXmlSH
 			System.out.println("##\tCMS_Name");
 			for (int i = 0; i <= hubIndex; i++) System.out.println("" + (i+1) + "\t" + protocol[i] + ":" + cmsName[i] + "[" + portNumber[i] + "]");
 			System.out.print("\nA)dd, R)emove ##, M)odify Hub ##, U)serAccess ##, C)ancel, S)ave/exit: ");
-			String yn = Utilities.ReadString();
+			String yn = atEnd() ? "c" : Utilities.ReadString();
 			if (yn == null) continue;
 			
 			/*  dump list */
@@ -322,7 +322,7 @@ public class editXmlSH
 			/*  add hub */
 			if (yn.trim().equalsIgnoreCase("a")) 
 				{
-				if (hubIndex == maxHubs)
+				if (hubIndex == maxHubs-1)
 					{
 					System.out.println("** Already at the maximum number for hubs: " + maxHubs);
 					continue;
@@ -467,9 +467,11 @@ public class editXmlSH
 		
 		
 		int numHubs = dtm.getChildCount(dtm.getRoot());
+		hubIndex = numHubs - 1;
 		for (int i = 0; i < numHubs; i++)
 			{
 			Object hub = dtm.getChild(dtm.getRoot(), i);
+			users[i] = new String[2][maxUsers];
 			hubIndex = i;
 			String s = hub.toString();
 			cmsName[i] = s.substring(0, s.indexOf("["));
@@ -597,7 +599,7 @@ public class editXmlSH
 			
 			
 			System.out.print("\nQ)ueryAdd <user>, U)pdateAdd <user>, R)emove ##, E)xit : ");
-			yn = Utilities.ReadString();
+			yn = atEnd() ? "e" : Utilities.ReadString();
 			if (yn == null) continue;
 			
 			/*  exit user access */
@@ -693,6 +695,15 @@ public class editXmlSH
 			}
 		}
 	
+	/* true at the end of the console input (ReadString returns null there as for an empty line) */
+	static boolean atEnd() throws IOException
+		{
+		System.in.mark(1);
+		if (System.in.read() < 0) return true;
+		System.in.reset();
+		return false;
+		}
+
 	public static int numUsers(int i, String acc)
 		{
 		int num = 0;

@@ -268,6 +268,7 @@ public class soapXmlEdit extends JDialog
 		}
 
 		DefaultMutableTreeNode root = (DefaultMutableTreeNode)hubTreeModel.getRoot();
+		if (root.getChildCount() == 0) return;
 		DefaultMutableTreeNode hub = (DefaultMutableTreeNode)hubTreeModel.getChild(root,0);
 
 		String host = hub.toString();

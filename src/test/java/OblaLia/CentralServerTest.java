@@ -117,4 +117,29 @@ class CentralServerTest
       end(pid);
     }
   }
+
+  @Test
+  void consoleHubListEditor() throws Exception
+  {
+    Path home = Run.home();
+    String h = home.toString();
+    Run r = Run.main("CandleConfigCMS", "\n\n\n\n\n\n\nYES\na\nip.pipe\nHUB2\n1920\nREMOTE2\nu 2\nq alice bob\nu carol\nr 1\ne\ns\n",
+        "-ch", h, "-t", "HUB1", "-a", "li6263");
+    assertTrue(r.out.contains("CMS configuration completed"), r.out);
+    Path xml = home.resolve("li6263/ms/bin/HTML/kshxhubs.xml");
+    String x = read(xml);
+    assertTrue(x.contains("<CMS_Name>ip.pipe:HUB1[1918]</CMS_Name>"), x);
+    assertTrue(x.contains("<CMS_Name>ip.pipe:HUB2[1920]</CMS_Name>\n<Service_Name>REMOTE2</Service_Name>"), x);
+    assertTrue(x.contains("<Query>\n\t\t<User>bob</User>\n\t</Query>\n\t<Update>\n\t\t<User>carol</User>"), x);
+
+    // a modified hub stays modified while the menu goes on
+    r = Run.main("CandleConfigCMS", "m 1\n\n\n1999\n\nd\nr 2\ns\n", "-ch", h, "-t", "HUB1", "-x", "-a", "li6263");
+    x = read(xml);
+    assertTrue(x.contains("ip.pipe:HUB1[1999]") && !x.contains("HUB2"), r.out + x);
+
+    // the end of the input leaves the menus and the file as it was
+    r = Run.main("CandleConfigCMS", "u 1\nq dave\n", "-ch", h, "-t", "HUB1", "-x", "-a", "li6263");
+    assertTrue(r.out.contains("CMS configuration completed"), r.out);
+    assertEquals(x, read(xml));
+  }
 }
