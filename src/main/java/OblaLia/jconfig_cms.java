@@ -2760,7 +2760,7 @@ public class jconfig_cms extends JDialog implements Constants
         JComboBox_Priority_HS.setEnabled(enable);
         JComboBox_Priority_HS.setForeground(clr);
         JLabel15.setForeground(clr);
-        JPortnumber_HS.setEnabled(false);
+        JPortnumber_HS.setEnabled(enable);
         JLabel20.setForeground(clr);
         JLabel21.setForeground(clr);
         JLabel22.setForeground(clr);
@@ -2768,8 +2768,8 @@ public class jconfig_cms extends JDialog implements Constants
         JLUName_HS.setEnabled(enable);
         JLogmode_HS.setEnabled(enable);
         JLabel24.setForeground(clr);
-        J_ippipeportnumber_HS.setEnabled(false);
-        J_ipspipeportnumber_HS.setEnabled(false);
+        J_ippipeportnumber_HS.setEnabled(enable);
+        J_ipspipeportnumber_HS.setEnabled(enable);
     }
 
     void getProtoForDisplay() {
@@ -2934,7 +2934,7 @@ public class jconfig_cms extends JDialog implements Constants
             clr = new Color(153,153,153);
         }
         JLabel15.setForeground(clr);
-        JPortnumber_HS.setEnabled(false);
+        JPortnumber_HS.setEnabled(enable);
         JLabel20.setForeground(clr);
         JLabel21.setForeground(clr);
         JLabel22.setForeground(clr);
@@ -2942,8 +2942,8 @@ public class jconfig_cms extends JDialog implements Constants
         JLUName_HS.setEnabled(enable);
         JLogmode_HS.setEnabled(enable);
         JLabel24.setForeground(clr);
-        J_ippipeportnumber_HS.setEnabled(false);
-        J_ipspipeportnumber_HS.setEnabled(false);
+        J_ippipeportnumber_HS.setEnabled(enable);
+        J_ipspipeportnumber_HS.setEnabled(enable);
     }
 
     void updAllVals() {
