@@ -1220,6 +1220,11 @@ public class CandleClone extends ProductDB implements Constants
                 {
                     dbName = verFile.substring(2);
 
+                    if (productCode.equals("ms"))   // kmsenv is keyed by the server name
+                    {
+                        dbName = new DBUtils("", candleHomeDir, productCode, null).listFromKpcenv(productCode, "BINARCH", dbName)[0];
+                    }
+
                     if (vProductsToCopy.contains(verFile))
                     {
                         if (dbName.equals(candleArch))
@@ -1309,6 +1314,7 @@ public class CandleClone extends ProductDB implements Constants
                         // to "", just delete the parm records.
                         //
 
+                        dbUtils = new DBUtils(dbName, vOldKenvContents);
                         dbUtils.DeleteAllValues();
 
                         vOldKenvContents = dbUtils.getEnvRecs();
@@ -1392,7 +1398,15 @@ public class CandleClone extends ProductDB implements Constants
                 return -2;
             }
 
-            sCurrStr = MoreCSI.createBigKFile(configDir + pathSep + productCode + ".config",
+            String configName = productCode + ".config";
+
+            if (productCode.equals("ms"))   // a server's config is <host>_ms_<name>.config
+            {
+                configName = ("*REMOTE".equals(hostDB.get("CMSTYPE")) ? MoreCSI.getHostName() : (String) hostDB.get("HOSTNAME")) +
+                             "_ms_" + (hostDbName.length() > 0 ? hostDbName : genericHost) + ".config";
+            }
+
+            sCurrStr = MoreCSI.createBigKFile(configDir + pathSep + configName,
                                               vConfigRecs);
 
             if (sCurrStr.length() > 0)
@@ -1407,9 +1421,9 @@ public class CandleClone extends ProductDB implements Constants
             // now, add to the cinfo file.
             //
 
-            if (!vCinfoFiles.contains(productCode + ".config") )
+            if (!vCinfoFiles.contains(configName) )
             {
-                vCinfoFiles.addElement(productCode + ".config");
+                vCinfoFiles.addElement(configName);
             }
         }  // end of for loop (for all existing env files).
 
@@ -1638,7 +1652,7 @@ public class CandleClone extends ProductDB implements Constants
             for (int i = 0; i < vCinfoFiles.size(); i++)
             {
                 fileName = (String) vCinfoFiles.elementAt(i);
-                productCode = fileName.substring(0, 2);
+                productCode = (fileName.indexOf("_ms_") > 0) ? "ms" : fileName.substring(0, 2);
 
                 sCurrStr = productCode + "|" + newCandleHome + pathSep +
                                                "config" + pathSep + fileName;
@@ -2214,7 +2228,7 @@ public class CandleClone extends ProductDB implements Constants
                 currStr = "cd " + currCandleHome + lineSep;
                 temp.writeBytes(currStr);
     
-                if (!(new File("usr/bin/tar")).exists())
+                if (!(new File("/usr/bin/tar")).exists())
                 {
                     currStr = "/bin/tar -chf " + tarFile + " $(/bin/cat " + tarList +
                               ")" + lineSep;
@@ -2228,7 +2242,7 @@ public class CandleClone extends ProductDB implements Constants
 
                 temp.writeBytes(currStr);
     
-                temp.writeBytes("exit 0");
+                temp.writeBytes("exit $?");
     
                 temp.close();
             }
@@ -2246,7 +2260,7 @@ public class CandleClone extends ProductDB implements Constants
             // set the permission of the shell script to 755.
             //
     
-            if (!(new File("usr/bin/chmod")).exists())
+            if (!(new File("/usr/bin/chmod")).exists())
             {
                 cmdStr = "/bin/chmod 755 " + shellScript;
             }
@@ -2275,7 +2289,7 @@ public class CandleClone extends ProductDB implements Constants
         //
 
         System.out.println("... cmd = " + tarCmd);
-        execCmd(tarCmd);
+        returnVal = execCmd(tarCmd);
 
         try
         {
@@ -2288,6 +2302,13 @@ public class CandleClone extends ProductDB implements Constants
         }
 
         catch (Exception e) { }
+
+        if (returnVal != 0)
+        {
+            out.println("ERROR - tar failed with exit code " + returnVal + " for \"" + tarFile + "\"");
+            out.fileOff();
+            return -2;
+        }
 
         //
         // now, compress the tar file.
@@ -2933,7 +2954,7 @@ public class CandleClone extends ProductDB implements Constants
         {
         }
     
-        if (!(new File("usr/bin/chmod")).exists())
+        if (!(new File("/usr/bin/chmod")).exists())
         {
             tempFile = "/bin/chmod 755 " + shellScript;
         }
@@ -5374,7 +5395,7 @@ public class CandleClone extends ProductDB implements Constants
                     else
                     {
                         out.fileOff();
-                        r.exit(0);
+                        r.exit(1);
                     }
                 }
             }
