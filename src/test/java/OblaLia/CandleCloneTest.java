@@ -78,6 +78,33 @@ class CandleCloneTest
     assertFalse(Files.exists(home.resolve("xfer/tarPkg.Z_instClone")));
   }
 
+  /** Menu 1 of the package form lists the install script and the two selected packages (with their registry files) and tars them. */
+  @Test
+  void buildsARemoteInstallPackage() throws Exception
+  {
+    Path home = Run.home();
+    Path cd = Files.createTempDirectory("cd");
+    Path reg = Files.createDirectories(cd.resolve("unix/registry"));
+    for (String f : new String[] { "archdsc.tbl", "proddsc.tbl", "uxli6263.ver", "udli6263.ver" })
+      Files.copy(home.resolve("registry").resolve(f), reg.resolve(f));
+    Files.write(cd.resolve("install.sh"), "#!/bin/sh\n".getBytes());
+    Files.write(cd.resolve("unix/uxli6263.jar"), "PK".getBytes());
+    Files.write(cd.resolve("unix/udli6263.jar"), "PK".getBytes());
+    Files.write(cd.resolve("unix/readme.txt"), "r".getBytes());
+
+    Run r = Run.main("CandleClone", "1\n\ny\n3\ny\nn\n\ny\n", "-ch", home.toString(), "-dsa", "100000",
+                     "-ca", "li6263", "-pl", cd.resolve("unix").toString(), "-td", cd.toString(), "-pm", "oldCD");
+
+    assertEquals(0, r.code, r.out);
+    List<String> list = Files.readAllLines(home.resolve("xfer/tarPkg_tarList"));
+    assertTrue(list.containsAll(Arrays.asList("./install.sh", "./unix/readme.txt", "./unix/uxli6263.jar",
+               "./unix/udli6263.jar", "./unix/registry/proddsc.tbl", "./unix/registry/udli6263.ver")), "" + list);
+    Path out = Files.createTempFile("tar", ".txt");
+    new ProcessBuilder("tar", "-tf", home.resolve("xfer/tarPkg").toString()).redirectOutput(out.toFile()).start().waitFor();
+    assertEquals(list, Files.readAllLines(out));
+    assertFalse(Files.exists(home.resolve("xfer/tarPkg_tarScript")));
+  }
+
   static String clone(Path home, String newHome, String... prods) throws Exception
   {
     CandleClone cc = new CandleClone(home.toString(), "100000", "li6263", "candle", false);
