@@ -320,7 +320,7 @@ public class DBaseUtils extends DBUtils
 		if (hostDB.containsKey(key))
 			val = (String)hostDB.get(key);
 		else
-			val = "";
+			val = null;
 
 		return(val);
 	} // ReadValue
@@ -331,6 +331,7 @@ public class DBaseUtils extends DBUtils
 		try
 		{
 			hostDB.put(key, value);
+			commitStuff();
 		} // try
 		catch (Exception e)
 		{

@@ -1315,13 +1315,13 @@ public class RomaConfig implements Constants {
             if (key.equals("MQVERSION")) {
                 String mq = value;
                 value = "1";
-                if (mq.equals("MQ Client 5.x")) {
+                if (mq.equals("MQ Client Version 5.x")) {
                     value = "2";
                 }
                 if (mq.equals("MQSeries Version 2.x")) {
                     value = "3";
                 }
-                if (mq.equals("MQ Client 2.x")) {
+                if (mq.equals("MQ Client Version 2.x")) {
                     value = "4";
                 }
             }
@@ -1358,13 +1358,13 @@ public class RomaConfig implements Constants {
                     values.addElement("NO");
                 }
                 if (tmpStr.equals("2")) {
-                    answer = "MQ Client 5.x";
+                    answer = "MQ Client Version 5.x";
                 }
                 if (tmpStr.equals("3")) {
                     answer = "MQSeries Version 2.x";
                 }
                 if (tmpStr.equals("4")) {
-                    answer = "MQ Client 2.x";
+                    answer = "MQ Client Version 2.x";
                 }
             }
             values.addElement(answer);
@@ -2817,6 +2817,8 @@ public class RomaConfig implements Constants {
             libPath = libPath + libSep + libStr;
         }
 
+        binSep = binPath.length() > 0 ? File.pathSeparator : binSep;
+        libSep = libPath.length() > 0 ? File.pathSeparator : libSep;
         // ObjectAccess
         binStr = PlatformHome + File.separator + "apps" + File.separator +
             "ObjectAccess" + File.separator + "bin";
@@ -2831,6 +2833,8 @@ public class RomaConfig implements Constants {
             libPath = libPath + libSep + libStr;
         }
 
+        binSep = binPath.length() > 0 ? File.pathSeparator : binSep;
+        libSep = libPath.length() > 0 ? File.pathSeparator : libSep;
         // FSAccess
         binStr = PlatformHome + File.separator + "apps" + File.separator +
             "FSAccess" + File.separator + "bin";
@@ -2845,6 +2849,8 @@ public class RomaConfig implements Constants {
             libPath = libPath + libSep + libStr;
         }
 
+        binSep = binPath.length() > 0 ? File.pathSeparator : binSep;
+        libSep = libPath.length() > 0 ? File.pathSeparator : libSep;
         // Connectors
         binStr = PlatformHome + File.separator + "apps" + File.separator +
             "connectors" + File.separator + "bin";
