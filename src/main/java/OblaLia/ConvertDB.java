@@ -247,10 +247,10 @@ public class ConvertDB
       // the field separator follows "FIELDSEP="
       filesep = line.substring(9, 10);
 
-      if (dbName.endsWith("env") && !dbName.equals("kxc3env")) {
+      if (dbName.endsWith("env") && !filename.equals("kxc3env")) {
         // bigK format knowing we started with the common record
         bigEnv = 1;
-      } else if (dbName.equals("kxc3env")) {
+      } else if (filename.equals("kxc3env")) {
         // extK format with 300 length Value
         extEnv = 1;
       } else if (filename.startsWith("RunInfo")) {
@@ -640,6 +640,7 @@ public class ConvertDB
             msg = "Error: could not construct the DB workspace.";
             return msg;
           }
+          dbdef = dbu.getHostDB();
         }
                 
         // replace/add rval default to Hashtable
@@ -672,6 +673,7 @@ public class ConvertDB
             msg = "Error: could not construct the DB workspace.";
             return msg;
           }
+          dbdef = dbu.getHostDB();
         }
         
         // replace/add rval default to Hashtable
@@ -710,6 +712,7 @@ public class ConvertDB
             msg = "Error: could not construct the DB workspace.";
             return msg;
           }
+          dbdef = dbu.getHostDB();
         }
         
         // replace/add rval default to Hashtable

@@ -1,0 +1,116 @@
+package OblaLia;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class RomaConfigTest
+{
+  Path home;
+
+  static String read(Path p) throws Exception
+  {
+    return new String(Files.readAllBytes(p));
+  }
+
+  /** The "pid command" lines of the processes whose command line holds the text. */
+  static List<String> processes(String text) throws Exception
+  {
+    Process ps = new ProcessBuilder("ps", "-eo", "pid=,args=").start();
+    List<String> found = new ArrayList<>();
+    for (String l : new String(readAll(ps.getInputStream())).split("\n"))
+      if (l.contains(text))
+        found.add(l.trim());
+    return found;
+  }
+
+  static byte[] readAll(java.io.InputStream in) throws Exception
+  {
+    java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+    for (int c; (c = in.read()) != -1;)
+      b.write(c);
+    return b.toByteArray();
+  }
+
+  /** Stops the directory servers started from a test home, by their pid. */
+  static void stopServers(Path home) throws Exception
+  {
+    for (String l : processes(home + "/li6263/common/bin/kxsldap.py kxsserv"))
+      new ProcessBuilder("kill", l.split(" ")[0]).start().waitFor();
+  }
+
+  @AfterEach
+  void stopServers() throws Exception
+  {
+    if (home != null)
+      stopServers(home);
+  }
+
+  @Test
+  void consoleConfiguresStartsAndSeedsTheDirectory() throws Exception
+  {
+    home = Run.home();
+    // node name, MQ client 5.x, queue manager QM1, model queue; standalone directory on port 14389,
+    // domain, qdm, subnet, user, password; server list; seed; then the file transfer prompts.
+    String answers = "\n2\nQM1\n\n\n14389\n\n\n\n\nsecret\n\n\n";
+    Run r = Run.main("RomaConfig", answers, "-ch", home.toString(), "-a", "li6263", "-l");
+
+    assertEquals(0, r.code, r.out);
+    assertTrue(r.out.contains("Installation and configuration steps complete."), r.out);
+    Path common = home.resolve("li6263/common");
+    String store = read(common.resolve("ldap/dbb/kxsdata.dbb"));
+    assertTrue(store.contains("dn: cn=MQSsubnet,cn=Subnets,cn=RomaContext,dc=Context,dc=Roma,dc=vendor,dc=example\n"
+      + "objectclass: kxcSubnet\ncn: MQSsubnet\nkxcservice: kxcmqc\nkxcqmgr: QM1\n"), store);
+    assertTrue(store.contains("replicatype: standalone"), store);
+    assertTrue(store.contains("dn: cn=SampleIV,"), store);
+    assertTrue(read(common.resolve("bin/kxsserv.cnf")).contains("port 14389\n"));
+    assertEquals(1, processes("kxsserv -p 14389 -f " + common + "/bin/kxsserv.cnf").size());
+    assertTrue(read(home.resolve("li6263/CASP/roma.ksh")).contains(
+      "export KXCDIR=ldap://" + Utilities.GetHostName() + ":14389/cn=RomaContext,"));
+    assertTrue(read(home.resolve("config/.ConfigData/kxc3env")).contains("MQSsubnet|MQVERSION|MQ Client Version 5.x|"));
+  }
+
+  @Test
+  void recordsFallBackToDefaultsAndWritesReachTheFile() throws Exception
+  {
+    home = Run.home();
+    Path env = home.resolve("config/.ConfigData/kxsenv");
+    Files.copy(home.resolve("config/.ConfigData/.tmp/kxsenv"), env);
+    DBaseUtils db = new DBaseUtils("hosta", home.toString(), "xs");
+    assertEquals("1389", db.ReadValue("LDAPPORT"));
+    assertNull(db.ReadValue("NOSUCHKEY"));
+    db.WriteValue("LDAPPORT", "2389");
+    String text = read(env);
+    assertTrue(text.contains("hosta|LDAPPORT|2389|\n"), text);
+    assertTrue(text.contains("default|LDAPPORT|1389|\n"), text);
+    assertEquals("2389", new DBaseUtils("hosta", home.toString(), "xs").ReadValue("LDAPPORT"));
+    assertEquals("1389", new DBaseUtils("hostb", home.toString(), "xs").ReadValue("LDAPPORT"));
+  }
+
+  @Test
+  void substitutionFillsBarKeysTibHostAndTheMqConnector() throws Exception
+  {
+    home = Run.home();
+    Vector prods = new Vector();
+    prods.addElement("xc");
+    prods.addElement("xs");
+    RomaConfig rc = new RomaConfig("li6263", "vm", home.toString(), prods);
+    DBaseUtils xs = (DBaseUtils) RomaConfig.DBTable.get("xs");
+    RomaConfig.SubnetDB.WriteValue("TIBnet", "TRANSPORT", "TIB");
+    RomaConfig.SubnetDB.WriteValue("TIBnet", "TIBHOST", "tibhost1");
+    xs.WriteStuff("SUBNET", "TIBnet");
+    xs.WriteStuff("MQVERSION", "MQ Client Version 5.x");
+    Path in = home.resolve("tmp/in.ldf");
+    Files.write(in, ("# comment\nhost: |SUBNET| on |LDAPPORT|\nservice: kxcmqs\nhome: |CANDLE_ROMA_HOME|\n").getBytes());
+    rc.DoSub(in.toString(), home.resolve("tmp/out.txt").toString(), "xs", false, true);
+    assertEquals("host: tibhost1 on 1389\nservice: kxcmqc\nhome: " + RomaConfig.PlatformHome + "\n",
+      read(home.resolve("tmp/out.txt")));
+  }
+}
