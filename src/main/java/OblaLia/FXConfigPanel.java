@@ -202,17 +202,17 @@ public class FXConfigPanel extends JPanel {
 									{
 										// Read from db
 										connectorParms[cnt] = new String(m_FXConnectorDB.ReadValue(connectorNameSB.toString(),
-											m_FXConnectorDB.ParmKeys[cnt]));									
+											m_FXConnectorDB.ParmKeys[i]));									
 									}
 									catch (Exception ex)
 									{
-										connectorParms[cnt] = new String(m_FXConnectorDB.DefaultParms[cnt]);										
+										connectorParms[cnt] = new String(m_FXConnectorDB.DefaultParms[i]);										
 									}
 
 									// Update the parm
 									String DBEntry = UpdateEntry(parmValues[cnt], connectorParms[cnt]);
 									m_FXConnectorDB.WriteValue(connectorNameSB.toString(),
-											m_FXConnectorDB.ParmKeys[cnt], DBEntry);
+											m_FXConnectorDB.ParmKeys[i], DBEntry);
 									break;									
 								}
 							}							

@@ -136,6 +136,16 @@ public class RomaConfig implements Constants {
                 // Load the existing connector table contents
                 FXConnectorDB.InitializeTable(CandleHome);
             }
+            if (product.equalsIgnoreCase("bo")) {
+                if (!(new File(CandleHome + "/config/.ConfigData/k" + "bo1"
+                    + "env")).exists()) {
+                    Utilities.CopyPCEnv(CandleHome, "bo1");
+                    ConnectorDB = new OAConnectorDBaseUtils();
+                    ConnectorDB.CreateProductTable();
+                } else {
+                    ConnectorDB = new OAConnectorDBaseUtils();
+                }
+            }
             if (!(new File(CandleHome + "/config/.ConfigData/k" + product
                 + "env")).exists()) {
                 Utilities.CopyPCEnv(CandleHome, product);
@@ -2038,7 +2048,7 @@ public class RomaConfig implements Constants {
      * This method reads the queue manager names from the MQSeries mqs.ini
      * file into the given list.
      */
-    static boolean GetListofQueueManagers(Vector qList, String defQMgr) {
+    static boolean GetListofQueueManagers(Vector qList, StringBuffer defQMgr) {
         String mqsIni = File.separator + "var" + File.separator + "mqm"
             + File.separator + "mqs.ini";
         BufferedReader file;
@@ -2077,8 +2087,8 @@ public class RomaConfig implements Constants {
                             break;
                         }
                     }
-                    if (qMgr != null) {
-                        defQMgr = qMgr;
+                    if (qMgr != null && defQMgr != null) {
+                        defQMgr.append(qMgr);
                     }
                 }
             }

@@ -488,6 +488,7 @@ public class RomaConfigFrame extends JFrame
     TIB.setText("TIB/Rendezvous");
     TIB.setActionCommand("MQSeries");
     TIB.setBorder(bevelBorder5);
+    JButtonGroupPanel12.add(TIB);
     TIB.setFont(new Font("Dialog", Font.PLAIN, 12));
     TIB.setBounds(41,123,168,24);
     BEA.setText("BEA MessageQ");
@@ -1653,6 +1654,7 @@ public class RomaConfigFrame extends JFrame
         FSACancel.addActionListener(lSymAction);
         FSAApply.addActionListener(lSymAction);
         MQSeries.addActionListener(lSymAction);
+        SubnetCancel.addActionListener(lSymAction);
         MQMQ.addActionListener(lSymAction);
         TIB.addActionListener(lSymAction);
         BEA.addActionListener(lSymAction);
@@ -2046,6 +2048,14 @@ public class RomaConfigFrame extends JFrame
 					}
 					break;
 
+					// MDR Utilities
+				case 4: if (m_XMLDB == null)
+					{
+						m_CurrentPanel++;
+						continue;
+					}
+					break;
+
 					// No further panels
 				default:
 					return false;
@@ -2201,14 +2211,14 @@ public class RomaConfigFrame extends JFrame
     public void InitializeFromDB() {
 	try {
 	    Vector vcList = new Vector();
-	    String curQMgr = null;
+	    StringBuffer curQMgr = new StringBuffer();
 
 	    RomaConfig.GetListofQueueManagers(vcList, curQMgr);
 	    for (int index = 0; index < vcList.size(); index++) {
 		Tran_MQ_QMgr.insertItemAt(vcList.elementAt(index), index);
 	    }
-	    if (curQMgr != null) {
-		SetComboBoxItem(Tran_MQ_QMgr, curQMgr);
+	    if (curQMgr.length() > 0) {
+		SetComboBoxItem(Tran_MQ_QMgr, curQMgr.toString());
 	    }
 
 	    String subnetDef = m_BaseDB.ReadValue("DEFSUBNET");
@@ -2237,19 +2247,19 @@ public class RomaConfigFrame extends JFrame
 	    }
 
 
-	    mqTemp = m_SubnetDB.ReadValue("TIBSubnet", "TIBSERVICE");
+	    mqTemp = m_SubnetDB.ReadValue("TIBsubnet", "TIBSERVICE");
 	    if (mqTemp != null && mqTemp.length() > 0) {
 		Tran_TIB_Service.setText(mqTemp);
 	    }
-	    mqTemp = m_SubnetDB.ReadValue("TIBSubnet", "TIBDP");
+	    mqTemp = m_SubnetDB.ReadValue("TIBsubnet", "TIBDP");
 	    if (mqTemp != null && mqTemp.length() > 0) {
 		Tran_TIB_DP.setText(mqTemp);
 	    }
-	    mqTemp = m_SubnetDB.ReadValue("TIBSubnet", "TIBHOST");
+	    mqTemp = m_SubnetDB.ReadValue("TIBsubnet", "TIBHOST");
 	    if (mqTemp != null && mqTemp.length() > 0) {
 		Tran_TIB_Host.setText(mqTemp);
 	    }
-	    mqTemp = m_SubnetDB.ReadValue("BEASubnet", "BEAGROUP");
+	    mqTemp = m_SubnetDB.ReadValue("BEAsubnet", "BEAGROUP");
 	    if (mqTemp != null && mqTemp.length() > 0) {
 		Tran_BEA_Group.setText(mqTemp);
 	    }
@@ -2899,6 +2909,8 @@ public class RomaConfigFrame extends JFrame
         FSACancel_actionPerformed(event);
       else if (object == FSAApply)
         FSAApply_actionPerformed(event);
+      else if (object == SubnetCancel)
+        CancelButtonConfig_actionPerformed(event);
       else if (object == MQSeries)
         MQSeries_actionPerformed(event);
       else if (object == MQMQ)
@@ -3259,7 +3271,7 @@ public class RomaConfigFrame extends JFrame
 					if(!Utilities.isDefined(idName))
 						idName = "manager";
 					
-					if(m_InstallProduct.equals("fx"))
+					if("fx".equals(m_InstallProduct))
 					{
 						defaultID = m_FXDB.ReadValue("LDAPUSERID");
 						if(!Utilities.isDefined(defaultID))
@@ -3281,7 +3293,7 @@ public class RomaConfigFrame extends JFrame
 					idName = new String(LDAPPassword.getPassword());
 					if(!Utilities.isDefined(idName))
 						idName = "secret";
-					if(m_InstallProduct.equals("fx"))
+					if("fx".equals(m_InstallProduct))
 					{
 						defaultID = m_FXDB.ReadValue("LDAPUSERPW");
 						if(!Utilities.isDefined(defaultID))
@@ -3575,7 +3587,7 @@ public class RomaConfigFrame extends JFrame
                     szLine = szLine.trim();
                     int index = szLine.indexOf('#');
                     if(index != -1)
-                        szLine = szLine.substring(0, index - 1);
+                        szLine = szLine.substring(0, index);
                 }
                 else
                     szLine = "-"; //a default value for those w/out
@@ -4035,7 +4047,7 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
 			m_SeedDB.WriteValue("SUBNET",str);
 			m_SeedDB.commitStuff();
 
-			m_RomaConfig.WritePartition(tmpStr,DNSPartition.getText(),DNSPCheck.isEnabled());
+			m_RomaConfig.WritePartition(tmpStr,DNSPartition.getText(),DNSPCheck.isSelected());
 			m_RomaConfig.WriteTransport();
 
 			//update the primary location in the Environment table
@@ -4137,7 +4149,7 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
 			str="Invalid client name";
 		} else if (OAGetP.getText().trim().length() == 0) {
 			str="Invalid get profile name";
-		} else if (OAGetP.getText().trim().length() == 0) {
+		} else if (OAPutP.getText().trim().length() == 0) {
 			str="Invalid put profile name";
 		} else if (OAErrorP.getText().trim().length() == 0) {
 			str="Invalid error profile name";
@@ -5363,12 +5375,13 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
 				m_SubnetDB.WriteValue(subnet,"TRANSPORT",		"TIB");
 				m_SubnetDB.WriteValue(subnet,"TIBSERVICE",    Tran_TIB_Service.getText());
 				m_SubnetDB.WriteValue(subnet,"TIBDP",         Tran_TIB_DP.getText());
+				m_SubnetDB.WriteValue(subnet,"TIBHOST",       Tran_TIB_Host.getText());
 				String service = Tran_TIB_Service.getText();
 
 				m_SubnetDB.WriteValue(subnet,"TIB_SERVICE",service);
 				String s1 = ",\"" ;
 				if( service != null && service.length() != 0 )
-					s1 = "\"" + host +"\"" + ",\"";
+					s1 = "\"" + service +"\"" + ",\"";
 				String val = s1 + Tran_TIB_DP.getText() + "\"";
 				m_SubnetDB.WriteValue(subnet, "TIB_NET_DMN",val);
 			}//else if
