@@ -136,6 +136,16 @@ public class RomaConfig implements Constants {
                 // Load the existing connector table contents
                 FXConnectorDB.InitializeTable(CandleHome);
             }
+            if (product.equalsIgnoreCase("bo")) {
+                if (!(new File(CandleHome + "/config/.ConfigData/k" + "bo1"
+                    + "env")).exists()) {
+                    Utilities.CopyPCEnv(CandleHome, "bo1");
+                    ConnectorDB = new OAConnectorDBaseUtils();
+                    ConnectorDB.CreateProductTable();
+                } else {
+                    ConnectorDB = new OAConnectorDBaseUtils();
+                }
+            }
             if (!(new File(CandleHome + "/config/.ConfigData/k" + product
                 + "env")).exists()) {
                 Utilities.CopyPCEnv(CandleHome, product);
@@ -1315,13 +1325,13 @@ public class RomaConfig implements Constants {
             if (key.equals("MQVERSION")) {
                 String mq = value;
                 value = "1";
-                if (mq.equals("MQ Client 5.x")) {
+                if (mq.equals("MQ Client Version 5.x")) {
                     value = "2";
                 }
                 if (mq.equals("MQSeries Version 2.x")) {
                     value = "3";
                 }
-                if (mq.equals("MQ Client 2.x")) {
+                if (mq.equals("MQ Client Version 2.x")) {
                     value = "4";
                 }
             }
@@ -1358,13 +1368,13 @@ public class RomaConfig implements Constants {
                     values.addElement("NO");
                 }
                 if (tmpStr.equals("2")) {
-                    answer = "MQ Client 5.x";
+                    answer = "MQ Client Version 5.x";
                 }
                 if (tmpStr.equals("3")) {
                     answer = "MQSeries Version 2.x";
                 }
                 if (tmpStr.equals("4")) {
-                    answer = "MQ Client 2.x";
+                    answer = "MQ Client Version 2.x";
                 }
             }
             values.addElement(answer);
@@ -2038,7 +2048,7 @@ public class RomaConfig implements Constants {
      * This method reads the queue manager names from the MQSeries mqs.ini
      * file into the given list.
      */
-    static boolean GetListofQueueManagers(Vector qList, String defQMgr) {
+    static boolean GetListofQueueManagers(Vector qList, StringBuffer defQMgr) {
         String mqsIni = File.separator + "var" + File.separator + "mqm"
             + File.separator + "mqs.ini";
         BufferedReader file;
@@ -2077,8 +2087,8 @@ public class RomaConfig implements Constants {
                             break;
                         }
                     }
-                    if (qMgr != null) {
-                        defQMgr = qMgr;
+                    if (qMgr != null && defQMgr != null) {
+                        defQMgr.append(qMgr);
                     }
                 }
             }
@@ -2817,6 +2827,8 @@ public class RomaConfig implements Constants {
             libPath = libPath + libSep + libStr;
         }
 
+        binSep = binPath.length() > 0 ? File.pathSeparator : binSep;
+        libSep = libPath.length() > 0 ? File.pathSeparator : libSep;
         // ObjectAccess
         binStr = PlatformHome + File.separator + "apps" + File.separator +
             "ObjectAccess" + File.separator + "bin";
@@ -2831,6 +2843,8 @@ public class RomaConfig implements Constants {
             libPath = libPath + libSep + libStr;
         }
 
+        binSep = binPath.length() > 0 ? File.pathSeparator : binSep;
+        libSep = libPath.length() > 0 ? File.pathSeparator : libSep;
         // FSAccess
         binStr = PlatformHome + File.separator + "apps" + File.separator +
             "FSAccess" + File.separator + "bin";
@@ -2845,6 +2859,8 @@ public class RomaConfig implements Constants {
             libPath = libPath + libSep + libStr;
         }
 
+        binSep = binPath.length() > 0 ? File.pathSeparator : binSep;
+        libSep = libPath.length() > 0 ? File.pathSeparator : libSep;
         // Connectors
         binStr = PlatformHome + File.separator + "apps" + File.separator +
             "connectors" + File.separator + "bin";
