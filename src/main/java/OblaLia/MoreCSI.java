@@ -696,7 +696,7 @@ public class MoreCSI implements Constants
 			{
 				// read the kwe.xml
 				RandomAccessFile masterXML = null;
-				masterXML = new RandomAccessFile(xmlFileName, "rw");
+				masterXML = new RandomAccessFile(xmlFileName, "r");
 				int i;
 				while ((buf = masterXML.readLine()) != null)
 				{
@@ -1559,7 +1559,7 @@ public class MoreCSI implements Constants
 			// create the new config file
 			tPath = dirName + fileSeparator + ogName;
 			cms = db.createConfigRecs(nh, cf);
-			if (cf == null || cf.isEmpty())
+			if (cms == null || cms.isEmpty())
 				return ("ERROR - could not create the records for file \"" + tPath + "\"");
 			ixVar2 = createBigKFile(tPath, cms);
 			if (ixVar2.length() > 0)

@@ -2935,6 +2935,10 @@ public class Utilities implements Constants {
             chome = CandleAgent.CandleHome;
         }
 
+        else if (isDefined(MQSecureConfig.CandleHome) == true) {
+            chome = MQSecureConfig.CandleHome;
+        }
+
         return chome;
     }
 

@@ -94,7 +94,7 @@ class msgEditConfig implements Constants
             BinArch=rtc.getBinArch();
             LibArch=rtc.getLibArch(BinArch);
             
-            if(BinArch.length()==0)
+            if(BinArch.equals("None"))
             {
                 // fall back to the platform code as architecture
                 BinArch=platformCode;
@@ -411,7 +411,7 @@ class msgEditConfig implements Constants
 				String config = MsgEditHome + File.separator + "cfg" + File.separator + "config.xml";
 				String tmpconfig = MsgEditHome + File.separator + "cfg" + File.separator + "config.template";
 
-                File mec = new File(config);
+                File mec = new File(tmpconfig);
                 if (!mec.exists())
                 {
                     Utilities.CopyFile(config, tmpconfig);
@@ -1134,7 +1134,7 @@ class msgEditConfig implements Constants
                         ci_dbb.WriteStuff("REPOSITORY", "CANDLE");
                     }
 
-                    if (xy_dbb == null || xy_dbb != null && repository.equalsIgnoreCase("CANDLE"))
+                    if (xy_dbb == null || xy_dbb != null && "CANDLE".equalsIgnoreCase(ci_dbb.ReadValue("REPOSITORY")))
                     {
                         if (!UsingGUI)
                         {
@@ -1384,7 +1384,7 @@ class msgEditConfig implements Constants
 		String useriD = xs_dbb.ReadValue("LDAPUSERID");
 		String passwd = xs_dbb.ReadValue("LDAPUSERPW");
 				
-		boolean qdm = true;
+		boolean qdm = false;
 				
        	String serverName = xs_dbb.ReadValue("LDAPSERVER");
 		
@@ -1410,7 +1410,7 @@ class msgEditConfig implements Constants
 		xs_dbb.WriteStuff("LDAPHOSTDN", hostname + ":" + xs_dbb.ReadValue("LDAPPORT"));
 		xs_dbb.WriteStuff("PARTITION", partition);
 
-		if (xs_dbb.ReadValue("DNSQDM").equals("YES")) {
+		if ("YES".equals(xs_dbb.ReadValue("DNSQDM"))) {
             qdm = true;
 		}
 														
@@ -2409,7 +2409,7 @@ class msgEditConfig implements Constants
             
         if(rvfile.exists())
         {
-            BinPath = BinPath + File.pathSeparator + rvptr;
+            LibPath = LibPath + File.pathSeparator + rvptr;
         }
 
         String rvptr2 = "/opt/RV/lib";
@@ -2418,7 +2418,7 @@ class msgEditConfig implements Constants
             
         if(rvfile2.exists())
         {
-            BinPath = BinPath + File.pathSeparator + rvptr2;
+            LibPath = LibPath + File.pathSeparator + rvptr2;
         }
 
         // add MQ lib
