@@ -722,7 +722,7 @@ public class MoreCSI implements Constants
 		{
 			// read the kwe.xml
 			RandomAccessFile masterXML = null;
-			masterXML = new RandomAccessFile(xmlFileName, "rw");
+			masterXML = new RandomAccessFile(xmlFileName, "r");
 			RandomAccessFile workXML = null;
 			workXML = new RandomAccessFile(xmlWorkName, "rw");
 			int i;

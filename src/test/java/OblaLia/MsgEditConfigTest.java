@@ -26,6 +26,25 @@ class MsgEditConfigTest
       Runtime.getRuntime().exec(new String[] { "kill", read(rec.toPath()).split(" ")[0] }).waitFor();
   }
 
+  /** The entries that the directory stand-in on the port returns for the filter. */
+  static String search(Path ldapsearch, int port, String filter) throws Exception
+  {
+    Process p = new ProcessBuilder(ldapsearch.toString(), "-L", "-h", "127.0.0.1", "-p", "" + port, "-b", "", "-s", "sub",
+        filter).redirectErrorStream(true).start();
+    String out = new String(readAll(p.getInputStream()));
+    p.waitFor();
+    return out;
+  }
+
+  static byte[] readAll(java.io.InputStream in) throws Exception
+  {
+    java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+    byte[] buf = new byte[4096];
+    for (int n; (n = in.read(buf)) > 0;)
+      b.write(buf, 0, n);
+    return b.toByteArray();
+  }
+
   static int freePort()
   {
     return 20000 + new java.util.Random().nextInt(20000);
@@ -47,9 +66,11 @@ class MsgEditConfigTest
     // the directory's id, password twice, port, type, domain, DNS name; the directory path
     String in = "\n\n\n\n9090\nyes\n\n4\n3\n\npw1\npw1\n\n\n\n\n\n";
     Run r;
+    String entries;
     try
     {
       r = Run.main("msgEditConfig", in, "-ch", home.toString(), "-a", "li6263", "-t", "host1", "-l");
+      entries = search(home.resolve("li6263/common/bin/ldapsearch"), port, "(objectclass=*)");
     }
     finally
     {
@@ -63,7 +84,6 @@ class MsgEditConfigTest
     assertTrue(xml.contains("<port>9090</port>") && xml.contains("<validation>YES</validation>"), xml);
     assertTrue(read(home.resolve("unix/MsgEdit/bin/kxyruns.sh")).contains("-Dmsgedit.port=9090"));
     assertTrue(read(home.resolve("li6263/common/bin/kxsserv.cnf")).contains("port " + port));
-    String entries = read(home.resolve("li6263/common/ldap/dbb/entries.ldif"));
     assertTrue(entries.contains("dn: cn=Formats,cn=MsgEdit,dc=vendor,dc=example"), entries);
     assertTrue(entries.contains("dn: dc=vendor,dc=example"), entries);
     String xs = read(home.resolve("config/.ConfigData/kxsenv"));
