@@ -81,7 +81,7 @@ class MQSecureConfig implements Constants
 		RunTimeChecks CheckStructure = new RunTimeChecks(CandleHome, PlatformCode, "xc");
 		BinArch = CheckStructure.getBinArch();
 		LibArch = CheckStructure.getLibArch(BinArch);
-		if (BinArch.length() == 0)
+		if (BinArch.equals("None"))
 		{
 			BinArch = platform;
 			LibArch = BinArch;
@@ -140,6 +140,10 @@ class MQSecureConfig implements Constants
 				Utilities.CopyPCEnv(CandleHome, "xc2");
 		DBaseUtils xc2DBUtils = new DBaseUtils(Index, CandleHome, "xc2");
 		DBTable.put("xc2", xc2DBUtils);
+
+		if (!(new File(CandleHome + "/config/.ConfigData/k" + "xc3" + "env")).exists())
+				Utilities.CopyPCEnv(CandleHome, "xc3");
+		SubnetDB = new SubnetDBaseUtils();
 
 		String TempFile = amReally;
 		if (!(new File(CandleHome + "/config/.ConfigData/k" + TempFile + "env")).exists())
@@ -1235,7 +1239,7 @@ class MQSecureConfig implements Constants
 			ConfigureRoma("xc1");
 			ConfigureRoma("xc");
 
-			DBaseUtils brDBUtils = (DBaseUtils)DBTable.get("br");
+			DBaseUtils brDBUtils = (DBaseUtils)DBTable.get("bx");
 			DBaseUtils xmDBUtils = (DBaseUtils)DBTable.get("xm");
 			if (brDBUtils != null || xmDBUtils != null )
 			{

@@ -28,8 +28,10 @@ public class SubnetDBaseUtils implements Constants {
             throws SQLException, ClassNotFoundException, IOException {
 
         CandleHome = RomaConfig.CandleHome;
+        if (CandleHome == null)
+            CandleHome = MQSecureConfig.CandleHome;
 
-        nameOfDB = RomaConfig.CandleHome + "/config/" + ".ConfigData/k"
+        nameOfDB = CandleHome + "/config/" + ".ConfigData/k"
                    + this.ProductCode + "env";
 
         envRecs = MoreCSI.getBigKFile(nameOfDB);

@@ -1,0 +1,81 @@
+package OblaLia;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.util.Vector;
+
+import org.junit.jupiter.api.Test;
+
+class MQSecureConfigTest
+{
+  static String read(Path p) throws Exception
+  {
+    return new String(Files.readAllBytes(p));
+  }
+
+  static void append(Path p, String text) throws Exception
+  {
+    Files.write(p, text.getBytes(), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+  }
+
+  /** A bridge package installed next to secure messaging: its seed file goes into the directory too. */
+  static void addBridge(Path home) throws Exception
+  {
+    append(home.resolve("registry/proddsc.tbl"), "bx|CASP Bridge|roma|\n");
+    Files.copy(home.resolve("registry/xcli6263.ver"), home.resolve("registry/bxli6263.ver"));
+    append(home.resolve("config/.ConfigData/.tmp/kbxenv"), "FIELDSEP=|\ndefault|BRIDGE|bridge1|\n");
+    append(home.resolve("roma/li6263/kbxseed.ldf"), "dn: cn=Bridges,|PARTITION|\nobjectclass: container\ncn: Bridges\n");
+  }
+
+  @Test
+  void consoleConfiguresSecureMessagingAndSeedsItsDirectory() throws Exception
+  {
+    Path home = Run.home();
+    addBridge(home);
+    home.resolve("keyfiles").toFile().mkdirs();
+    Files.write(home.resolve("keyfiles/keyfile.kdb"), "key of this home\n".getBytes());
+    int port = MsgEditConfigTest.freePort();
+    // MQ home, queue manager QM9, protection "secret" (refused) then integrity, directory port,
+    // key store password twice; directory type, port, domain, DNS name, id, password; seed the bridge
+    String in = "\nQM9\nsecret\nintegrity\n" + port + "\nks1\nks1\n\n\n\n\n\npw1\n\n";
+    Run r;
+    String entries;
+    try
+    {
+      r = Run.main("MQSecureConfig", in, "-ch", home.toString(), "-a", "li6263", "-t", "host1", "-l");
+      entries = MsgEditConfigTest.search(home.resolve("roma/li6263/ldap/bin/ldapsearch"), port, "(objectclass=container)");
+    }
+    finally
+    {
+      MsgEditConfigTest.stopServer(home, port);
+    }
+    assertEquals(0, r.code, r.out);
+    assertTrue(r.out.contains("Value entered is not allowed"), r.out);
+    String conf = read(home.resolve("config/mqsecure.conf"));
+    assertTrue(conf.contains("QMGR=QM9\nPROTECTION=INTEGRITY\nKEYSTORE_PASSWORD=ks1\nLDAPPORT=" + port), conf);
+    assertEquals(conf, read(home.resolve("config/mf.config")));
+    String mf = read(home.resolve("config/.ConfigData/kmfenv"));
+    assertTrue(mf.contains("host1|MQ_KSPW|{") && !mf.contains("ks1"), mf);
+    assertTrue(read(home.resolve("li6263/mf/mqsecure.ksh")).contains("MQSECURE_CONF=" + home + "/config/mqsecure.conf"));
+    assertTrue(read(home.resolve("roma/li6263/roma.ksh")).contains("export KXCDIR=ldap://host1:" + port + "/"));
+    assertTrue(new File(home.resolve("roma/li6263/ldap/bin/ldapstart").toString()).canExecute());
+    assertTrue(read(home.resolve("roma/li6263/ldap/cfg/kxsserv.cnf")).contains("suffix dc=domain,dc=example"));
+    assertTrue(entries.contains("dn: cn=Policies,cn=MQSecure,dc=domain,dc=example"), entries);
+    assertTrue(entries.contains("dn: cn=Bridges,dc=domain,dc=example"), entries);
+  }
+
+  @Test
+  void standaloneToolFindsItsArchHomeAndSubnetRecords() throws Exception
+  {
+    Path home = Run.home();
+    Files.move(home.resolve("registry/xcli6263.ver"), home.resolve("registry/xcaix523.ver"));
+    RomaConfig.CandleHome = null;
+    new MQSecureConfig("li6263", "host1", home.toString(), new Vector());
+    assertEquals(home + File.separator + "roma" + File.separator + "li6263", MQSecureConfig.PlatformHome);
+    assertEquals("MQSeries Version 5.x", MQSecureConfig.SubnetDB.ReadValue("MQSsubnet", "MQVERSION"));
+  }
+}
