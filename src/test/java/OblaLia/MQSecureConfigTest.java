@@ -36,12 +36,10 @@ class MQSecureConfigTest
   {
     Path home = Run.home();
     addBridge(home);
-    home.resolve("keyfiles").toFile().mkdirs();
-    Files.write(home.resolve("keyfiles/keyfile.kdb"), "key of this home\n".getBytes());
     int port = MsgEditConfigTest.freePort();
-    // MQ home, queue manager QM9, protection "secret" (refused) then integrity, directory port,
-    // key store password twice; directory type, port, domain, DNS name, id, password; seed the bridge
-    String in = "\nQM9\nsecret\nintegrity\n" + port + "\nks1\nks1\n\n\n\n\n\npw1\n\n";
+    // node settings: address, port, adapter, cipher "des" (refused) then aes256, modulus 2048, eight defaults;
+    // directory type, port, domain, DNS name, id, password; seed the bridge
+    String in = "\n" + port + "\n\ndes\naes256\n2048\n\n\n\n\n\n\n\n\n" + "\n\n\n\n\npw1\n\n";
     Run r;
     String entries;
     try
@@ -56,10 +54,8 @@ class MQSecureConfigTest
     assertEquals(0, r.code, r.out);
     assertTrue(r.out.contains("Value entered is not allowed"), r.out);
     String conf = read(home.resolve("config/mqsecure.conf"));
-    assertTrue(conf.contains("QMGR=QM9\nPROTECTION=INTEGRITY\nKEYSTORE_PASSWORD=ks1\nLDAPPORT=" + port), conf);
+    assertTrue(conf.contains("LDAP_SERVER_PORT=" + port + "\nHARDWARE_ADAPTER=none\nSYMMETRIC_ENCRYPTION=AES256\nRSA_MODULUS_SIZE=2048\n"), conf);
     assertEquals(conf, read(home.resolve("config/mf.config")));
-    String mf = read(home.resolve("config/.ConfigData/kmfenv"));
-    assertTrue(mf.contains("host1|MQ_KSPW|{") && !mf.contains("ks1"), mf);
     assertTrue(read(home.resolve("li6263/mf/mqsecure.ksh")).contains("MQSECURE_CONF=" + home + "/config/mqsecure.conf"));
     assertTrue(read(home.resolve("roma/li6263/roma.ksh")).contains("export KXCDIR=ldap://host1:" + port + "/"));
     assertTrue(new File(home.resolve("roma/li6263/ldap/bin/ldapstart").toString()).canExecute());

@@ -44,18 +44,27 @@ class PasswordRecordsTest
   }
 
   @Test
-  void passwordsAreStoredEncryptedAndReadBackInClear() throws Exception
+  void secureMessagingToolStoresPasswordsEncryptedAndReadsThemInClear() throws Exception
   {
     keyFile();
-    assertEquals("", MoreCSI.createBigKFile(env,
-        records("FIELDSEP=|", "host1|LDAPUSERID|Admin|", "host1|LDAPUSERPW|pw1|", "host1|PASSWORD|")));
+    MQSecureConfig.CandleHome = null;
+    RomaConfig.CandleHome = null;
+    new MQSecureConfig("li6263", "host1", home.toString(), new Vector(Arrays.asList("xs")));
+    ((DBaseUtils) MQSecureConfig.DBTable.get("xs")).WriteStuff("LDAPUSERPW", "pw1");
     String text = new String(Files.readAllBytes(new File(env).toPath()));
     assertFalse(text.contains("pw1"), text);
     assertTrue(text.matches("(?s).*\nhost1\\|LDAPUSERPW\\|\\{[^|\n]+\\|\n.*"), text);
-    assertTrue(text.contains("host1|LDAPUSERID|Admin|\n") && text.contains("host1|PASSWORD|\n"), text);
-    assertEquals(records("FIELDSEP=|", "host1|LDAPUSERID|Admin|", "host1|LDAPUSERPW|pw1|", "host1|PASSWORD|"),
-        MoreCSI.getBigKFile(env));
+    assertTrue(text.contains("host1|LDAPUSERID|Admin|\n"), text);
     assertEquals("pw1", new DBaseUtils("host1", home.toString(), "xs").ReadValue("LDAPUSERPW"));
+    assertTrue(MoreCSI.getBigKFile(env).contains("host1|LDAPUSERPW|pw1|"));
+  }
+
+  @Test
+  void emptyPasswordsStayEmpty() throws Exception
+  {
+    keyFile();
+    MoreCSI.createBigKFile(env, records("FIELDSEP=|", "host1|PASSWORD|"));
+    assertEquals(records("FIELDSEP=|", "host1|PASSWORD|"), MoreCSI.getBigKFile(env));
   }
 
   @Test
