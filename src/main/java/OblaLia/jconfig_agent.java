@@ -4445,16 +4445,17 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
             myhost = (String) this.hostDB.get("CNPINSTANCE");
             this.JCJInstance.setText(myhost);
 
-            // The HTTP proxy option is always reset. The table entry becomes "no", the checkbox is
-            // cleared and the proxy host and port controls are disabled, so the screen matches the
-            // stored setting.
-            this.hostDB.put("CNPHTTP", "no");
-            CNPProxyServer.setSelected(false);
+            // The HTTP proxy option follows the stored CNPHTTP ("yes" or "no"): the checkbox, the
+            // proxy host and port (PSHOST, PSPORT) and the enabled state of their controls.
+            boolean proxy = "yes".equalsIgnoreCase((String) this.hostDB.get("CNPHTTP"));
+            CNPProxyServer.setSelected(proxy);
+            this.JCJPShost.setText((String) this.hostDB.get("PSHOST"));
+            this.JCJPSport.setText((String) this.hostDB.get("PSPORT"));
 
-            this.JLabelCJPSport.setEnabled(false);
-            this.JCJPSport.setEnabled(false);
-            this.JLabelCJPShost.setEnabled(false);
-            this.JCJPShost.setEnabled(false);
+            this.JLabelCJPSport.setEnabled(proxy);
+            this.JCJPSport.setEnabled(proxy);
+            this.JLabelCJPShost.setEnabled(proxy);
+            this.JCJPShost.setEnabled(proxy);
         }
 
         if (agent.equals("ma")) {
@@ -4635,6 +4636,7 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
                 TX_TuxConfDir = DB.ReadValue("TUXCONFIG");
                 TX_QName = DB.ReadValue("TXAPPQSPACENAME");
                 TX_QConfigFile = DB.ReadValue("TXQMCONFIG");
+                TX_QLMIdentifier = DB.ReadValue("TXLMID");
                 TX_Level = DB.ReadValue("TXLEVEL");
                 // A missing TXLEVEL defaults to "6.5", and that default is written back to the
                 // database so later loads find it.
@@ -4664,8 +4666,7 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
 
         if (agent.equals("wl")) {
             try {
-                // The eight WebLogic-related values are read in one try, and seven of them are
-                // pushed to fields below.
+                // The eight WebLogic-related values are read in one try and pushed to fields below.
                 WL_UA_Port = DB.ReadValue("KUMP_DP_PORT");
                 WL_Host = DB.ReadValue("WL_HOST");
                 WL_Port = DB.ReadValue("WL_PORT");
@@ -4683,6 +4684,7 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
             this.JWL_Port.setText(WL_Port);
             this.JWL_Display.setText(WL_Display);
             this.JWL_User.setText(WL_User);
+            this.JWL_Pswd.setText(WL_Pswd);
             this.JWL_JarPath.setText(WL_JarPath);
             this.JWL_JavaHome.setText(WL_JavaHome);
         }
@@ -5144,6 +5146,7 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
       return;
     }
 
+    ACMS_fto = JCheckBox_SecCMS.isSelected() ? "YES" : "NO";
     if (JCheckBox_PrimNet.isSelected() == true) {
       ACMS_primaryip  = JPrimaryip.getText();
     }
@@ -5571,8 +5574,9 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
         tempHost = JFrame1.UMtoConfig;
       }
     } else if (thisAgent.equals("sy")) {
-      // After this reload tempHost stays empty, and the load below still runs with it.
+      // After this reload the key is chosen as for the other agents: the Key field, then binArch.
       ksyConfigure.reload();
+      tempHost = JCheckBoxKey.isSelected() ? JConfigureHostField.getText() : jconfig_agent.binArch;
     } else
     if (JCheckBoxKey.isSelected()) {
       tempHost = JConfigureHostField.getText();
@@ -6898,8 +6902,7 @@ boolean getSNAVals()
 
     /**
      * Copies the statics into hostDB and always returns 0. With ss equal to "mf" it returns at
-     * once and writes nothing. hostDB must be non-null and already hold a String under "BINARCH",
-     * or the cast and startsWith further down throw.
+     * once and writes nothing. hostDB must be non-null.
      */
     public int bConfigUtil(
             String ss)
@@ -6992,9 +6995,9 @@ boolean getSNAVals()
             hostDB.put("MIRROR", ACMS_mirror);
         else
             hostDB.put("MIRROR", "");
-        // FTO depends on the live checkbox as well as the mirror text, so a mirror left in the
-        // field with the box unchecked is saved with FTO "NO".
-        if( JCheckBox_SecCMS.isSelected() && Utilities.isDefined(ACMS_mirror) )
+        // FTO depends on the checkbox as saved (ACMS_fto) as well as the mirror text, so a mirror
+        // left in the field with the box unchecked is saved with FTO "NO".
+        if( ACMS_fto.equals("YES") && Utilities.isDefined(ACMS_mirror) )
             hostDB.put("FTO", "YES");
         else
             hostDB.put("FTO", "NO");
@@ -7024,8 +7027,8 @@ boolean getSNAVals()
         else
             hostDB.put("CLUSTERNAME", "");
         String comment1 = "";
-        // COMMENT1 is "" when the BINARCH value starts with "hp", and "#" for every other value.
-        if( ((String)hostDB.get("BINARCH")).startsWith("hp") )
+        // COMMENT1 is "" when the bin architecture starts with "hp", and "#" for every other value.
+        if( binArch.startsWith("hp") )
             hostDB.put("COMMENT1", "");
         else
             hostDB.put("COMMENT1", "#");
