@@ -23,6 +23,7 @@ public class jconfig_PS_get_sysname extends JDialog implements Constants {
 
     public jconfig_PS_get_sysname(Frame parent, String[] configs, boolean modal) {
         super(parent, modal);
+        JFrame1.Answer = false;
         config_ps_parent = parent;
         setTitle("Default Configuration Domain Name");
         setResizable(false);
@@ -117,7 +118,6 @@ public class jconfig_PS_get_sysname extends JDialog implements Constants {
     boolean frameSizeAdjusted = false;	// End of variables declaration
 	
 	void JButton2_mouseReleased(MouseEvent event){
-    	JFrame1.Answer = true;
     	JFrame1.PStoConfig = JTextField1.getText();
     	if(JFrame1.PStoConfig.length() == 0) {
             JErrorBox PStmtErr  = new JErrorBox(config_ps_parent,
@@ -147,6 +147,7 @@ public class jconfig_PS_get_sysname extends JDialog implements Constants {
 			PSDupErr.setVisible(true);
 			return;
 		}
+		JFrame1.Answer = true;
 		setVisible(false);
     	dispose();		
 	}

@@ -27,6 +27,7 @@ public class jconfig_PSlist extends JDialog implements Constants {
 
     public jconfig_PSlist(Frame parent, String[] configs, boolean modal) {
         super(parent, modal);
+        JFrame1.Answer = false;
         config_ps_parent = parent;
         setTitle("Configured PeopleSoft agents");
         setResizable(false);
@@ -155,7 +156,6 @@ public class jconfig_PSlist extends JDialog implements Constants {
 	boolean frameSizeAdjusted = false;	// End of variables declaration
 	
 	void JButton1_mouseReleased(MouseEvent event) {
-    	JFrame1.Answer = true;
     	if (JCheckBox1.isSelected()) {
     		// Create new
         	JFrame1.PStoConfig = JTextField1.getText();
@@ -177,6 +177,7 @@ public class jconfig_PSlist extends JDialog implements Constants {
         		return;
         	JFrame1.NewPSConfig = false;
     	}
+		JFrame1.Answer = true;
 		setVisible(false);
     	dispose();
 	}

@@ -22,6 +22,7 @@ public class jconfig_R3_get_sysname extends JDialog implements Constants {
  public jconfig_R3_get_sysname(Frame ac_parent,String[] NewConfigs,boolean n)
      {
     super(ac_parent,n);
+    JFrame1.Answer = false;
     config_sap_parent=ac_parent;
     setTitle("Default Configuration System Name");
     setResizable(false);
@@ -109,7 +110,6 @@ public class jconfig_R3_get_sysname extends JDialog implements Constants {
 
     void JButton2_mouseReleased(java.awt.event.MouseEvent event)
     {
-        JFrame1.Answer=true;
         // Get System Name from User
         JFrame1.SAPtoConfig=JTextField1.getText();
         boolean match_found = false;
@@ -130,6 +130,7 @@ public class jconfig_R3_get_sysname extends JDialog implements Constants {
             new JErrorBox(config_sap_parent,"Duplicate System Name", "R/3 configuration for "+ JFrame1.SAPtoConfig + " already exists!","Please enter new system name.",true).setVisible(true);
             return;
           }
+        JFrame1.Answer=true;
         {setVisible(false); dispose();}
 
     }

@@ -26,6 +26,7 @@ public class jconfig_R3list extends JDialog implements Constants {
     public jconfig_R3list(Frame ac_parent,String[] NewConfigs,boolean n)
     {
     super(ac_parent,n);
+    JFrame1.Answer = false;
     config_sap_parent=ac_parent;
 
     setTitle("Configured R/3 agents");
@@ -152,7 +153,6 @@ public class jconfig_R3list extends JDialog implements Constants {
     void JButton1_mouseReleased(java.awt.event.MouseEvent event)
     {
         // configure button pressed. get user input
-        JFrame1.Answer=true;
         if (JCheckBox1.isSelected()==true)
         {
             // Get System Name from User
@@ -172,6 +172,7 @@ public class jconfig_R3list extends JDialog implements Constants {
                 JFrame1.NewSAPConfig=false;
             }
 
+        JFrame1.Answer=true;
         {setVisible(false); dispose();}
     }
 

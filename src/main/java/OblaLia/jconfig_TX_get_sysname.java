@@ -22,6 +22,7 @@ public class jconfig_TX_get_sysname extends JDialog implements Constants {
  public jconfig_TX_get_sysname(Frame ac_parent,String[] NewConfigs,boolean n)
      {
     super(ac_parent,n);
+    JFrame1.Answer = false;
     config_tx_parent=ac_parent;
     setTitle("Default Configuration Domain Name");
     setResizable(false);
@@ -110,7 +111,6 @@ public class jconfig_TX_get_sysname extends JDialog implements Constants {
 
     void JButton2_mouseReleased(java.awt.event.MouseEvent event)
     {
-        JFrame1.Answer=true;
         // Get Domain Name from User
         JFrame1.TXtoConfig=JTextField1.getText();
         if(JFrame1.TXtoConfig.length()==0)
@@ -133,6 +133,7 @@ public class jconfig_TX_get_sysname extends JDialog implements Constants {
                 return;
             }
         }
+        JFrame1.Answer=true;
         {setVisible(false); dispose();}
 
     }

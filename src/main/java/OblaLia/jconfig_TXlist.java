@@ -22,6 +22,7 @@ import javax.swing.border.EtchedBorder;
      public jconfig_TXlist(Frame parent,String items[],boolean modal)
      { 
           super(parent,modal);
+          JFrame1.Answer = false;
           this.config_tx_parent = parent;
           this.setTitle("Configured Tuxedo agents");          
           this.setResizable(false);
@@ -169,7 +170,6 @@ import javax.swing.border.EtchedBorder;
 
      void JButton1_mouseReleased(java.awt.event.MouseEvent event)
      {
-    	 JFrame1.Answer = true;
     	 if( JCheckBox1.isSelected() ) 
     	 {
     		 JFrame1.TXtoConfig = JTextField1.getText();
@@ -186,6 +186,7 @@ import javax.swing.border.EtchedBorder;
     		 if(JFrame1.TXtoConfig == null ) return;
     		 JFrame1.NewTXConfig=false;
     	 }
+    	 JFrame1.Answer = true;
     	 setVisible(false);
     	 this.dispose();
      }

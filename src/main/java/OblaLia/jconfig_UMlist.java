@@ -23,6 +23,7 @@ import javax.swing.border.EtchedBorder;
      	public jconfig_UMlist(Frame parent,String items[],boolean modal)
      	{ 
           	super(parent,modal);
+          	JFrame1.Answer = false;
           	this.config_um_parent = parent;
           	this.setTitle("Configured Universal Agent");          
           	this.setResizable(false);
@@ -187,7 +188,6 @@ import javax.swing.border.EtchedBorder;
      }
 
      void JButton1_mouseReleased(java.awt.event.MouseEvent event){
-    	 JFrame1.Answer = true;
     	 if( JCheckBox1.isSelected() ) 
     	 {
     		 JFrame1.UMtoConfig = JTextField1.getText();
@@ -204,6 +204,7 @@ import javax.swing.border.EtchedBorder;
     		 if(JFrame1.UMtoConfig == null ) return;
     		 JFrame1.NewUMConfig=false;
     	 }
+    	 JFrame1.Answer = true;
     	 setVisible(false);
     	 this.dispose();
      }

@@ -1,0 +1,115 @@
+package OblaLia;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/** The instance list and name dialogs the manage window and the installer open before configuring. */
+class InstanceDialogsTest
+{
+  static <T extends Window> T showing(Class<T> type) throws Exception
+  {
+    for (int i = 0; i < 200; i++, Thread.sleep(50))
+      for (Window w : Window.getWindows())
+        if (type.isInstance(w) && w.isShowing())
+          return type.cast(w);
+    throw new AssertionError(type + " not shown");
+  }
+
+  /** Opens a modal dialog on its own thread, returns it once shown. */
+  static <T extends JDialog> T open(Class<T> type, Callable<T> create) throws Exception
+  {
+    new Thread(() -> {
+      try
+      {
+        create.call();
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e);
+      }
+    }).start();
+    return showing(type);
+  }
+
+  /** Presses a button whose handler may open a modal error box; returns that box or null. */
+  static JErrorBox press(Runnable handler) throws Exception
+  {
+    SwingUtilities.invokeLater(handler);
+    Thread.sleep(300);
+    for (Window w : Window.getWindows())
+      if (w instanceof JErrorBox && w.isShowing())
+        return (JErrorBox) w;
+    return null;
+  }
+
+  static void closeWithX(JDialog d) throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+  }
+
+  @Test
+  void newUniversalAgentInstanceIsConfiguredUnderItsName() throws Exception
+  {
+    Path home = Run.home();
+    jconfig_UMlist d = open(jconfig_UMlist.class, () -> new jconfig_UMlist(new Frame(), new String[] {"inst1"}, true));
+    SwingUtilities.invokeAndWait(() -> {
+      d.JCheckBox1.setSelected(true);
+      d.JCheckBox1_mouseReleased(null);
+      d.JTextField1.setText("inst2");
+      d.JButton1_mouseReleased(null);
+    });
+    assertFalse(d.isShowing());
+    assertTrue(JFrame1.Answer && JFrame1.NewUMConfig);
+    assertEquals("inst2", JFrame1.UMtoConfig);
+
+    sessionParms.BasicUM = false;
+    assertEquals("", DefConfigUtil.configAgent(home.toString(), "thishost", "um", "li6263", "li6263", JFrame1.UMtoConfig, false));
+    assertTrue(new String(Files.readAllBytes(home.resolve("config/.ConfigData/kumenv"))).contains("\ninst2|INSTANCE|_inst2|"));
+    assertTrue(new String(Files.readAllBytes(home.resolve("config/um_inst2.config"))).contains("KUMP_INSTANCE='_inst2'"));
+  }
+
+  @Test
+  void refusedNamesAndTheCloseBoxLeaveTheAnswerNo() throws Exception
+  {
+    JFrame1.Answer = true;
+    jconfig_R3_get_sysname n = open(jconfig_R3_get_sysname.class, () -> new jconfig_R3_get_sysname(new Frame(), new String[] {"AB1"}, true));
+    n.JTextField1.setText("AB");
+    JErrorBox box = press(() -> n.JButton2_mouseReleased(null));
+    assertNotNull(box);
+    SwingUtilities.invokeAndWait(box::dispose);
+    n.JTextField1.setText("AB1");
+    box = press(() -> n.JButton2_mouseReleased(null));
+    assertNotNull(box);
+    SwingUtilities.invokeAndWait(box::dispose);
+    closeWithX(n);
+    assertFalse(JFrame1.Answer);
+
+    jconfig_PSlist l = open(jconfig_PSlist.class, () -> new jconfig_PSlist(new Frame(), new String[] {"PS1"}, true));
+    SwingUtilities.invokeAndWait(() -> {
+      l.JCheckBox1.setSelected(true);
+      l.JCheckBox1_mouseReleased(null);
+    });
+    box = press(() -> l.JButton1_mouseReleased(null));
+    assertNotNull(box);
+    SwingUtilities.invokeAndWait(box::dispose);
+    closeWithX(l);
+    assertFalse(JFrame1.Answer);
+
+    jconfig_R3_get_sysname ok = open(jconfig_R3_get_sysname.class, () -> new jconfig_R3_get_sysname(new Frame(), new String[] {"AB1"}, true));
+    ok.JTextField1.setText("AB2");
+    assertNull(press(() -> ok.JButton2_mouseReleased(null)));
+    assertTrue(JFrame1.Answer);
+    assertEquals("AB2", JFrame1.SAPtoConfig);
+  }
+}
