@@ -67,7 +67,7 @@ import java.io.RandomAccessFile;
                         if (startIdx < 0 || endIdx < 0 || startIdx == endIdx)
                             System.out.println("WARNING : Syntax error in NamingServerPort");
                     }
-                    if (line.indexOf("AgentId") > 0) {
+                    if (line.indexOf("AgentID") > 0) {
                         int startIdx = line.indexOf("\"");
                         int endIdx = line.lastIndexOf("\"");
                         if (startIdx < 0 || endIdx < 0 || startIdx == endIdx)

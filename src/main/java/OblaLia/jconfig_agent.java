@@ -7817,7 +7817,7 @@ boolean getSNAVals()
       }
       else
       {
-        JOptionPane.showMessageDialog(null,"ERROR : Could not create kwe_" + WEXML_Agentid + "_" + JFrame1.CurrentHost + ".xml     ","   WebSphere App Server Monitoring Agent",JOptionPane.ERROR_MESSAGE);
+        JOptionPane.showMessageDialog(null,"ERROR : Could not create kwe_" + WEXML_Agentid + "_##_" + JFrame1.CurrentHost + ".xml     ","   WebSphere App Server Monitoring Agent",JOptionPane.ERROR_MESSAGE);
         jmanage_agents1.WriteMessage("ERROR : Could not create kwe_" + WEXML_Agentid + "_##_" + JFrame1.CurrentHost + ".xml");
       }
     }
@@ -7882,7 +7882,7 @@ boolean getSNAVals()
         JWASRootTextField.setText("");
         JProfPortTextField.setText("");
         JTraceTextField.setText("");
-        JOptionPane.showMessageDialog(null,"kwe_"+AgentId + "_" + JFrame1.CurrentHost +".xml deleted.     ","  WebSphere App Server Monitoring Agent          ",JOptionPane.INFORMATION_MESSAGE);
+        JOptionPane.showMessageDialog(null,"kwe_"+AgentId + "_##_" + JFrame1.CurrentHost +".xml deleted.     ","  WebSphere App Server Monitoring Agent          ",JOptionPane.INFORMATION_MESSAGE);
     jmanage_agents1.WriteMessage("kwe_"+AgentId + "_##_" + JFrame1.CurrentHost +".xml deleted.");
 }
 

@@ -21,6 +21,11 @@ class JconfigAgentTest
   /** Sets the main window's statics and opens the modal dialog on its own thread; returns once it shows. */
   static Thread open(Path home, String pc, boolean multiple) throws Exception
   {
+    return open(home, pc, multiple, 0);
+  }
+
+  static Thread open(Path home, String pc, boolean multiple, int tab) throws Exception
+  {
     JFrame1.CandleHome = home.toString();
     JFrame1.CurrentHost = "thishost";
     JFrameDNDTree.CandleHome = home.toString();
@@ -28,7 +33,7 @@ class JconfigAgentTest
     JFrameDNDTree.UseConfigureHost = false;
     sessionParms.CandleHome = home.toString();
     jconfig_agent.config_agent = null;
-    Thread t = new Thread(() -> new jconfig_agent(new Frame(), null, pc, "Configure " + pc, true, "li6263", multiple, 0));
+    Thread t = new Thread(() -> new jconfig_agent(new Frame(), null, pc, "Configure " + pc, true, "li6263", multiple, tab));
     t.start();
     for (int i = 0; i < 200 && (jconfig_agent.config_agent == null || !jconfig_agent.config_agent.isShowing()); i++)
       Thread.sleep(50);
@@ -197,5 +202,78 @@ class JconfigAgentTest
     String env = read(home.resolve("config/.ConfigData/kcjenv"));
     assertTrue(env.contains("\nli6263|CNPHTTP|yes|") && env.contains("\nli6263|PSPORT|8080|"), env);
     assertTrue(read(home.resolve("li6263/cj/bin/cnp.sh")).contains("export KCJ_PSHOST=proxy1\n"));
+  }
+
+  /** Runs a handler that may show message boxes; closes them and returns their texts. */
+  static String pressAndAnswer(Runnable handler) throws Exception
+  {
+    StringBuilder texts = new StringBuilder();
+    boolean[] done = {false};
+    SwingUtilities.invokeLater(() -> {
+      handler.run();
+      done[0] = true;
+    });
+    for (int i = 0; i < 200 && !done[0]; i++, Thread.sleep(50))
+      for (java.awt.Window w : java.awt.Window.getWindows())
+        if (w instanceof javax.swing.JDialog && w.isShowing()
+            && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane)
+        {
+          texts.append(((javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0)).getMessage()).append('\n');
+          SwingUtilities.invokeAndWait(w::dispose);
+        }
+    assertTrue(done[0]);
+    return texts.toString();
+  }
+
+  @Test
+  void webServerAgentTabCreatesRefreshesAndDeletesItsXmlFiles() throws Exception
+  {
+    Path home = Run.home();
+    JFrame1.InstallerMessages = new StringBuffer();
+    JFrame1.CandleHome = home.toString();
+    SwingUtilities.invokeAndWait(() -> new jmanage_agents1());
+    assertEquals("", DefConfigUtil.configAgent(home.toString(), "thishost", "we", "li6263", "li6263", null, false));
+    Path xml = home.resolve("config/kwe_A1_##_thishost.xml");
+
+    Thread t = open(home, "we", false, 1);
+    jconfig_agent d = jconfig_agent.config_agent;
+    onEdt(() -> {
+      d.JAgentIDTextField.setText("A1");
+      d.JWASRootTextField.setText("/opt/was");
+      d.JProfPortTextField.setText("63336");
+      d.JTraceTextField.setText(home.resolve("tmp/trace").toString());
+    });
+    assertEquals("kwe_A1_##_thishost.xml created.     \n", pressAndAnswer(() -> d.JCreateButton_mouseReleased(null)));
+    String text = read(xml);
+    assertTrue(text.contains("AgentID=\"A1\"") && text.contains("CollectorSessionPort=\"63336\""), text);
+    assertTrue(text.contains("WASAppServerRoot=\"/opt/was\"") && Files.isDirectory(home.resolve("tmp/trace")), text);
+
+    onEdt(() -> {
+      d.JWASRootTextField.setText("");
+      d.JProfPortTextField.setText("");
+      d.JRefresh_mouseReleased(null);
+    });
+    assertEquals("/opt/was", d.JWASRootTextField.getText());
+    assertEquals("63336", d.JProfPortTextField.getText());
+    assertEquals("A1", ParseWEXML.GetAgentID());
+
+    assertEquals("kwe_A1_##_thishost.xml deleted.     \n", pressAndAnswer(() -> d.JDeleteButton_mouseReleased(null)));
+    assertFalse(Files.exists(xml));
+
+    Files.move(home.resolve("config/kwe.xml"), home.resolve("tmp/kwe.xml"));
+    Files.createDirectory(home.resolve("config/kwe.xml"));
+    onEdt(() -> {
+      d.JAgentIDTextField.setText("A2");
+      d.JWASRootTextField.setText("/opt/was");
+      d.JProfPortTextField.setText("63337");
+    });
+    assertTrue(pressAndAnswer(() -> d.JCreateButton_mouseReleased(null)).startsWith("ERROR : Could not create kwe_A2_##_thishost.xml "));
+    Files.delete(home.resolve("config/kwe.xml"));
+    Files.move(home.resolve("tmp/kwe.xml"), home.resolve("config/kwe.xml"));
+
+    pressAndAnswer(() -> d.SaveButton_mouseReleased(null));
+    t.join(10000);
+    assertTrue(Files.exists(home.resolve("config/kwe_A2_##_thishost.xml")));
+    assertTrue(read(home.resolve("config/we.config")).contains("KWE_XMLFILE='kwe_A2_##_thishost.xml'"));
   }
 }
