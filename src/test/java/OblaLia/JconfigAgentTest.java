@@ -276,4 +276,42 @@ class JconfigAgentTest
     assertTrue(Files.exists(home.resolve("config/kwe_A2_##_thishost.xml")));
     assertTrue(read(home.resolve("config/we.config")).contains("KWE_XMLFILE='kwe_A2_##_thishost.xml'"));
   }
+
+  static java.util.List<javax.swing.JTextField> fields(java.awt.Container c, java.util.List<javax.swing.JTextField> found)
+  {
+    for (java.awt.Component k : c.getComponents())
+      if (k instanceof javax.swing.JTextField)
+        found.add((javax.swing.JTextField) k);
+      else if (k instanceof java.awt.Container)
+        fields((java.awt.Container) k, found);
+    return found;
+  }
+
+  @Test
+  void summarizationAgentTabKeepsItsValuesAndReloadKeepsTheKey() throws Exception
+  {
+    Path home = Run.home();
+    assertEquals("", DefConfigUtil.configAgent(home.toString(), "thishost", "sy", "li6263", "li6263", null, false));
+
+    Thread t = open(home, "sy", false);
+    jconfig_agent d = jconfig_agent.config_agent;
+    java.util.List<javax.swing.JTextField> f = fields((java.awt.Container) d.JTabbedPane1.getComponentAt(1), new java.util.ArrayList<>());
+    onEdt(() -> f.get(0).setText("jdbc:db2://127.0.0.1:50000/WAREHOUS"));
+    save(d, t);
+    assertTrue(read(home.resolve("config/ksy.properties")).contains("WAREHOUSE_URL=jdbc\\:db2\\://127.0.0.1\\:50000/WAREHOUS"));
+
+    t = open(home, "sy", false);
+    jconfig_agent d2 = jconfig_agent.config_agent;
+    java.util.List<javax.swing.JTextField> f2 = fields((java.awt.Container) d2.JTabbedPane1.getComponentAt(1), new java.util.ArrayList<>());
+    assertEquals("jdbc:db2://127.0.0.1:50000/WAREHOUS", f2.get(0).getText());
+    onEdt(() -> {
+      f2.get(0).setText("changed");
+      d2.ReloadButton_mouseReleased(null);
+    });
+    assertEquals("jdbc:db2://127.0.0.1:50000/WAREHOUS", f2.get(0).getText());
+    save(d2, t);
+    String env = read(home.resolve("config/.ConfigData/ksyenv"));
+    assertFalse(env.contains("\n|"), env);
+    assertTrue(env.contains("\nli6263|HOSTNAME|thishost|"), env);
+  }
 }
