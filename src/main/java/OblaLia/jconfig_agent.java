@@ -593,8 +593,7 @@ public class jconfig_agent extends JDialog implements Constants {
    * Replaced by DBUtils.getHostDB on DNDP loads. The proxy checkbox writes "CNPHTTP" into it.
    */
     /**
-     * Stays null until assigned from outside; bConfigUtil writes every key into it and also reads
-     * "BINARCH" from it.
+     * Stays null until assigned from outside; bConfigUtil writes every key into it.
      */
    /**
     * Keys persist between calls; each aConfigUtil call overwrites only the keys of its agent, so
