@@ -213,7 +213,6 @@ public class JDialogCCOptions extends JDialog
 
 	void JButtonCancel_mouseReleased_Interaction1(MouseEvent event)
 	{
-		getFields();
 		JButtonCancel.setSelected(true);
 		JButtonOK.setSelected(false);
 		try

@@ -172,7 +172,6 @@ public class JDialogRemPkgOptions extends JDialog
 
 	void JButtonCancel_mouseReleased_Interaction1(MouseEvent event)
 	{
-		getFields();
 		JButtonCancel.setSelected(true);
 		JButtonOK.setSelected(false);
 		try

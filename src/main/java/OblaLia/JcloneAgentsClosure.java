@@ -24,6 +24,6 @@ class JcloneAgentsClosure
         break;
       }
     }
-    this.agents.getJScrollPane2().getViewport().remove(this.agents.JTextPane2[this.agents.CurrentOSNum]);
+    this.agents.getJScrollPane2().getViewport().add(this.agents.JTextPane2[this.agents.CurrentOSNum]);
   }
 }

@@ -18,6 +18,12 @@ class JcloneAgentsClosure5
   
   public void mouseReleased(MouseEvent event)
   {
+    cloneOrCreate(event);
+    this.agents.enableMainDialog(true);   // also after an error return
+  }
+
+  private void cloneOrCreate(MouseEvent event)
+  {
     if (jclone_agents.prodMode.length() == 0)
     {
       if (jclone_agents.family.equalsIgnoreCase("roma"))
@@ -362,7 +368,5 @@ class JcloneAgentsClosure5
       
       this.agents.getJButtonTrans().setEnabled(true);
     }
-    
-    this.agents.enableMainDialog(true);
   }
 }

@@ -15,6 +15,6 @@ class JcloneAgentsClosure7 extends MouseAdapter
     public void mouseReleased(MouseEvent event)
     {
         adaptee.dispose();
-        jclone_agents.thisProg.exit(0);
+        Runtime.getRuntime().exit(0);
     }
 }

@@ -135,6 +135,7 @@ public class jclone_agents extends JFrame implements Constants {
       //create application window
       jclone_agents clone_agents1 = new jclone_agents();
       clone_agents1.setVisible( true );
+      clone_agents1.setMenus();
   }
 
 
@@ -156,6 +157,7 @@ public class jclone_agents extends JFrame implements Constants {
       //create application window
       jclone_agents clone_agents1 = new jclone_agents();
       clone_agents1.setVisible( true );
+      clone_agents1.setMenus();
   }
 
 
