@@ -149,7 +149,7 @@ public class editXmlSH
 					}
 				else
 					{
-					if (isProlog) prolog = prolog + line + ls;
+					if (isProlog && !line.trim().startsWith("</ENTERPRISE>")) prolog = prolog + line + ls;
 					else if (isEpilog) epilog = epilog + line + ls;
 					}
 				if (line.trim().startsWith("</ENTERPRISE>"))
