@@ -154,10 +154,11 @@ public class CandleAudit extends ProductDB
 
     idxt = 0;
 
-		// Collect the running instances listed in RunInfo that match a .pid file
-		while (idxt < logFiles)
+		// Collect the running instances listed in RunInfo that match a .pid file of the log directory
+		Vector pidNames = getLogFileNames();
+		while (idxt < pidNames.size())
 		{
-			tmpFileName = (String) logNames.elementAt(idxt);
+			tmpFileName = (String) pidNames.elementAt(idxt);
 			if ((idx2 = tmpFileName.lastIndexOf(".pid")) != -1)
 			{
     		pid = tmpFileName.substring(idx2 + 4);
@@ -281,7 +282,7 @@ public class CandleAudit extends ProductDB
 
 					if ((agentC.equals("oy")) || (agentC.equals("or")))
 					{
-						if (fileName.lastIndexOf(".lg1") != -1)
+						if (fileName.lastIndexOf(".LG1") != -1)
 							keepLog = 0;
 						else
 						{
