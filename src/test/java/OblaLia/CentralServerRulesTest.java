@@ -67,6 +67,8 @@ class CentralServerRulesTest
     assertTrue(r.out.contains("CMS configuration completed"), r.out);
     File[] conf = home.resolve("config").toFile().listFiles((d, n) -> n.endsWith("_ms_HUB1.config"));
     assertTrue(read(conf[0].toPath()).contains("ip.pipe port:1920"));
+    r = Run.main("CandleConfigCMS", "", "-ch", home.toString(), "-t", "HUB1", "-g");
+    assertTrue(r.out.contains("\nCELLNAME=HUB1\n") && r.out.contains("\nTEC_PORT=5600\n"), r.out);
   }
 
   @Test
