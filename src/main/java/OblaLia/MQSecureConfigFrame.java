@@ -577,6 +577,12 @@ public class MQSecureConfigFrame extends JFrame
 		Port.addKeyListener(aSeedPanel_SymKey);
 		UserID.addKeyListener(aSeedPanel_SymKey);
 		Password.addKeyListener(aSeedPanel_SymKey);
+		ServerAddress.addFocusListener(aSymFocus);
+		ServerPort.addFocusListener(aSymFocus);
+		Host.addFocusListener(aSymFocus);
+		Port.addFocusListener(aSymFocus);
+		UserID.addFocusListener(aSymFocus);
+		Password.addFocusListener(aSymFocus);
 		EnableLDAPConnection.addItemListener(lSymItem);
 		SignatureAlgorithm.addItemListener(lSymItem);
 		RsaModulusSize.addActionListener(lSymAction);
@@ -1532,6 +1538,7 @@ lsp = m_MQSEnvDB.ReadValue("MQ_LSP");
 			prefixes = new String[3];
 			prefixes[0] = "xc";
 			prefixes[1] = "bx";
+			prefixes[2] = "xm";
 		}
 		GetLDIFFiles(m_PlatformHome, prefixes);
 
