@@ -90,6 +90,71 @@ class MsgEditConfigTest
     assertTrue(xs.contains("host1|REPOSITORY|CANDLE|") && xs.contains("host1|LDAPUSERPW|\n"), xs);
   }
 
+  /** Answers the dialogs: editor port 9191, the prompts with their defaults, the directory's id, password and port. */
+  static Thread answerDialogs(int port)
+  {
+    Thread t = new Thread(() -> {
+      while (!Thread.currentThread().isInterrupted())
+      {
+        for (java.awt.Window w : java.awt.Window.getWindows())
+        {
+          if (!w.isVisible())
+            continue;
+          if (w instanceof jMsgEditDialog)
+          {
+            ((jMsgEditDialog) w).J_msgedit_port.setText("9191");
+            ((jMsgEditDialog) w).OKButton.doClick();
+          }
+          else if (w instanceof jLdapCfgDialog)
+          {
+            jLdapCfgDialog d = (jLdapCfgDialog) w;
+            d.J_ldap_user.setText("Admin");
+            d.J_ldap_pswd.setText("pw1");
+            d.J_ldap_port.setText("" + port);
+            d.OKButton.doClick();
+          }
+          else if (w instanceof JGetUserInput)
+            ((JGetUserInput) w).JButton1_mouseReleased(null);
+        }
+        try
+        {
+          Thread.sleep(200);
+        }
+        catch (InterruptedException e)
+        {
+          return;
+        }
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+    return t;
+  }
+
+  @Test
+  void dialogsWriteTheSettingsAndSeedTheLocalDirectory() throws Exception
+  {
+    Path home = Run.home();
+    int port = freePort();
+    Vector local = new Vector(java.util.Arrays.asList("xy", "xs"));
+    msgEditConfig t = new msgEditConfig("li6263", "host1", home.toString(), local, true);
+    Thread answers = answerDialogs(port);
+    String entries;
+    try
+    {
+      t.configureMsgEdit();
+      entries = search(home.resolve("li6263/common/bin/ldapsearch"), port, "(cn=MsgEdit)");
+    }
+    finally
+    {
+      answers.interrupt();
+      stopServer(home, port);
+    }
+    assertTrue(read(home.resolve("unix/MsgEdit/bin/config.xml")).contains("<port>9191</port>"));
+    assertTrue(read(home.resolve("li6263/common/bin/kxsserv.cnf")).contains("port " + port));
+    assertTrue(entries.contains("dn: cn=MsgEdit,dc=vendor,dc=example"), entries);
+  }
+
   static msgEditConfig tool(Path home, String... local) throws Exception
   {
     Vector v = new Vector();
