@@ -699,7 +699,7 @@ void CalcDiskSpace()
 		{
 		    String pName = JCheckBoxProd[ osNum ][i].getText() ;
 		    String pkg   = cp.getPkgToInstall( pName, OSList[osNum] ) ;
-		    if( pkg != null ) pkgNames.addElement( pkg ) ;
+		    if( pkg.length() > 0 ) pkgNames.addElement( pkg ) ;
 		}
 	    }
 	}
@@ -876,11 +876,11 @@ void JOSComboBoxInstallAgents_itemStateChanged(java.awt.event.ItemEvent event)
 			if (os.endsWith("6"))
 			{
 				Utilities.CopyDirectory(sdirC+"aix516/gs", sdirH+"aix516");
-				Utilities.CopyDirectory(sdirC+"aix513/gs", sdirH+"aix516");
+				Utilities.CopyDirectory(sdirC+"aix513/gs", sdirH+"aix513");
 			}
 			else
 			{
-				Utilities.CopyDirectory(sdirC+"aix513/gs", sdirH+"aix516");
+				Utilities.CopyDirectory(sdirC+"aix513/gs", sdirH+"aix513");
 			}
 		}
 		if (os.startsWith("hp"))
@@ -975,11 +975,12 @@ void JInstallButtonInstallAgents_mouseReleased(java.awt.event.MouseEvent event)
 		return;
 
 	Processing = true ;
+	try {	// Processing ends with every return below
     	DebugOut out = new DebugOut(JFrame1.CandleHome, "jinstall_agents", "JInstallButtonInstallAgents_mouseReleased") ;
 	out.fileOn() ;
 
 	Vector err = new Vector(100, 10);
-	Vector temp = null;
+	Vector temp = new Vector(10, 4);
 
 	long freeMem = Runtime.getRuntime().freeMemory();
 
@@ -1000,16 +1001,18 @@ void JInstallButtonInstallAgents_mouseReleased(java.awt.event.MouseEvent event)
     for(int m = 0 ; m < OSList.length ; m++)
     {
 	if( subSet != null )
-	    temp = cp.getListOfProducts( OblaLia.JFrame1.CDPath , OSList[m], subSet ) ;
+	    cp.getListOfProducts( OblaLia.JFrame1.CDPath , OSList[m], subSet ) ;
 	else
-	    temp = cp.getListOfProducts( OblaLia.JFrame1.CDPath , OSList[m]) ;
+	    cp.getListOfProducts( OblaLia.JFrame1.CDPath , OSList[m]) ;
 
 	for( int ix = 0 ; ix < JCheckBoxProd[m].length ; ix++ )
 	{
 	    if( JCheckBoxProd[ m ][ix].isSelected() )
 	    {
 		  String pName = JCheckBoxProd[ m ][ix].getText() ;
-		  err.addElement( cp.getPkgToInstall( pName, OSList[m] ) ) ;
+		  String pkg = cp.getPkgToInstall( pName, OSList[m] ) ;
+		  if( pkg.length() > 0 ) err.addElement( pkg ) ;
+		  temp.addElement( pName ) ;
 		  out.println( "Adding prod = " + pName + " OS = " + OSList[m] ) ;
 	    }
 	}
@@ -1757,14 +1760,14 @@ void JInstallButtonInstallAgents_mouseReleased(java.awt.event.MouseEvent event)
 			try {
 				dbuttil = new DBUtils(jconfig_agent.envRecs);
 	
-				if (!updateIt.dbOK())
+				if (!dbuttil.dbOK())
 				{
 				System.out.println("ERROR 2 - DB.dbOK() failed." );
 				return;
 				}
 	
 				dbuttil = new DBUtils(ba,jconfig_agent.envRecs);
-				if (!updateIt.dbOK())
+				if (!dbuttil.dbOK())
 				{
 				System.out.println("ERROR 3 - DB.dbOK() failed." );
 				return;
@@ -2344,6 +2347,7 @@ void JInstallButtonInstallAgents_mouseReleased(java.awt.event.MouseEvent event)
 	setVisible( false ) ;
 	JFrame1.ManageOnly = true ;
 	jmanage_agents1.manage_agents1.setVisible( true ) ;
+	} finally { Processing = false ; }
 }
 
 
