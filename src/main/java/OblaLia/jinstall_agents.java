@@ -432,7 +432,7 @@ public jinstall_agents()
 	if( OblaLia.JFrame1.Maint )
 	{
     	ci = new CandleInstallFixPacks(OblaLia.JFrame1.CandleHome,
-			OblaLia.JFrame1.CandleHome + "/tmp",
+			OblaLia.JFrame1.CDPath,
 			OblaLia.JFrame1.CandleArch,
 			prodInfo,  OblaLia.JFrame1.debug_con,
 			false);
