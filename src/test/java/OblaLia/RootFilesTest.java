@@ -15,8 +15,10 @@ import java.util.Vector;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /** Root-owned files in the home, changed through the rexec daemon stand-in (stubs/bin/rexecd). */
+@Timeout(60)
 class RootFilesTest
 {
   static Process daemon;
@@ -58,6 +60,7 @@ class RootFilesTest
     Files.write(home.resolve("registry/ulli6263.ver"), "ver = 6\nrel = 2\n".getBytes());
     CandleInstall ci = installer(home);
     assertTrue(ci.isRegAccessible());
+    CandleInstall.UsingGUI = false;   // the console installer's way
     Vector pkgs = new Vector();
     pkgs.addElement("ulli6263.jar|ALL|");
     InputStream stdin = System.in;

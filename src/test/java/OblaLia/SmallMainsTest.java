@@ -39,7 +39,8 @@ class SmallMainsTest
     Path dest = Files.createTempDirectory("copy").resolve("image");
     JCopyFiles.main(new String[] { "Copying the image", CandleInstallTest.IMAGE, dest.toString() });
     for (Window w : Window.getWindows())
-      w.dispose();
+      if (w instanceof JCopyFiles)
+        w.getOwner().dispose();
     assertArrayEquals(Files.readAllBytes(java.nio.file.Paths.get(JAR)), Files.readAllBytes(dest.resolve("loli6263.jar")));
     assertTrue(Files.exists(dest.resolve("registry/ulli6263.ver")));
     assertEquals(100, JCopyFiles.percent);
