@@ -3404,6 +3404,8 @@ public class RomaConfig implements Constants {
         if (isInteractive && (results.indexOf("quit") >= 0)) {
             return;
         }
+        // Pick up the values just entered
+        DBTable.put("fi", new DBaseUtils(Index, CandleHome, "fi"));
 
         UpdateFixFiles();
         String location = Utilities.GetHostName();

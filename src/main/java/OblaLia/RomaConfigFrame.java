@@ -5381,7 +5381,7 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
 				m_SubnetDB.WriteValue(subnet,"TIB_SERVICE",service);
 				String s1 = ",\"" ;
 				if( service != null && service.length() != 0 )
-					s1 = "\"" + service +"\"" + ",\"";
+					s1 = "\"" + Tran_TIB_Host.getText() +"\"" + ",\"";
 				String val = s1 + Tran_TIB_DP.getText() + "\"";
 				m_SubnetDB.WriteValue(subnet, "TIB_NET_DMN",val);
 			}//else if

@@ -109,6 +109,8 @@ class Store:
         d, w = req.get('D'), req.get('w')
         if d is None:
             return 50
+        if '=' not in d:
+            d = 'cn=' + d   # the krr tools take a bare user id
         if ndn(d) == ndn(self.conf.get('adminid', '')) and w == self.conf.get('adminpw'):
             return 0
         return 49
