@@ -231,4 +231,33 @@ class RomaConfigFrameTest
     f.FXCfgPanel.getFXApply().doClick();
     assertTrue(read(env.resolve("kxc1env")).contains("|FT_CONNECTOR|FTSample|"));
   }
+
+  @Test
+  void wizardSetsTheTransportThenStepsToTheMdrUtilities() throws Exception
+  {
+    home = Run.home();
+    String host = Utilities.GetHostName();
+    RomaConfig rc = new RomaConfig("li6263", host, home.toString(), new Vector(Arrays.asList("xc", "xs", "xm")));
+    RomaConfigFrame w = new RomaConfigFrame(false, home.toString(), rc, "xc");
+    assertEquals("Select Transport", w.RomaConfigTabbedPane.getTitleAt(0));
+    w.Tran_TIB_Radio.setSelected(true);
+    w.Tran_TIB_Host.setText("tibhost1");
+    w.Tran_TIB_Service.setText("7500");
+    w.Tran_TIB_DP.setText("tcp:7500");
+    w.Tran_LDAP_Host.setText(host);
+    w.Tran_LDAP_Port.setText("14395");
+    w.Tran_LDAP_Partition.setText("vendor.example");
+    w.TransportPanel_EnableApply();
+    w.Trans_Apply.doClick();
+    String subnets = read(home.resolve("config/.ConfigData/kxc3env"));
+    assertTrue(subnets.contains("TIBsubnet|TIBHOST|tibhost1|\nTIBsubnet|TIBSERVICE|7500|\nTIBsubnet|TIB_NET_DMN|\"tibhost1\",\"tcp:7500\"|"), subnets);
+    assertEquals("ldap://" + host + ":14395/cn=RomaContext,dc=Context,dc=Roma,dc=vendor,dc=example", w.ServerPath.getText());
+
+    Vector titles = new Vector();
+    titles.addElement(w.RomaConfigTabbedPane.getTitleAt(0));
+    while (w.DisplayNextBSPPanel())
+      titles.addElement(w.RomaConfigTabbedPane.getTitleAt(0));
+    assertEquals(Arrays.asList("Configure Client", "Configure LDAP", "Seed LDAP", "MDR Utilities"), titles);
+    assertEquals("tibhost1", new RomaConfigFrame(false, home.toString(), rc, "xc").Tran_TIB_Host.getText());
+  }
 }
