@@ -204,9 +204,20 @@ class RomaConfigFrameTest
 
     // Object Access, FSA, Workflow, File Transfer
     f.RomaConfigTabbedPane.setSelectedComponent(f.OAConfigPanel);
+    f.OAConnector.setSelectedItem("OA2");
+    f.OABElement.setText("OA2Element");
+    f.OAClient.setText("OA2Client");
+    f.OAGetP.setText("OA2Get");
+    f.OAPutP.setText("");
+    f.OAErrorP.setText("OA2Error");
+    f.OAConfigPanel_EnableApply();
+    assertFalse(f.OAApply.isEnabled(), "an empty put profile is refused");
+    f.OAPutP.setText("OA2Put");
+    f.OAConfigPanel_EnableApply();
     f.OAApply.doClick();
-    assertTrue(read(env.resolve("kboenv")).contains("|OA_CONNECTORNAME|ObjectAccess|"));
-    assertTrue(read(env.resolve("kxc1env")).contains("|OA_PUTPROFILE|ObjectAccessPutProfile|"));
+    assertTrue(read(env.resolve("kbo1env")).contains("OA2|OA_PUTPROFILE|OA2Put|"));
+    assertTrue(read(env.resolve("kxc1env")).contains("|OA_PUTPROFILE|OA2Put|"));
+    assertTrue(read(common.resolve("apps/ObjectAccess/config/systemsettings.txt")).contains("\nConnectorName=OA2\n"));
     f.RomaConfigTabbedPane.setSelectedComponent(f.FSAConfigPanel);
     f.FSGateway.setText("gw1");
     f.FSAApply.doClick();
