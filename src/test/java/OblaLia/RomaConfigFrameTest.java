@@ -241,6 +241,15 @@ class RomaConfigFrameTest
     f.RomaConfigTabbedPane.setSelectedComponent(f.FXCfgPanel);
     f.FXCfgPanel.getFXApply().doClick();
     assertTrue(read(env.resolve("kxc1env")).contains("|FT_CONNECTOR|FTSample|"));
+
+    // LDAP Utilities: delete stops the server and removes its files
+    f.RomaConfigTabbedPane.setSelectedComponent(f.LDAPUtilPanel);
+    f.DeleteRadio.setSelected(true);
+    f.LDAPUtilPanel_EnableApply();
+    f.UtilApply.doClick();
+    assertTrue(RomaConfigTest.processes("kxsserv -p 14392").isEmpty());
+    assertFalse(Files.exists(store));
+    assertFalse(Files.exists(common.resolve("bin/kxsserv.cnf")));
   }
 
   @Test
