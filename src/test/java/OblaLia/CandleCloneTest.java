@@ -36,7 +36,7 @@ class CandleCloneTest
     String kuxenv = read(home.resolve("config/.ConfigData/kuxenv"));
     String[] args = { "-ch", home.toString(), "-dsa", "100000", "-ca", "li6263", "-fa", "candle" };
 
-    Run r = Run.main("CandleClone", "7\n1\n\ny\n3\ny\nn\n" + target + "\n\ny\n", args);
+    Run r = Run.main("CandleClone", "7\n1\n\ny\n1,6\ny\nn\n" + target + "\n\ny\n", args);
 
     assertEquals(0, r.code, r.out);
     Path xfer = home.resolve("xfer");
@@ -67,7 +67,7 @@ class CandleCloneTest
     Files.createSymbolicLink(home.resolve("bin/gone"), home.resolve("nothing"));
     String kuxenv = read(home.resolve("config/.ConfigData/kuxenv"));
 
-    Run r = Run.main("CandleClone", "1\n\ny\n2\ny\nn\n/tmp/elsewhere\n\ny\n",
+    Run r = Run.main("CandleClone", "1\n\ny\n6\ny\nn\n/tmp/elsewhere\n\ny\n",
                      "-ch", home.toString(), "-dsa", "100000", "-ca", "li6263", "-fa", "candle");
 
     assertEquals(1, r.code, r.out);

@@ -33,8 +33,9 @@ class ConvertDBTest
     assertTrue(r.out.contains("..Convert done. \n"), r.out);
     String env = new String(Files.readAllBytes(dir.resolve("kxsenv")));
     assertTrue(env.startsWith("FIELDSEP=|\ndefault|"), env);
-    assertTrue(env.contains("hosta|LDAPPORT|2389|\nhosta|LDAPSUBNET|MQSsubnet|\nhosta|LDAPTYPE|standalone|\nhosta|MACHINE|hosta|\n"), env);
-    assertTrue(env.contains("hostb|LDAPPORT|1389|\nhostb|LDAPSUBNET|MQSsubnet|\nhostb|LDAPTYPE|master|\nhostb|QDM|y|\n"), env);
+    for (String rec : new String[] { "hosta|LDAPPORT|2389|", "hosta|LDAPSUBNET|MQSsubnet|", "hosta|LDAPTYPE|standalone|",
+        "hosta|MACHINE|hosta|", "hostb|LDAPPORT|1389|", "hostb|LDAPSUBNET|MQSsubnet|", "hostb|LDAPTYPE|master|", "hostb|QDM|y|" })
+      assertTrue(env.contains("\n" + rec + "\n"), env);
     String subnets = new String(Files.readAllBytes(dir.resolve("kxc3env")));
     assertTrue(subnets.contains("TIBsubnet|MQQMGR|QMGR|\nTIBsubnet|MQVERSION|"), subnets);
     assertFalse(Files.exists(dir.resolve("kxsenv.def")));

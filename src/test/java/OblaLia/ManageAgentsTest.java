@@ -45,6 +45,11 @@ class ManageAgentsTest
     return null;
   }
 
+  static int row(String service)
+  {
+    return java.util.Arrays.asList(w.servicesNames).indexOf(service);
+  }
+
   static void select(String service)
   {
     for (int r = 0; r < w.servicesNames.length; r++)
@@ -109,14 +114,14 @@ class ManageAgentsTest
   @Order(1)
   void tableListsTheServicesAndRefreshDropsADeadAgent() throws Exception
   {
-    assertEquals(4, w.getJTable1().getRowCount());
+    assertEquals(9, w.getJTable1().getRowCount());
     assertEquals("V06.20.00.00", cell("HTTP Monitoring Agent", 1));
     assertEquals("Linux Intel R2.6 (32 bit)", cell("HTTP Monitoring Agent", 2));
     assertEquals("Yes", cell("HTTP Monitoring Agent", 3));
     assertEquals("Stopped", cell("HTTP Monitoring Agent", 4));
     assertEquals("No", cell("Monitoring Server", 3));
     assertEquals("Yes", cell("Multi-Instance Monitoring Agent", 3));
-    assertSame(w.imageIconConfigured, w.JStatBut[0].getIcon());
+    assertSame(w.imageIconConfigured, w.JStatBut[row("HTTP Monitoring Agent")].getIcon());
 
     String dead = JFrame1.CurrentHost + "|ht|999999|None|li6263|";
     Files.write(home.resolve("config/.ConfigData/RunInfo"), (dead + "\n").getBytes(), StandardOpenOption.APPEND);
@@ -137,7 +142,7 @@ class ManageAgentsTest
     select("HTTP Monitoring Agent");
     action("Start Service");
     assertEquals("Started", cell("HTTP Monitoring Agent", 4));
-    assertSame(w.imageIconRunning, w.JStatBut[0].getIcon());
+    assertSame(w.imageIconRunning, w.JStatBut[row("HTTP Monitoring Agent")].getIcon());
     assertTrue(runInfo().get(1).startsWith(JFrame1.CurrentHost + "|ht|"), runInfo().toString());
     assertTrue(messages().contains("HTTP Monitoring Agent started."));
 
