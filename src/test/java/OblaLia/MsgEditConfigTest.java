@@ -21,9 +21,12 @@ class MsgEditConfigTest
   /** Stops the directory stand-in that a run left on the port, by its registered pid. */
   static void stopServer(Path home, int port) throws Exception
   {
-    File rec = home.resolve("roma/li6263/ldap/run/" + port).toFile();
-    if (rec.exists())
-      Runtime.getRuntime().exec(new String[] { "kill", read(rec.toPath()).split(" ")[0] }).waitFor();
+    for (String run : new String[] { "roma/li6263/ldap/run/", "li6263/common/run/" })
+    {
+      File rec = home.resolve(run + port).toFile();
+      if (rec.exists())
+        Runtime.getRuntime().exec(new String[] { "kill", read(rec.toPath()).split(" ")[0] }).waitFor();
+    }
   }
 
   /** The entries that the directory stand-in on the port returns for the filter. */

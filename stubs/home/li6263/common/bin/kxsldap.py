@@ -1,10 +1,13 @@
 #!/usr/bin/env python3
 # Stand-in for the messaging family's directory server and its tools (kxsserv, ldapadd,
 # ldapmodify, ldapdelete, ldapsearch, ldapback, kxsldcnv, krrcheck, krrimp, krrexp, krrdel,
-# kucenc). The named scripts next to this one call it with their own name first.
+# kucenc). The named scripts next to this one, and those in <home>/roma/<arch>/ldap/bin, call
+# it with their own name first.
 #
 # kxsserv -p PORT -f CNF   stays running, listening on 127.0.0.1:PORT only. It keeps the
-#                          entries as LDIF in <directory of CNF>/kxsdata.dbb (plus NEXTID).
+#                          entries as LDIF in <directory of CNF>/kxsdata.dbb (plus NEXTID), or in
+#                          the CNF's "directory" path, and registers itself as "pid CNF" in
+#                          <directory of CNF>/../run/PORT while it runs.
 # The tools send their request to that server (always 127.0.0.1, whatever -h says) and print
 # its answer; exit codes as LDAP: 0, 32 no such entry, 49 bad credentials, 50 no bind for a
 # change, 68 entry exists, 81 server down, 1 other.
@@ -12,7 +15,7 @@
 # kucenc KEY TEXT          prints TEXT enciphered with KEY (hex) (no server needed).
 # Repository (krr*) objects are entries cn=<name>,ou=MDR,<context>; an .mdr file holds
 # records "name: N" + "attr: value" lines separated by blank lines.
-import base64, fnmatch, hashlib, json, os, socket, sys, time
+import base64, fnmatch, hashlib, json, os, signal, socket, sys, time
 
 def parse_ldif(text):
     recs, cur, lines = [], [], []
@@ -279,6 +282,13 @@ def serve(args):
         log.write('%s kxsserv: cannot listen on port %d: %s\n' % (time.ctime(), port, e))
         sys.exit(1)
     s.listen(5)
+    # while it runs, the server is registered as "pid cnf" in <directory of CNF>/../run/<port>
+    rundir = os.path.join(os.path.dirname(os.path.abspath(cnf)), '..', 'run')
+    os.makedirs(rundir, exist_ok=True)
+    rec = os.path.join(rundir, str(port))
+    with open(rec, 'w') as f:
+        f.write('%d %s\n' % (os.getpid(), cnf))
+    signal.signal(signal.SIGTERM, lambda n, fr: (os.path.exists(rec) and os.remove(rec), sys.exit(0)))
     log.write('%s kxsserv: started on port %d, store %s\n' % (time.ctime(), port, st.file))
     while True:
         c, _ = s.accept()
