@@ -1385,7 +1385,7 @@ public class CandleAgent implements Constants {
                         str = str.trim();
                         String tmpStr = str;
                         CandleMQSIAgent WMB = new CandleMQSIAgent (ch, p);
-                        WMB.StartAgent (tmpStr, inst);
+                        WMB.StartAgent (inst, tmpStr);
 
                     } else if (inst != null) {
                         CandleMQSIAgent WMB = new CandleMQSIAgent (ch, p);
@@ -1482,7 +1482,7 @@ public class CandleAgent implements Constants {
 						str = str.trim();
 						String tmpStr = str;
 						CandleMQSIAgent WMB = new CandleMQSIAgent (ch, p);
-						WMB.StopAgent (tmpStr, inst);
+						WMB.StopAgent (inst, tmpStr);
 
 					} else if (inst != null) {
 						CandleMQSIAgent WMB = new CandleMQSIAgent (ch, p);

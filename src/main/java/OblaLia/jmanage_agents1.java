@@ -258,10 +258,10 @@ public class jmanage_agents1
             jActionMenu.add(getJConfigureBasicMenuItem());
             jActionMenu.add(getJConfigureAdvancedMenuItem());
             jActionMenu.addSeparator();
-            jActionMenu.add(getJStartServiceMenuItem(), null);
-            jActionMenu.add(getJStopServiceMenuItem(), null);
+            jActionMenu.add(getJStartServiceMenuItem());
+            jActionMenu.add(getJStopServiceMenuItem());
             jActionMenu.addSeparator();
-            jActionMenu.add(getJFtpCatAttrMenuItem(), null);
+            jActionMenu.add(getJFtpCatAttrMenuItem());
             jActionMenu.addSeparator();
             jActionMenu.add(getJSeedMenu());
             jActionMenu.addSeparator();
