@@ -171,6 +171,64 @@ class ManageAgentsTest
   }
 
   @Test
+  @Order(6)
+  void ftpUploadsTheChosenCatalogAndAttributeFiles() throws Exception
+  {
+    Path tables = home.resolve("tables/cicatrsq");
+    Files.createDirectories(tables.resolve("ATTRLIB"));
+    Files.createDirectories(tables.resolve("RKDSCATL"));
+    Files.write(tables.resolve("ATTRLIB/k_ht.atr"), "name attr\ntype 1\n".getBytes());
+    Files.write(tables.resolve("RKDSCATL/k_ht.cat"), "catalog line\n".getBytes());
+    Files.write(tables.resolve("RKDSCATL/readme.txt"), "not listed\n".getBytes());
+
+    Path root = Files.createTempDirectory("ftp");
+    Files.createDirectories(root.resolve("TEMS.DATA"));
+    int port;
+    try (java.net.ServerSocket s = new java.net.ServerSocket(0))
+    {
+      port = s.getLocalPort();
+    }
+    org.apache.ftpserver.FtpServerFactory sf = new org.apache.ftpserver.FtpServerFactory();
+    org.apache.ftpserver.listener.ListenerFactory lf = new org.apache.ftpserver.listener.ListenerFactory();
+    lf.setServerAddress("127.0.0.1");
+    lf.setPort(port);
+    sf.addListener("default", lf.createListener());
+    org.apache.ftpserver.usermanager.impl.BaseUser user = new org.apache.ftpserver.usermanager.impl.BaseUser();
+    user.setName("tems");
+    user.setPassword("se cret");
+    user.setHomeDirectory(root.toString());
+    user.setAuthorities(java.util.Collections.singletonList(new org.apache.ftpserver.usermanager.impl.WritePermission()));
+    sf.getUserManager().save(user);
+    org.apache.ftpserver.FtpServer server = sf.createServer();
+    server.start();
+    try
+    {
+      select("Monitoring Server");
+      Thread t = async(() -> action("FTP Catalog"));
+      FtpListBox box = await(FtpListBox.class);
+      assertEquals(2, box.FtpFileBox_List.getModel().getSize());
+      assertEquals("Attribute data for k_ht.atr", box.FtpFileBox_List.getModel().getElementAt(0));
+      box.FtpFileBox_SelectAll_mouseReleased(null);
+      Thread t2 = async(() -> box.FtpFileBox_OK_mouseReleased(null));
+      FTPTems ftp = await(FTPTems.class);
+      ftp.HostNameField.setText("127.0.0.1:" + port);
+      ftp.UserIDField.setText("tems");
+      ftp.PasswordField.setText("se cret");
+      ftp.DSNField.setText("TEMS.DATA");
+      ftp.OKButton_mouseReleased(null);
+      t2.join(10000);
+      t.join(10000);
+    }
+    finally
+    {
+      server.stop();
+    }
+    assertTrue(messages().contains("Done sending files"), messages());
+    assertEquals("name attr\ntype 1\n", new String(Files.readAllBytes(root.resolve("TEMS.DATA/khtatr"))));
+    assertEquals("catalog line\n", new String(Files.readAllBytes(root.resolve("TEMS.DATA/khtcat"))));
+  }
+
+  @Test
   @Order(7)
   void optionsHelpAndExit() throws Exception
   {
