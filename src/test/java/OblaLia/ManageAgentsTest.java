@@ -20,7 +20,10 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** The manage window's jobs, reached from the main window's Manage button, on one copy of the sample home. */
+/**
+ * The main window's start, then the manage window's jobs reached from its Manage button, on one copy of
+ * the sample home (one class: the windows keep static state, so the program starts once per JVM).
+ */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ManageAgentsTest
 {
@@ -28,13 +31,40 @@ class ManageAgentsTest
   static jmanage_agents1 w;
 
   @BeforeAll
-  static void open() throws Exception
+  static void start() throws Exception
   {
     home = Run.home();
     JFrame1.main(new String[] {"-ch", home.toString(), "-dl", "stubs/image/unix", "-ca", "li6263"});
+  }
+
+  /** The main window's start (issue 7), its Install and Manage buttons; the manage window stays open for the jobs below. */
+  @Test
+  @Order(0)
+  void mainWindowStartsAndOpensTheInstallAndManageWindows() throws Exception
+  {
+    assertTrue(JFrame1.CIC.isVisible());
+    assertEquals("li6263", sessionParms.currentArch);
+    assertEquals(Utilities.GetHostName(), JFrame1.CurrentHost);
+    assertEquals("Linux Intel R2.6 (32 bit)", JFrame1.ArchDesc);
+
+    new JFrame1Closure7(JFrame1.CIC).mouseEntered(null);
+    assertTrue(JFrame1.CIC.getJInstallTextPanel().isVisible());
+    new JFrame1Closure2(JFrame1.CIC).mouseReleased(null);
+    assertTrue(jinstall_agents.install_agents1.isVisible());
+    assertFalse(JFrame1.CIC.isVisible());
+    jinstall_agents.install_agents1.setVisible(false);
+    JFrame1.CIC.setVisible(true);
+    new JFrame1Closure7(JFrame1.CIC).mouseReleased(null);
+    assertTrue(jinstall_agents.install_agents1.isVisible());
+    jinstall_agents.install_agents1.setVisible(false);
+    JFrame1.CIC.setVisible(true);
+
+    new JFrame1Closure8(JFrame1.CIC).mouseEntered(null);
+    assertTrue(JFrame1.CIC.getJManageTextPanel().isVisible());
     new JFrame1Closure8(JFrame1.CIC).mouseReleased(null);
     w = jmanage_agents1.manage_agents1;
     assertTrue(w.isVisible());
+    assertFalse(JFrame1.CIC.isVisible());
   }
 
   static String cell(String service, int col)
