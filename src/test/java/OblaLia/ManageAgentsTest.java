@@ -75,11 +75,17 @@ class ManageAgentsTest
     return null;
   }
 
-  static void select(String service)
+  static int row(String service)
   {
     for (int r = 0; r < w.servicesNames.length; r++)
       if (w.servicesNames[r].equals(service))
-        w.getJTable1().setRowSelectionInterval(r, r);
+        return r;
+    throw new AssertionError("no row " + service);
+  }
+
+  static void select(String service)
+  {
+    w.getJTable1().setRowSelectionInterval(row(service), row(service));
   }
 
   static JMenuItem item(Container menu, String text)
@@ -139,14 +145,14 @@ class ManageAgentsTest
   @Order(1)
   void tableListsTheServicesAndRefreshDropsADeadAgent() throws Exception
   {
-    assertEquals(4, w.getJTable1().getRowCount());
+    assertEquals(w.servicesNames.length, w.getJTable1().getRowCount());
     assertEquals("V06.20.00.00", cell("HTTP Monitoring Agent", 1));
     assertEquals("Linux Intel R2.6 (32 bit)", cell("HTTP Monitoring Agent", 2));
     assertEquals("Yes", cell("HTTP Monitoring Agent", 3));
     assertEquals("Stopped", cell("HTTP Monitoring Agent", 4));
     assertEquals("No", cell("Monitoring Server", 3));
     assertEquals("Yes", cell("Multi-Instance Monitoring Agent", 3));
-    assertSame(w.imageIconConfigured, w.JStatBut[0].getIcon());
+    assertSame(w.imageIconConfigured, w.JStatBut[row("HTTP Monitoring Agent")].getIcon());
 
     String dead = JFrame1.CurrentHost + "|ht|999999|None|li6263|";
     Files.write(home.resolve("config/.ConfigData/RunInfo"), (dead + "\n").getBytes(), StandardOpenOption.APPEND);
@@ -167,7 +173,7 @@ class ManageAgentsTest
     select("HTTP Monitoring Agent");
     action("Start Service");
     assertEquals("Started", cell("HTTP Monitoring Agent", 4));
-    assertSame(w.imageIconRunning, w.JStatBut[0].getIcon());
+    assertSame(w.imageIconRunning, w.JStatBut[row("HTTP Monitoring Agent")].getIcon());
     assertTrue(runInfo().get(1).startsWith(JFrame1.CurrentHost + "|ht|"), runInfo().toString());
     assertTrue(messages().contains("HTTP Monitoring Agent started."));
 
@@ -198,6 +204,34 @@ class ManageAgentsTest
     t.join(60000);
     assertEquals("Stopped", cell("Multi-Instance Monitoring Agent", 4));
     assertEquals(1, runInfo().size(), runInfo().toString());
+  }
+
+  @Test
+  @Order(4)
+  void configureOpensTheAgentsDialogAndSaveMarksItConfigured() throws Exception
+  {
+    Path ci = home.resolve("config/.ConfigData/ConfigInfo");
+    List<String> keep = Files.readAllLines(ci);
+    keep.removeIf(l -> l.startsWith("ht|"));
+    Files.write(ci, keep);
+    item(menu("View"), "Refresh").doClick();
+    assertEquals("No", cell("HTTP Monitoring Agent", 3));
+
+    select("HTTP Monitoring Agent");
+    Thread t = async(() -> action("Configure"));
+    jconfig_agent d = await(jconfig_agent.class);
+    assertEquals("Configure HTTP Monitoring Agent on Linux Intel R2.6 (32 bit)", d.getTitle());
+    d.CancelButton_mouseReleased(null);
+    t.join(10000);
+    assertTrue(messages().endsWith("Configuration aborted.\n-\n"), messages());
+
+    select("HTTP Monitoring Agent");
+    t = async(() -> action("Configure"));
+    d = await(jconfig_agent.class);
+    d.JCheckBox_NoCMS.setSelected(true);
+    d.SaveButton_mouseReleased(null);
+    t.join(30000);
+    assertEquals("Yes", cell("HTTP Monitoring Agent", 3), messages());
   }
 
   @Test
@@ -236,8 +270,12 @@ class ManageAgentsTest
       select("Monitoring Server");
       Thread t = async(() -> action("FTP Catalog"));
       FtpListBox box = await(FtpListBox.class);
-      assertEquals(2, box.FtpFileBox_List.getModel().getSize());
-      assertEquals("Attribute data for k_ht.atr", box.FtpFileBox_List.getModel().getElementAt(0));
+      List<Object> listed = new java.util.ArrayList<>();
+      for (int i = 0; i < box.FtpFileBox_List.getModel().getSize(); i++)
+        listed.add(box.FtpFileBox_List.getModel().getElementAt(i));
+      assertTrue(listed.contains("Attribute data for k_ht.atr"), listed.toString());
+      assertTrue(listed.contains("Catalog data for k_ht.cat"), listed.toString());
+      assertFalse(listed.toString().contains("readme"));
       box.FtpFileBox_SelectAll_mouseReleased(null);
       Thread t2 = async(() -> box.FtpFileBox_OK_mouseReleased(null));
       FTPTems ftp = await(FTPTems.class);

@@ -2,7 +2,8 @@
  * Stand-in for the outside library class com.candle.StringComboBoxModel (the maker's Swing
  * component set, not available). A ComboBoxModel of strings with a selected item. As with
  * Swing's own combo models, the first item added to an empty model becomes the selection, and
- * setItems keeps the selection when it is among the new items, else selects the first one.
+ * setItems keeps the selection when it is among the new items, else selects the first one;
+ * clear keeps the selected item (the callers set it again after refilling the list).
  */
 package com.candle;
 
@@ -63,7 +64,6 @@ public class StringComboBoxModel extends AbstractListModel implements ComboBoxMo
 	{
 		int n = items.size();
 		items.removeAllElements();
-		selected = null;
 		if (n > 0)
 			fireIntervalRemoved(this, 0, n - 1);
 		fireContentsChanged(this, -1, -1);
