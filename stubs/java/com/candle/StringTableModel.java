@@ -5,7 +5,8 @@
  * number of fields in a row; subclasses may override getColumnCount/getColumnName. A cell the
  * row has no field for reads "", and the fields past the column count are read (joined by
  * commas) as the last column. Cells are editable unless setEditable(false) or
- * setCellEditable(row, col, false) says otherwise; edits made in a JTable are kept.
+ * setCellEditable(row, col, false) says otherwise; edits made in a JTable are kept. The
+ * column class is String.
  */
 package com.candle;
 
@@ -100,6 +101,12 @@ public class StringTableModel extends AbstractTableModel
 		for (int i = last + 1; i < fields.size(); i++)
 			sb.append(",").append((String) fields.elementAt(i));
 		return sb.toString();
+	}
+
+	/** Every cell is a String (the callers register their renderers for String.class). */
+	public Class getColumnClass(int col)
+	{
+		return String.class;
 	}
 
 	public Object getElementAt(int row, int col)
