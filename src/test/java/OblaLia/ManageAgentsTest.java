@@ -20,7 +20,10 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** The manage window's jobs, reached from the main window's Manage button, on one copy of the sample home. */
+/**
+ * The main window's start, then the manage window's jobs reached from its Manage button, on one copy of
+ * the sample home (one class: the windows keep static state, so the program starts once per JVM).
+ */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ManageAgentsTest
 {
@@ -28,13 +31,40 @@ class ManageAgentsTest
   static jmanage_agents1 w;
 
   @BeforeAll
-  static void open() throws Exception
+  static void start() throws Exception
   {
     home = Run.home();
     JFrame1.main(new String[] {"-ch", home.toString(), "-dl", "stubs/image/unix", "-ca", "li6263"});
+  }
+
+  /** The main window's start (issue 7), its Install and Manage buttons; the manage window stays open for the jobs below. */
+  @Test
+  @Order(0)
+  void mainWindowStartsAndOpensTheInstallAndManageWindows() throws Exception
+  {
+    assertTrue(JFrame1.CIC.isVisible());
+    assertEquals("li6263", sessionParms.currentArch);
+    assertEquals(Utilities.GetHostName(), JFrame1.CurrentHost);
+    assertEquals("Linux Intel R2.6 (32 bit)", JFrame1.ArchDesc);
+
+    new JFrame1Closure7(JFrame1.CIC).mouseEntered(null);
+    assertTrue(JFrame1.CIC.getJInstallTextPanel().isVisible());
+    new JFrame1Closure2(JFrame1.CIC).mouseReleased(null);
+    assertTrue(jinstall_agents.install_agents1.isVisible());
+    assertFalse(JFrame1.CIC.isVisible());
+    jinstall_agents.install_agents1.setVisible(false);
+    JFrame1.CIC.setVisible(true);
+    new JFrame1Closure7(JFrame1.CIC).mouseReleased(null);
+    assertTrue(jinstall_agents.install_agents1.isVisible());
+    jinstall_agents.install_agents1.setVisible(false);
+    JFrame1.CIC.setVisible(true);
+
+    new JFrame1Closure8(JFrame1.CIC).mouseEntered(null);
+    assertTrue(JFrame1.CIC.getJManageTextPanel().isVisible());
     new JFrame1Closure8(JFrame1.CIC).mouseReleased(null);
     w = jmanage_agents1.manage_agents1;
     assertTrue(w.isVisible());
+    assertFalse(JFrame1.CIC.isVisible());
   }
 
   static String cell(String service, int col)
@@ -47,14 +77,15 @@ class ManageAgentsTest
 
   static int row(String service)
   {
-    return java.util.Arrays.asList(w.servicesNames).indexOf(service);
+    for (int r = 0; r < w.servicesNames.length; r++)
+      if (w.servicesNames[r].equals(service))
+        return r;
+    throw new AssertionError("no row " + service);
   }
 
   static void select(String service)
   {
-    for (int r = 0; r < w.servicesNames.length; r++)
-      if (w.servicesNames[r].equals(service))
-        w.getJTable1().setRowSelectionInterval(r, r);
+    w.getJTable1().setRowSelectionInterval(row(service), row(service));
   }
 
   static JMenuItem item(Container menu, String text)
@@ -114,7 +145,7 @@ class ManageAgentsTest
   @Order(1)
   void tableListsTheServicesAndRefreshDropsADeadAgent() throws Exception
   {
-    assertEquals(9, w.getJTable1().getRowCount());
+    assertEquals(w.servicesNames.length, w.getJTable1().getRowCount());
     assertEquals("V06.20.00.00", cell("HTTP Monitoring Agent", 1));
     assertEquals("Linux Intel R2.6 (32 bit)", cell("HTTP Monitoring Agent", 2));
     assertEquals("Yes", cell("HTTP Monitoring Agent", 3));
@@ -173,6 +204,96 @@ class ManageAgentsTest
     t.join(60000);
     assertEquals("Stopped", cell("Multi-Instance Monitoring Agent", 4));
     assertEquals(1, runInfo().size(), runInfo().toString());
+  }
+
+  @Test
+  @Order(4)
+  void configureOpensTheAgentsDialogAndSaveMarksItConfigured() throws Exception
+  {
+    Path ci = home.resolve("config/.ConfigData/ConfigInfo");
+    List<String> keep = Files.readAllLines(ci);
+    keep.removeIf(l -> l.startsWith("ht|"));
+    Files.write(ci, keep);
+    item(menu("View"), "Refresh").doClick();
+    assertEquals("No", cell("HTTP Monitoring Agent", 3));
+
+    select("HTTP Monitoring Agent");
+    Thread t = async(() -> action("Configure"));
+    jconfig_agent d = await(jconfig_agent.class);
+    assertEquals("Configure HTTP Monitoring Agent on Linux Intel R2.6 (32 bit)", d.getTitle());
+    d.CancelButton_mouseReleased(null);
+    t.join(10000);
+    assertTrue(messages().endsWith("Configuration aborted.\n-\n"), messages());
+
+    select("HTTP Monitoring Agent");
+    t = async(() -> action("Configure"));
+    d = await(jconfig_agent.class);
+    d.JCheckBox_NoCMS.setSelected(true);
+    d.SaveButton_mouseReleased(null);
+    t.join(30000);
+    assertEquals("Yes", cell("HTTP Monitoring Agent", 3), messages());
+  }
+
+  @Test
+  @Order(6)
+  void ftpUploadsTheChosenCatalogAndAttributeFiles() throws Exception
+  {
+    Path tables = home.resolve("tables/cicatrsq");
+    Files.createDirectories(tables.resolve("ATTRLIB"));
+    Files.createDirectories(tables.resolve("RKDSCATL"));
+    Files.write(tables.resolve("ATTRLIB/k_ht.atr"), "name attr\ntype 1\n".getBytes());
+    Files.write(tables.resolve("RKDSCATL/k_ht.cat"), "catalog line\n".getBytes());
+    Files.write(tables.resolve("RKDSCATL/readme.txt"), "not listed\n".getBytes());
+
+    Path root = Files.createTempDirectory("ftp");
+    Files.createDirectories(root.resolve("TEMS.DATA"));
+    int port;
+    try (java.net.ServerSocket s = new java.net.ServerSocket(0))
+    {
+      port = s.getLocalPort();
+    }
+    org.apache.ftpserver.FtpServerFactory sf = new org.apache.ftpserver.FtpServerFactory();
+    org.apache.ftpserver.listener.ListenerFactory lf = new org.apache.ftpserver.listener.ListenerFactory();
+    lf.setServerAddress("127.0.0.1");
+    lf.setPort(port);
+    sf.addListener("default", lf.createListener());
+    org.apache.ftpserver.usermanager.impl.BaseUser user = new org.apache.ftpserver.usermanager.impl.BaseUser();
+    user.setName("tems");
+    user.setPassword("se cret");
+    user.setHomeDirectory(root.toString());
+    user.setAuthorities(java.util.Collections.singletonList(new org.apache.ftpserver.usermanager.impl.WritePermission()));
+    sf.getUserManager().save(user);
+    org.apache.ftpserver.FtpServer server = sf.createServer();
+    server.start();
+    try
+    {
+      select("Monitoring Server");
+      Thread t = async(() -> action("FTP Catalog"));
+      FtpListBox box = await(FtpListBox.class);
+      List<Object> listed = new java.util.ArrayList<>();
+      for (int i = 0; i < box.FtpFileBox_List.getModel().getSize(); i++)
+        listed.add(box.FtpFileBox_List.getModel().getElementAt(i));
+      assertTrue(listed.contains("Attribute data for k_ht.atr"), listed.toString());
+      assertTrue(listed.contains("Catalog data for k_ht.cat"), listed.toString());
+      assertFalse(listed.toString().contains("readme"));
+      box.FtpFileBox_SelectAll_mouseReleased(null);
+      Thread t2 = async(() -> box.FtpFileBox_OK_mouseReleased(null));
+      FTPTems ftp = await(FTPTems.class);
+      ftp.HostNameField.setText("127.0.0.1:" + port);
+      ftp.UserIDField.setText("tems");
+      ftp.PasswordField.setText("se cret");
+      ftp.DSNField.setText("TEMS.DATA");
+      ftp.OKButton_mouseReleased(null);
+      t2.join(10000);
+      t.join(10000);
+    }
+    finally
+    {
+      server.stop();
+    }
+    assertTrue(messages().contains("Done sending files"), messages());
+    assertEquals("name attr\ntype 1\n", new String(Files.readAllBytes(root.resolve("TEMS.DATA/khtatr"))));
+    assertEquals("catalog line\n", new String(Files.readAllBytes(root.resolve("TEMS.DATA/khtcat"))));
   }
 
   @Test
