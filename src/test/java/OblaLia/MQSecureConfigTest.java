@@ -25,7 +25,7 @@ class MQSecureConfigTest
   /** A bridge package installed next to secure messaging: its seed file goes into the directory too. */
   static void addBridge(Path home) throws Exception
   {
-    append(home.resolve("registry/proddsc.tbl"), "bx|CASP Bridge|roma|\n");
+    append(home.resolve("registry/proddsc.tbl"), "bx|Messaging Bridge|roma|\n");
     Files.copy(home.resolve("registry/xcli6263.ver"), home.resolve("registry/bxli6263.ver"));
     append(home.resolve("config/.ConfigData/.tmp/kbxenv"), "FIELDSEP=|\ndefault|BRIDGE|bridge1|\n");
     append(home.resolve("roma/li6263/kbxseed.ldf"), "dn: cn=Bridges,|PARTITION|\nobjectclass: container\ncn: Bridges\n");
