@@ -234,6 +234,57 @@ class ManageAgentsTest
     assertEquals("Yes", cell("HTTP Monitoring Agent", 3), messages());
   }
 
+  /** The server's row: Start / Stop Service, then Install Product Support Quick (server running) and Advanced (stopped). */
+  @Test
+  @Order(5)
+  void serverStartsStopsAndTakesProductSupport() throws Exception
+  {
+    Run r = Run.main("CandleConfigCMS", "\n\n\n\n\n\n\n\n\n", "-ch", home.toString(), "-t", "HUB1", "-a", "li6263");
+    assertTrue(r.out.contains("CMS configuration completed"), r.out);
+    Path pid = home.resolve("tables/HUB1/cms.pid");
+    try
+    {
+      item(menu("View"), "Refresh").doClick();
+      select("Monitoring Server");
+      action("Start Service");
+      assertEquals("Started", cell("Monitoring Server", 4), messages());
+      assertTrue(runInfo().get(1).matches(JFrame1.CurrentHost + "\\|ms\\|\\d+\\|HUB1\\|li6263\\|"), runInfo().toString());
+
+      select("Monitoring Server");
+      new JmanageAgents1Closure(w).mousePressed(null);
+      item((JMenu) item(menu("Actions"), "Install Product Support"), "Quick").doClick();
+      Path tables = home.resolve("tables/HUB1");
+      assertEquals("kul.sql\nkux.sql\n", new String(Files.readAllBytes(tables.resolve("SEEDED"))));
+      assertTrue(messages().contains("TEMS restarted."), messages());
+      assertEquals("Started", cell("Monitoring Server", 4));
+
+      select("Monitoring Server");
+      action("Stop Service");
+      assertEquals("Stopped", cell("Monitoring Server", 4), messages());
+      assertEquals(1, runInfo().size(), runInfo().toString());
+      Files.delete(tables.resolve("SEEDED"));
+
+      select("Monitoring Server");
+      new JmanageAgents1Closure(w).mousePressed(null);
+      Thread t = async(() -> item((JMenu) item(menu("Actions"), "Install Product Support"), "Advanced").doClick());
+      JSeedList1 d = await(JSeedList1.class);
+      assertEquals(2, d.JList1.getModel().getSize());
+      assertEquals("UNIX Logs Agent", d.JList1.getModel().getElementAt(0));
+      d.JList1.setSelectedIndex(0);
+      d.JSeedButton_mouseReleased(null);
+      t.join(120000);
+      assertEquals("kul.sql\n", new String(Files.readAllBytes(tables.resolve("SEEDED"))));
+      assertTrue(messages().endsWith("TEMS stopped.\n-\n"), messages());
+      assertFalse(pid.toFile().exists());
+      assertEquals(1, runInfo().size(), runInfo().toString());
+    }
+    finally
+    {
+      if (pid.toFile().exists())
+        CentralServerTest.end(new String(Files.readAllBytes(pid)).trim());
+    }
+  }
+
   @Test
   @Order(6)
   void ftpUploadsTheChosenCatalogAndAttributeFiles() throws Exception
