@@ -34,6 +34,7 @@ class ManageAgentsTest
   static void start() throws Exception
   {
     home = Run.home();
+    JFrame1.ManageOnly = false;   // an install window test of this JVM may have set it (the install's end goes to the manage window)
     JFrame1.main(new String[] {"-ch", home.toString(), "-dl", "stubs/image/unix", "-ca", "li6263"});
   }
 
