@@ -57,20 +57,20 @@ class CandleAgentTest
   void startsAndStopsAnAgentWithItsLogAndRunRecord() throws Exception
   {
     Path home = Run.home();
-    Run r = agent(home, "start", "ux");
+    Run r = agent(home, "start", "ht");
     assertEquals(0, r.code, r.out);
-    String pid = pid(home, "ux", "None");
+    String pid = pid(home, "ht", "None");
     assertNotNull(pid, runInfo(home).toString());
     assertTrue(alive(pid));
     assertEquals(Utilities.GetHostName(), runInfo(home).get(1).split("\\|")[0]);
-    File[] logs = home.resolve("logs").toFile().listFiles((d, n) -> n.matches(".*_ux_\\d+\\.log"));
+    File[] logs = home.resolve("logs").toFile().listFiles((d, n) -> n.matches(".*_ht_\\d+\\.log"));
     assertEquals(1, logs.length);
-    assertTrue(new String(Files.readAllBytes(logs[0].toPath())).contains("kuxagent started, pid " + pid));
-    assertTrue(Files.readAllLines(home.resolve("config/ux.config")).contains("COMMAND='kuxagent'"));
+    assertTrue(new String(Files.readAllBytes(logs[0].toPath())).contains("khtagent started, pid " + pid));
+    assertTrue(Files.readAllLines(home.resolve("config/ht.config")).contains("COMMAND='khtagent'"));
 
-    r = agent(home, "-l", "stop", "ux");
+    r = agent(home, "-l", "stop", "ht");
     assertEquals(0, r.code, r.out);
-    assertNull(pid(home, "ux", "None"));
+    assertNull(pid(home, "ht", "None"));
     assertFalse(alive(pid));
     assertFalse(logs[0].exists());
   }
