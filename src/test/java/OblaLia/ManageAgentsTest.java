@@ -36,6 +36,8 @@ class ManageAgentsTest
     home = Run.home();
     JFrame1.ManageOnly = false;   // an install window test of this JVM may have set it (the install's end goes to the manage window)
     JFrame1.main(new String[] {"-ch", home.toString(), "-dl", "stubs/image/unix", "-ca", "li6263"});
+    if (!jmanage_agents1.manage_agents1.isDisplayable())   // as in InstallWindowTest: it paints before it is shown
+      jmanage_agents1.manage_agents1.addNotify();
   }
 
   /** The main window's start (issue 7), its Install and Manage buttons; the manage window stays open for the jobs below. */
