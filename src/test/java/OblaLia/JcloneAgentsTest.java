@@ -71,11 +71,11 @@ class JcloneAgentsTest
     jclone_agents w = open(home);
 
     assertEquals(LINUX, w.getStringComboBoxModel1().getSelectedItem());
-    assertEquals(2, w.JCheckBoxProd[0].length);
+    assertEquals(8, w.JCheckBoxProd[0].length);
     assertFalse(w.getJButtonClone().isEnabled());
-    for (int j = 0; j < 2; j++)
-      w.JCheckBoxProd[0][j].doClick();
-    assertEquals("5250 KB", w.jDiskReq.getText());
+    for (javax.swing.JCheckBox b : w.JCheckBoxProd[0])
+      if (b.getText().startsWith("UNIX OS") || b.getText().startsWith("DB2")) b.doClick();
+    assertEquals("6000 KB", w.jDiskReq.getText());
     assertTrue(w.getJButtonClone().isEnabled());
 
     whenShown(JDialogCCOptions.class, d -> { d.JTextFieldCH.setText(target.toString()); release(d.JButtonOK); });
