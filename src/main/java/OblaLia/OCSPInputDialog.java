@@ -102,7 +102,7 @@ public class OCSPInputDialog extends javax.swing.JDialog {
         //get the defaults
         this.setTitle("OCSP Communications Options");
 
-        if(inputVector[0].equalsIgnoreCase("GLOBAL"))
+        if("GLOBAL".equalsIgnoreCase(inputVector[0]))
         {
             globalButton.setSelected(true);
             channelButton.setSelected(false);
