@@ -50,10 +50,8 @@ class CreateWEXML_CL implements Constants {
 			System.out.print("\nEnter WASAppServerRoot : ");
 			try {
 				WMWASHome = Utilities.ReadString();
-				System.in.mark(1);
-				if (WMWASHome == null && System.in.read() < 0)
+				if (WMWASHome == null && editXmlSH.atEnd())
 					System.exit(1);	// end of input
-				System.in.reset();
 			} catch (IOException e) {
 			}
 		}
@@ -65,10 +63,8 @@ class CreateWEXML_CL implements Constants {
 				System.out.print("\nEnter CollectorSessionPort (Optional) : ");
 			try {
 				Port = Utilities.ReadString();
-				System.in.mark(1);
-				if (Port == null && OPTION == 0 && System.in.read() < 0)
+				if (Port == null && OPTION == 0 && editXmlSH.atEnd())
 					System.exit(1);	// end of input
-				System.in.reset();
 			} catch (IOException e) {
 			}
 			if (OPTION == 1)
