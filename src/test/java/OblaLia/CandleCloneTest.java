@@ -1,9 +1,10 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -14,10 +15,6 @@ import org.junit.jupiter.api.Test;
 
 class CandleCloneTest
 {
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
-  }
 
   static List<String> tarNames(Path tarZ) throws Exception
   {

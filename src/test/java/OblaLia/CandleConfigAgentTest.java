@@ -1,5 +1,7 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
@@ -9,10 +11,6 @@ import org.junit.jupiter.api.Test;
 
 class CandleConfigAgentTest
 {
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   @Test
   void promptsOnTheConsoleAndConfiguresUnderTheBinArch() throws Exception

@@ -1,9 +1,10 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -11,10 +12,6 @@ import org.junit.jupiter.api.Test;
 /** The central server jobs run as a user would: configure, start/stop, seed. */
 class CentralServerTest
 {
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   /** Configures the sample server HUB1 on the console, taking every default. */
   static Path configured() throws Exception

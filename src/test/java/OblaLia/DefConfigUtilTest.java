@@ -1,18 +1,15 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
 class DefConfigUtilTest
 {
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   @Test
   void writesTheDefaultsUnderTheBinArchAndConfigures() throws Exception

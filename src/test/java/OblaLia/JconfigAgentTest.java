@@ -1,5 +1,7 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Frame;
@@ -13,10 +15,6 @@ import org.junit.jupiter.api.Test;
 /** The configure dialog, opened with the arguments the manage window passes. */
 class JconfigAgentTest
 {
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   /** Sets the main window's statics and opens the modal dialog on its own thread; returns once it shows. */
   static Thread open(Path home, String pc, boolean multiple) throws Exception

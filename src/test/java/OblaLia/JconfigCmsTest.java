@@ -1,5 +1,7 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Frame;
@@ -19,10 +21,6 @@ import org.junit.jupiter.api.Test;
 /** The server configuration window: Save as the user does it. */
 class JconfigCmsTest
 {
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   static jconfig_cms open(Path home) throws Exception
   {

@@ -110,9 +110,9 @@ class MQSecureConfigFrameTest
       answers.interrupt();
       f.dispose();
     }
-    String env = MQSecureConfigTest.read(home.resolve("config/.ConfigData/kmfenv"));
+    String env = Run.read(home.resolve("config/.ConfigData/kmfenv"));
     assertTrue(env.contains("host1|MQ_SE|AES256|") && env.contains("host1|MQ_SC|CHANNEL|") && env.contains("host1|MQ_CR|60|"), env);
-    String conf = MQSecureConfigTest.read(home.resolve("config/mqsecure.conf"));
+    String conf = Run.read(home.resolve("config/mqsecure.conf"));
     assertTrue(conf.contains("SYMMETRIC_ENCRYPTION=AES256\n") && conf.contains("REVOCATION_CHECKING=VALICERT\n")
         && conf.contains("OCSP_SCOPE=CHANNEL\n") && conf.contains("OCSP_CACHE_RETENTION=60\n"), conf);
   }

@@ -1,5 +1,7 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
@@ -12,10 +14,6 @@ import org.junit.jupiter.api.Test;
 
 class MQSecureConfigTest
 {
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   static void append(Path p, String text) throws Exception
   {

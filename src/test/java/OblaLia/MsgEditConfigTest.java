@@ -1,5 +1,7 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
@@ -13,10 +15,6 @@ import Exceptions.UnabletoStartLDAP;
 
 class MsgEditConfigTest
 {
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   /** Stops the directory stand-in that a run left on the port, by its registered pid. */
   static void stopServer(Path home, int port) throws Exception

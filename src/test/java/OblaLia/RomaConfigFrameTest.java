@@ -1,5 +1,7 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
@@ -116,10 +118,6 @@ class RomaConfigFrameTest
     t.start();
   }
 
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   @Test
   void tabsApplyTheirJobs() throws Exception

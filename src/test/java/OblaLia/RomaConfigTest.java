@@ -1,5 +1,7 @@
 package OblaLia;
 
+import static OblaLia.Run.read;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
@@ -15,10 +17,6 @@ class RomaConfigTest
 {
   Path home;
 
-  static String read(Path p) throws Exception
-  {
-    return new String(Files.readAllBytes(p));
-  }
 
   /** The "pid command" lines of the processes whose command line holds the text. */
   static List<String> processes(String text) throws Exception

@@ -45,6 +45,12 @@ class Run
     return dst;
   }
 
+  /** The text of a file. */
+  static String read(Path p) throws IOException
+  {
+    return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+  }
+
   /** Runs OblaLia.main(args) in a new JVM with input on stdin; waits at most 120 s. */
   static Run main(String main, String input, String... args) throws Exception
   {
