@@ -1,6 +1,7 @@
 package OblaLia;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.Window;
 import java.nio.file.Files;
@@ -87,6 +88,28 @@ class InstallWindowTest
     assertFalse(w.isShowing());
     assertTrue(jmanage_agents1.manage_agents1.isShowing());
     assertFalse(jinstall_agents.Processing, "Install can be used again");
+  }
+
+  @Test
+  void rootOwnedFilesGoToTheUserThroughTheTerminal() throws Exception
+  {
+    assumeTrue("root".equals(System.getProperty("user.name")), "only root owns the test files");
+    Path home = Run.home();
+    Files.write(home.resolve("registry/ulli6263.ver"), "ver = 6\nrel = 1\n".getBytes());   // an older ul, root's
+    jinstall_agents w = open(home, CandleInstallTest.IMAGE, false);
+    check(w, "UNIX Logs Agent");
+    JcloneAgentsTest.whenShown(JErrorBoxWrap.class, Window::dispose);   // "Root-owned Files Detected!"
+    System.setProperty("user.name", "nobody");
+    try
+    {
+      SwingUtilities.invokeAndWait(() -> w.JInstallButtonInstallAgents_mouseReleased(null));
+    }
+    finally
+    {
+      System.setProperty("user.name", "root");
+    }
+    assertTrue(JFrame1.InstallerMessages.toString().contains("File ownership successfully changed."));
+    assertEquals("nobody", Files.getOwner(home.resolve("bin/UnSetRoot")).getName());
   }
 
   @Test
