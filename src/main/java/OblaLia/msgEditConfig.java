@@ -2327,6 +2327,16 @@ class msgEditConfig implements Constants
             LibPath = LibPath + lSep + pfLib;
         }            
 
+        if (BinPath.length() > 0)
+        {
+            bSep = File.pathSeparator;
+        }
+
+        if (LibPath.length() > 0)
+        {
+            lSep = File.pathSeparator;
+        }
+
         // add object access...
             
         String objBin = PlatformHome+
