@@ -1119,6 +1119,9 @@ class msgEditConfig implements Constants
                 System.out.println("Writing configuration data...");
                 ConfigureRoma("xy");
                 dbUpdate(xy_dbb, ci_dbb);
+                // the editor's settings given on this run replace those of an earlier run in the ci records
+                String[] xyKeys = { "JAVA_HOME", "MSGEDIT_ENVIRONMENT", "MQ_HOME", "MQ_QMGRS", "JMS_JAVA_PATH", "MSGEDIT_PORT", "ENABLEVALIDATION", "SSL_YN", "SSLENABLE" };
+                for (int k = 0; k < xyKeys.length; k++) ci_dbb.WriteStuff(xyKeys[k], xy_dbb.ReadValue(xyKeys[k]));
             }
             
         	    String cfgoutput2 = candleHome0 +"/config/.xy2.rc";	

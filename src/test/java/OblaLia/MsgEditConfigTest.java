@@ -91,6 +91,23 @@ class MsgEditConfigTest
     assertTrue(xs.contains("host1|REPOSITORY|CANDLE|") && xs.contains("host1|LDAPUSERPW|\n"), xs);
   }
 
+  @Test
+  void secondConsoleRunReplacesTheFirstValues() throws Exception
+  {
+    Path home = Run.home();
+    // JAVA_HOME, environment, MQ_HOME, queue managers, port; then validation, SSL, repository LDIF, directory, partition, DNS name
+    String rest = "\n\n\n1\n\n\n\n";
+    Run.main("msgEditConfig", "/opt/jdkA\n\n\nQMA,QMB\n9099" + rest, "-ch", home.toString(), "-a", "li6263", "-l");
+    Run r = Run.main("msgEditConfig", "/opt/jdkB\n\n\nQMX,QMY\n9100" + rest, "-ch", home.toString(), "-a", "li6263", "-l");
+    assertEquals(0, r.code, r.out);
+    String xml = read(home.resolve("unix/MsgEdit/bin/config.xml"));
+    assertTrue(xml.contains("<port>9100</port>") && xml.contains("qmgrs=\"QMX,QMY\""), xml);
+    String runs = read(home.resolve("unix/MsgEdit/bin/kxyruns.sh"));
+    assertTrue(runs.contains("JAVA_HOME=/opt/jdkB ") && runs.contains("-Dmsgedit.port=9100 "), runs);
+    String bin = home + "/li6263/common/bin:" + home + "/li6263/common/apps/connectors/bin:";
+    assertTrue(read(home.resolve("li6263/CASP/roma.sh")).contains("PATH=" + bin), bin);
+  }
+
   /** Answers the dialogs: editor port 9191, the prompts with their defaults, the directory's id, password and port. */
   static Thread answerDialogs(int port)
   {
