@@ -39,11 +39,20 @@ class MQSecureConfigTest
     // directory type, port, domain, DNS name, id, password; seed the bridge
     String in = "\n" + port + "\n\ndes\naes256\n2048\n\n\n\n\n\n\n\n\n" + "\n\n\n\n\npw1\n\n";
     Run r;
-    String entries;
+    String entries, restarted;
+    Path ldapsearch = home.resolve("roma/li6263/ldap/bin/ldapsearch"), rec = home.resolve("roma/li6263/ldap/run/" + port);
     try
     {
       r = Run.main("MQSecureConfig", in, "-ch", home.toString(), "-a", "li6263", "-t", "host1", "-l");
-      entries = MsgEditConfigTest.search(home.resolve("roma/li6263/ldap/bin/ldapsearch"), port, "(objectclass=container)");
+      entries = MsgEditConfigTest.search(ldapsearch, port, "(objectclass=container)");
+      // the generated start script starts the configured server again
+      MsgEditConfigTest.stopServer(home, port);
+      for (int i = 0; i < 100 && Files.exists(rec); i++)
+        Thread.sleep(100);
+      new ProcessBuilder(home.resolve("roma/li6263/ldap/bin/ldapstart").toString()).start();
+      for (int i = 0; i < 100 && !Files.exists(rec); i++)
+        Thread.sleep(100);
+      restarted = MsgEditConfigTest.search(ldapsearch, port, "(cn=Policies)");
     }
     finally
     {
@@ -56,7 +65,7 @@ class MQSecureConfigTest
     assertEquals(conf, read(home.resolve("config/mf.config")));
     assertTrue(read(home.resolve("li6263/mf/mqsecure.ksh")).contains("MQSECURE_CONF=" + home + "/config/mqsecure.conf"));
     assertTrue(read(home.resolve("roma/li6263/roma.ksh")).contains("export KXCDIR=ldap://host1:" + port + "/"));
-    assertTrue(new File(home.resolve("roma/li6263/ldap/bin/ldapstart").toString()).canExecute());
+    assertTrue(restarted.contains("dn: cn=Policies,cn=MQSecure,dc=domain,dc=example"), restarted);
     assertTrue(read(home.resolve("roma/li6263/ldap/cfg/kxsserv.cnf")).contains("suffix dc=domain,dc=example"));
     assertTrue(entries.contains("dn: cn=Policies,cn=MQSecure,dc=domain,dc=example"), entries);
     assertTrue(entries.contains("dn: cn=Bridges,dc=domain,dc=example"), entries);
