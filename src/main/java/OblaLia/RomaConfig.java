@@ -3285,7 +3285,16 @@ public class RomaConfig implements Constants {
      * This routine will handle the command-line configure for Object Access.
      */
     public void CommandLineConfigureOA() throws Exception {
-
+        System.out
+            .println("Starting CASP Object Access command-line configuration...");
+        if (DBTable.get("xc") == null) {
+            throw new ProductNotInstalled();
+        }
+        PromptForOAInput();
+        System.out.println("Writing configuration data...");
+        ConfigureRoma("xc");
+        ConfigureRoma("bo");
+        System.out.println("Installation and configuration steps complete.");
     }
 
     /**
@@ -4047,6 +4056,16 @@ public class RomaConfig implements Constants {
      * This routine will handle the command-line configure for Workflow.
      */
     public void CommandLineConfigureWF() throws Exception {
+        System.out
+            .println("Starting CASP Workflow command-line configuration...");
+        if (DBTable.get("xc") == null) {
+            throw new ProductNotInstalled();
+        }
+        PromptForWFInput();
+        System.out.println("Writing configuration data...");
+        ConfigureRoma("xc");
+        ConfigureRoma("wf");
+        System.out.println("Installation and configuration steps complete.");
     }
 
     /**
