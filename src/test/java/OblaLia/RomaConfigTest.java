@@ -75,6 +75,39 @@ class RomaConfigTest
     assertTrue(read(home.resolve("config/.ConfigData/kxc3env")).contains("MQSsubnet|MQVERSION|MQ Client Version 5.x|"));
   }
 
+  /** The console run on a node without a directory server: five node answers, then the given ones. */
+  Run consoleOnClientNode(String answers) throws Exception
+  {
+    home = Run.home();
+    Files.delete(home.resolve("registry/xsli6263.ver"));
+    Run r = Run.main("RomaConfig", "\n\n\n\n\n" + answers, "-ch", home.toString(), "-a", "li6263", "-l");
+    assertEquals(0, r.code, r.out);
+    return r;
+  }
+
+  @Test
+  void consoleConfiguresObjectAccess() throws Exception
+  {
+    // connector name, element and client as offered, get and put profiles
+    Run r = consoleOnClientNode("OAcon1\n\n\nOAGet1\nOAPut1\n");
+    assertTrue(r.out.contains("Put profile name (Default is : ObjectAccessPutProfile): "), r.out);
+    assertTrue(read(home.resolve("config/.ConfigData/kbo1env")).contains("OAcon1|OA_GETPROFILE|OAGet1|"));
+    assertTrue(read(home.resolve("config/.ConfigData/kxc1env")).contains("|OA_PUTPROFILE|OAPut1|"));
+    assertTrue(read(home.resolve("li6263/common/apps/ObjectAccess/config/systemsettings.txt")).contains("\nConnectorName=OAcon1\n"));
+  }
+
+  @Test
+  void consoleConfiguresWorkflow() throws Exception
+  {
+    // Object Access and File Transfer as offered; security key, version as offered, Staffware connector, host, user, password
+    Run r = consoleOnClientNode("\n\n\n\n\n\n\n\n\n\n\nkey1\n\nStaff9\nwfhost9\n\npw9\n");
+    assertTrue(r.out.contains("Staffware workflow system host name (Default is : localhost): "), r.out);
+    assertTrue(read(home.resolve("config/.ConfigData/kwfenv")).contains("|KUCNAMESW|Staff9|"));
+    String xc1 = read(home.resolve("config/.ConfigData/kxc1env"));
+    assertTrue(xc1.contains("|WORKFLOWHOSTSW|wfhost9|") && xc1.contains("|KWFKUCSECENABLED|SecurityOptions=KucSecOptKWFSecurity|"), xc1);
+    assertTrue(xc1.matches("(?s).*\\|KWFPASSSW\\|Password=[0-9a-f]+\\|.*") && !xc1.contains("pw9"), xc1);
+  }
+
   @Test
   void recordsFallBackToDefaultsAndWritesReachTheFile() throws Exception
   {
