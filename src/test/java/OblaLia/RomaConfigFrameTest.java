@@ -158,10 +158,10 @@ class RomaConfigFrameTest
     Path store = common.resolve("ldap/dbb/kxsdata.dbb");
     assertTrue(read(store).contains("dn: cn=" + host + ",cn=RomaContext,dc=Context,dc=Roma,dc=vendor,dc=example"));
 
-    // Seed LDAP: two LDIF files, then a node and a bridge
+    // Seed LDAP: on the configured port, two LDIF files, then a node and a bridge
     f.RomaConfigTabbedPane.setSelectedComponent(f.SeedPanel);
     f.Host.setText(host);
-    f.Port.setText("14392");
+    assertEquals("14392", f.Port.getText());
     f.SeedSubnetList.setSelectedItem("MQSsubnet");
     for (int i = 0; i < f.LDIFList.getRowCount(); i++)
       if (Arrays.asList("kxcspbsb.ldf", "kxmiv.ldf").contains(f.LDIFList.getValueAt(i, 0)))
@@ -188,7 +188,7 @@ class RomaConfigFrameTest
     // MDR Utilities: import the samples, export a mask
     f.RomaConfigTabbedPane.setSelectedComponent(f.MDRPanel);
     f.MDRHost.setText(host);
-    f.MDRPort.setText("14392");
+    assertEquals("14392", f.MDRPort.getText());
     f.MDR_DomainName.setText("cn=RomaContext,dc=Context,dc=Roma,dc=vendor,dc=example");
     f.XMLImportRadio.setSelected(true);
     f.XMLList.setRowSelectionInterval(0, f.XMLList.getRowCount() - 1);
