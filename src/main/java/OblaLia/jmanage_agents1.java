@@ -2144,6 +2144,7 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
       }
       else // not QV, UB, KF
       {
+        JFrame1.Answer = false;   // only Save sets it; Cancel and the close box leave it false
         if (pc.equals("sa"))
         {
           configLabel += " : "+JFrame1.SAPtoConfig;

@@ -209,6 +209,26 @@ class ManageAgentsTest
     assertEquals(1, runInfo().size(), runInfo().toString());
   }
 
+  /** After a Save, the several-agents dialog closed with its X aborts as Cancel does (issue 20). */
+  @Test
+  @Order(3)
+  void closingTheSeveralAgentsDialogAfterASaveAborts() throws Exception
+  {
+    for (int n = 0; n < 2; n++)
+    {
+      select("HTTP Monitoring Agent");
+      w.getJTable1().addRowSelectionInterval(row("UNIX OS Monitoring Agent"), row("UNIX OS Monitoring Agent"));
+      Thread t = async(() -> action("Configure"));
+      jconfig_agent d = await(jconfig_agent.class);
+      if (n == 0)
+        d.SaveButton_mouseReleased(null);
+      else
+        javax.swing.SwingUtilities.invokeAndWait(() -> d.dispatchEvent(new java.awt.event.WindowEvent(d, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+      t.join(30000);
+    }
+    assertTrue(messages().endsWith("Starting configuration ...\nConfiguration aborted.\n-\n"), messages());
+  }
+
   @Test
   @Order(4)
   void configureOpensTheAgentsDialogAndSaveMarksItConfigured() throws Exception
