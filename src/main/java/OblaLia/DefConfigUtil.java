@@ -76,7 +76,7 @@ public class DefConfigUtil implements Constants {
 		else if (prodCode.equals("mf") || prodCode.equals("xs")) {
 			useHost = host;
 		} else if (prodCode.equals("ps") || prodCode.equals("sa") || prodCode.equals("tx")
-			|| (prodCode.equals("um") && !sessionParms.BasicUM)) {
+			|| (prodCode.equals("um") && !BasicUM)) {
 			useHost = subsys;
 		} else if ((prodCode.equals("qv") || prodCode.equals("ub")) && subsys.length() > 0) {
 			useHost = subsys;

@@ -229,6 +229,24 @@ class ManageAgentsTest
     assertTrue(messages().endsWith("Starting configuration ...\nConfiguration aborted.\n-\n"), messages());
   }
 
+  /** Configure Advanced on the Universal Agent with a new instance name configures that instance (issue 20). */
+  @Test
+  @Order(3)
+  void newUniversalAgentInstanceGetsTheHomeAndHostName() throws Exception
+  {
+    select("Universal Agent");
+    Thread t = async(() -> action("Configure Advanced"));
+    jconfig_UMlist l = await(jconfig_UMlist.class);
+    l.JCheckBox1.setSelected(true);
+    l.JTextField1.setText("inst3");
+    l.JButton1_mouseReleased(null);
+    await(jconfig_agent.class).SaveButton_mouseReleased(null);
+    t.join(30000);
+    String cfg = Run.read(home.resolve("config/um_inst3.config"));
+    assertTrue(cfg.contains("CANDLEHOME='" + home + "'"), cfg);
+    assertTrue(cfg.contains("CTIRA_HOSTNAME='" + JFrame1.CurrentHost + "'"), cfg);
+  }
+
   @Test
   @Order(4)
   void configureOpensTheAgentsDialogAndSaveMarksItConfigured() throws Exception
