@@ -8,7 +8,7 @@ package OblaLia;
 			      this.adaptee = adaptee;
 			 }
 			 
-			public void mouseReleased(java.awt.event.MouseEvent event) 
+			public void mousePressed(java.awt.event.MouseEvent event) 
 			{            
 				 JErrorBox ebox = null;
 				 if(JFrame1.RomaInstall)

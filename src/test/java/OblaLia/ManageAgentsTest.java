@@ -411,7 +411,7 @@ class ManageAgentsTest
     assertTrue(prog.canExecute());
     assertTrue(messages().contains("Permission script finished."));
 
-    t = async(() -> new JmanageAgents1Closure13(w).mouseReleased(null));
+    t = async(() -> new JmanageAgents1Closure13(w).mousePressed(null));
     await(JErrorBox.class).dispose();
     t.join(10000);
 
