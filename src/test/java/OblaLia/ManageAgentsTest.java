@@ -209,6 +209,44 @@ class ManageAgentsTest
     assertEquals(1, runInfo().size(), runInfo().toString());
   }
 
+  /** After a Save, the several-agents dialog closed with its X aborts as Cancel does (issue 20). */
+  @Test
+  @Order(3)
+  void closingTheSeveralAgentsDialogAfterASaveAborts() throws Exception
+  {
+    for (int n = 0; n < 2; n++)
+    {
+      select("HTTP Monitoring Agent");
+      w.getJTable1().addRowSelectionInterval(row("UNIX OS Monitoring Agent"), row("UNIX OS Monitoring Agent"));
+      Thread t = async(() -> action("Configure"));
+      jconfig_agent d = await(jconfig_agent.class);
+      if (n == 0)
+        d.SaveButton_mouseReleased(null);
+      else
+        javax.swing.SwingUtilities.invokeAndWait(() -> d.dispatchEvent(new java.awt.event.WindowEvent(d, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+      t.join(30000);
+    }
+    assertTrue(messages().endsWith("Starting configuration ...\nConfiguration aborted.\n-\n"), messages());
+  }
+
+  /** Configure Advanced on the Universal Agent with a new instance name configures that instance (issue 20). */
+  @Test
+  @Order(3)
+  void newUniversalAgentInstanceGetsTheHomeAndHostName() throws Exception
+  {
+    select("Universal Agent");
+    Thread t = async(() -> action("Configure Advanced"));
+    jconfig_UMlist l = await(jconfig_UMlist.class);
+    l.JCheckBox1.setSelected(true);
+    l.JTextField1.setText("inst3");
+    l.JButton1_mouseReleased(null);
+    await(jconfig_agent.class).SaveButton_mouseReleased(null);
+    t.join(30000);
+    String cfg = Run.read(home.resolve("config/um_inst3.config"));
+    assertTrue(cfg.contains("CANDLEHOME='" + home + "'"), cfg);
+    assertTrue(cfg.contains("CTIRA_HOSTNAME='" + JFrame1.CurrentHost + "'"), cfg);
+  }
+
   @Test
   @Order(4)
   void configureOpensTheAgentsDialogAndSaveMarksItConfigured() throws Exception
@@ -373,7 +411,7 @@ class ManageAgentsTest
     assertTrue(prog.canExecute());
     assertTrue(messages().contains("Permission script finished."));
 
-    t = async(() -> new JmanageAgents1Closure13(w).mouseReleased(null));
+    t = async(() -> new JmanageAgents1Closure13(w).mousePressed(null));
     await(JErrorBox.class).dispose();
     t.join(10000);
 
