@@ -1318,7 +1318,7 @@ public class Utilities implements Constants {
 
             else if (Line2.startsWith("endif ")) {
                 TF[nest_ct] = false;
-                if (replay == 0) nest_ct--;
+                nest_ct--;
                 if (nest_ct < 0) System.out.println("*** RC-Err(F) Bad IF nesting");
                 if (debug > 2)
                     System.out.println("## ENDIF level ->"+nest_ct);

@@ -69,6 +69,18 @@ class CentralServerRulesTest
     assertTrue(r.out.contains("\nCELLNAME=HUB1\n") && r.out.contains("\nTEC_PORT=5600\n"), r.out);
   }
 
+  /** An answer refused after a skipped block of the prompt file is asked again; a backup protocol's port is asked and written. */
+  @Test
+  void refusedAnswerAfterASkippedBlockIsAskedAgain() throws Exception
+  {
+    Path home = Run.home();
+    Run r = Run.main("CandleConfigCMS", "\n\n\n\nip.spipe\n3661\n\n\nx\nYES\nS\n", "-ch", home.toString(), "-t", "HUB1", "-a", "li6263");
+    assertEquals(2, r.out.split("Enable the SOAP server").length - 1, r.out);
+    assertTrue(read(home.resolve("config/.ConfigData/kmsenv")).contains("HUB1|ENABLESOAP|YES|"), r.out);
+    File[] conf = home.resolve("config").toFile().listFiles((d, n) -> n.endsWith("_ms_HUB1.config"));
+    assertTrue(read(conf[0].toPath()).contains("ip.pipe port:1918 ip.spipe port:3661 "));
+  }
+
   @Test
   void runInfoRecordsFollowTheServerProcess() throws Exception
   {
