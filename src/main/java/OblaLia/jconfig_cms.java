@@ -462,6 +462,10 @@ public class jconfig_cms extends JDialog implements Constants
         JPanel2.add(JSecurityCheckBox);
         JSecurityCheckBox.setForeground(new Color(102,102,153));
         JSecurityCheckBox.setBounds(14,30,200,25);
+        JEnableSOAP.setText("SOAP");
+        JPanel2.add(JEnableSOAP);
+        JEnableSOAP.setForeground(new Color(102,102,153));
+        JEnableSOAP.setBounds(216,30,78,25);
         JPanel10.setBorder(etchedBorder1);
         JPanel10.setLayout(null);
         JPanelAdvanced.add(JPanel10);
@@ -840,6 +844,7 @@ public class jconfig_cms extends JDialog implements Constants
                 CMS_port_number = DB.GetValue("PORTNUMBER");
                 CMS_host_name = DB.GetValue("HOSTNAME");
                 CMS_cell_name = DB.GetValue("CELLNAME");
+                if (CMS_cell_name.equals("")) CMS_cell_name = name;   // not configured yet: the server takes its records' name
                 CMS_network = DB.GetValue("NETWORKPROTOCOL");
                 CMS_HSnetwork = DB.GetValue("HSNETWORKPROTOCOL");
                 CMS_audit = DB.GetValue("AUDIT");
@@ -1361,6 +1366,8 @@ public class jconfig_cms extends JDialog implements Constants
         CMS_TEC_Port = JTECPort.getText();
         CMS_Workflow = JWorkflow.isSelected() ? "YES" : "NO";
 
+        if (hostDB.get("CELLNAME") == null)   // first configuration: the installed tables take the server's name
+            new CMSConfig(OldCMSName, JFrameDNDTree.CandleHome, "ms", hostDB).renamePlaceHolderCMS(OldCMSName);
         if (!OldCMSName.equals(CMS_cell_name))
         {
             File fTest = new File(JFrame1.CandleHome + fs + "tables" + fs + CMS_cell_name);
