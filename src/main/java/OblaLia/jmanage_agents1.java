@@ -2210,6 +2210,8 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
           
         itmosdb = new DBUtils(JFrame1.CurrentHost, JFrame1.CandleHome, "ms", null);
         String[] lines = itmosdb.ListOfAllConfiguredCMS();
+        if (lines[0].equals(""))   // none configured yet: name the server by its installed records, as the install window does
+          lines = itmosdb.ListOfStartableCMS(bArch);
         if (lines[0].startsWith("ERROR"))
         {
           System.out.println(lines[0]);

@@ -209,6 +209,38 @@ class ManageAgentsTest
     assertEquals(1, runInfo().size(), runInfo().toString());
   }
 
+  /** The server's first configuration from its row: the window opens on the installed records; SOAP ticked, Save configures it and the hub list takes two hubs. */
+  @Test
+  @Order(3)
+  void serverFirstConfigurationWithTheSoapHubList() throws Exception
+  {
+    select("Monitoring Server");
+    Thread t = async(() -> action("Configure"));
+    jconfig_cms d = await(jconfig_cms.class);
+    assertEquals("HUB1", d.JCMSName.getText());
+    JconfigCmsTest.whenEditorOpens(e -> {
+      for (String h : new String[] {"HUB2 1918 SOAP2", "HUB3 1920 R3"})
+      {
+        String[] f = h.split(" ");
+        e.soapHost.setText(f[0]);
+        e.soapPort.setText(f[1]);
+        e.soapAlias.setText(f[2]);
+        e.AddHostButton_mouseReleased(null);
+      }
+      e.okButton_mouseReleased(null);
+    });
+    d.JHostName.setText(JFrame1.CurrentHost);
+    d.JEnableSOAP.doClick();
+    d.OKbutton_mouseReleased(null);
+    t.join(30000);
+    assertEquals("Yes", cell("Monitoring Server", 3), messages());
+    assertTrue(Run.read(home.resolve("config/.ConfigData/kmsenv")).contains("HUB1|ENABLESOAP|YES|"));
+    assertTrue(home.resolve("config/" + JFrame1.CurrentHost + "_ms_HUB1.config").toFile().exists());
+    assertTrue(Run.read(home.resolve("tables/HUB1/KBBENV")).contains("CMS_NODEID=HUB1\n"));
+    String x = Run.read(home.resolve("li6263/ms/bin/HTML/kshxhubs.xml"));
+    assertTrue(x.contains("ip.pipe:HUB2[1918]") && x.contains("ip.pipe:HUB3[1920]"), x);
+  }
+
   @Test
   @Order(4)
   void configureOpensTheAgentsDialogAndSaveMarksItConfigured() throws Exception
