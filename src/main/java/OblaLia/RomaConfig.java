@@ -3685,7 +3685,7 @@ public class RomaConfig implements Constants {
             value = tokens.nextToken();
 
             // Get any values that we may already have
-            tmpStr = dbase.ReadValue(key);
+            tmpStr = (oName == null) ? dbase.ReadValue(key) : ConnectorDB.ReadValue(oName, key);
             if (tmpStr != null && tmpStr.length() > 0) {
                 value = tmpStr;
             } else {

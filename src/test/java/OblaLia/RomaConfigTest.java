@@ -94,6 +94,12 @@ class RomaConfigTest
     assertTrue(read(home.resolve("config/.ConfigData/kbo1env")).contains("OAcon1|OA_GETPROFILE|OAGet1|"));
     assertTrue(read(home.resolve("config/.ConfigData/kxc1env")).contains("|OA_PUTPROFILE|OAPut1|"));
     assertTrue(read(home.resolve("li6263/common/apps/ObjectAccess/config/systemsettings.txt")).contains("\nConnectorName=OAcon1\n"));
+    // a second run offers and keeps the stored values
+    String bo1 = read(home.resolve("config/.ConfigData/kbo1env")), xc1 = read(home.resolve("config/.ConfigData/kxc1env"));
+    r = Run.main("RomaConfig", "\n\n\n\n\n", "-ch", home.toString(), "-a", "li6263", "-l");
+    assertTrue(r.out.contains("Get profile name (Default is : OAGet1): "), r.out);
+    assertEquals(bo1, read(home.resolve("config/.ConfigData/kbo1env")));
+    assertEquals(xc1, read(home.resolve("config/.ConfigData/kxc1env")));
   }
 
   @Test
