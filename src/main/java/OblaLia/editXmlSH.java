@@ -738,7 +738,9 @@ public class editXmlSH
 		Hashtable parms = Utilities.dbOpen1("ms", clientId);
 		protocol[i] = (String) parms.get("NETWORKPROTOCOL"); 
         cmsName[i] = clientId;
-        portNumber[i] = (String) parms.get("PORTNUMBER");
+        if (protocol[i].equals("ip")) portNumber[i] = (String) parms.get("PORTNUMBER");
+        else if (protocol[i].equals("ip.pipe")) portNumber[i] = (String) parms.get("IPPIPEPORTNUMBER");
+        else if (protocol[i].equals("ip.spipe")) portNumber[i] = (String) parms.get("IPSPIPEPORTNUMBER");
         serviceName[i] = "SOAP";
         alias[i] = "SOAP";
 		}
