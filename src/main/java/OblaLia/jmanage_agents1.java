@@ -2224,6 +2224,7 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
         {
            dataDebug.println("Configured CMSs = "+lines[u]);   
         }
+        JFrame1.Answer = false;   // only Save sets it; Cancel and the close box leave it false
         new jconfig_cms(this, configLabel, lines[0], true, false);
         if (!JFrame1.Answer)
         {
