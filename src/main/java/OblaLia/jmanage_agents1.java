@@ -2211,8 +2211,13 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
           
         itmosdb = new DBUtils(JFrame1.CurrentHost, JFrame1.CandleHome, "ms", null);
         String[] lines = itmosdb.ListOfAllConfiguredCMS();
-        if (lines[0].equals(""))   // none configured yet: name the server by its installed records, as the install window does
+        if (lines[0].equals(""))   // none configured yet: write this home's records of the installed server, as the install window does
+        {
+          String cofMsg = DefConfigUtil.configCMS(JFrame1.CandleHome, JFrame1.CurrentHost, pc, bArch, logArch);
+          if (cofMsg.length() != 0) System.out.println(cofMsg);
+          MoreCSI.copyCPFiles(JFrame1.CandleHome, "PLACEHOLDER");
           lines = itmosdb.ListOfStartableCMS(bArch);
+        }
         if (lines[0].startsWith("ERROR"))
         {
           System.out.println(lines[0]);

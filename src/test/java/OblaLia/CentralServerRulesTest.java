@@ -44,8 +44,8 @@ class CentralServerRulesTest
   @Test
   void parmFileAndSilentReconfiguration() throws Exception
   {
-    Path home = Run.home();
-    Files.write(home.resolve("tables/PLACEHOLDER/KBBENV"), "CMS_NODEID=PLACEHOLDER\n".getBytes());
+    Path home = CentralServerTest.installed();
+    Files.write(home.resolve("tables/HUB1/KBBENV"), "CMS_NODEID=HUB1\n".getBytes());
     Files.write(home.resolve("config/kbbenv.ini"), "CMS_NODEID=$CELLNAME$\n".getBytes());
     Path parm = home.resolve("parm.txt");
     Files.write(parm, "CMSTYPE=*LOCAL\nHOSTNAME=127.0.0.1\nNETWORKPROTOCOL=ip.pipe\nIPPIPEPORTNUMBER=1918\nTEC_EIF=YES\nTEC_HOST=127.0.0.1\nTEC_PORT=5600\n".getBytes());
@@ -63,8 +63,7 @@ class CentralServerRulesTest
     Files.write(env, read(env).replace("HUB1|IPPIPEPORTNUMBER|1918|", "HUB1|IPPIPEPORTNUMBER|1920|").getBytes());
     r = Run.main("CandleConfigCMS", "", "-ch", home.toString(), "-t", "HUB1", "-x");
     assertTrue(r.out.contains("CMS configuration completed"), r.out);
-    File[] conf = home.resolve("config").toFile().listFiles((d, n) -> n.endsWith("_ms_HUB1.config"));
-    assertTrue(read(conf[0].toPath()).contains("ip.pipe port:1920"));
+    assertTrue(read(home.resolve("config/127.0.0.1_ms_HUB1.config")).contains("ip.pipe port:1920"));
     r = Run.main("CandleConfigCMS", "", "-ch", home.toString(), "-t", "HUB1", "-g");
     assertTrue(r.out.contains("\nCELLNAME=HUB1\n") && r.out.contains("\nTEC_PORT=5600\n"), r.out);
   }
@@ -73,7 +72,7 @@ class CentralServerRulesTest
   @Test
   void refusedAnswerAfterASkippedBlockIsAskedAgain() throws Exception
   {
-    Path home = Run.home();
+    Path home = CentralServerTest.installed();
     Run r = Run.main("CandleConfigCMS", "\n\n\n\nip.spipe\n3661\n\n\nx\nYES\nS\n", "-ch", home.toString(), "-t", "HUB1", "-a", "li6263");
     assertEquals(2, r.out.split("Enable the SOAP server").length - 1, r.out);
     assertTrue(read(home.resolve("config/.ConfigData/kmsenv")).contains("HUB1|ENABLESOAP|YES|"), r.out);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.Hashtable;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,10 +14,21 @@ import org.junit.jupiter.api.Test;
 class CentralServerTest
 {
 
-  /** Configures the sample server HUB1 on the console, taking every default. */
-  static Path configured() throws Exception
+  /** A copy of the sample home whose server an install has named HUB1: this home's records from the seed, then the name (CandleInstall's steps). */
+  static Path installed() throws Exception
   {
     Path home = Run.home();
+    String h = home.toString();
+    assertEquals("", DefConfigUtil.configCMS(h, Utilities.GetHostName(), "ms", "li6263", "li6263"));
+    Hashtable db = new DBUtils("PLACEHOLDER", MoreCSI.getBigKFile(h + "/config/.ConfigData/kmsenv")).getHostDB();
+    assertEquals("", new CMSConfig("PLACEHOLDER", h, "ms", db).changeCMSName("PLACEHOLDER", "HUB1"));
+    return home;
+  }
+
+  /** Configures the installed server HUB1 on the console, taking every default. */
+  static Path configured() throws Exception
+  {
+    Path home = installed();
     Run r = Run.main("CandleConfigCMS", "\n\n\n\n\n\n\n\n\n", "-ch", home.toString(), "-t", "HUB1", "-a", "li6263");
     assertTrue(r.out.contains("CMS configuration completed"), r.out);
     return home;
@@ -46,7 +58,6 @@ class CentralServerTest
   void consoleConfigurationWritesTheServerFiles() throws Exception
   {
     Path home = configured();
-    assertFalse(home.resolve("tables/PLACEHOLDER").toFile().exists());
     String kbbenv = read(home.resolve("tables/HUB1/KBBENV"));
     assertTrue(kbbenv.startsWith("# The project's own template"), kbbenv);
     assertTrue(kbbenv.contains("CMS_NODEID=HUB1\n") && kbbenv.contains("KMS_OMTEC_INTEGRATION=NO"), kbbenv);
@@ -118,7 +129,7 @@ class CentralServerTest
   @Test
   void consoleHubListEditor() throws Exception
   {
-    Path home = Run.home();
+    Path home = installed();
     String h = home.toString();
     Run r = Run.main("CandleConfigCMS", "\n\n\n\n\n\n\nYES\na\nip.pipe\nHUB2\n1920\nREMOTE2\nu 2\nq alice bob\nu carol\nr 1\ne\ns\n",
         "-ch", h, "-t", "HUB1", "-a", "li6263");

@@ -247,7 +247,7 @@ class ManageAgentsTest
     assertTrue(cfg.contains("CTIRA_HOSTNAME='" + JFrame1.CurrentHost + "'"), cfg);
   }
 
-  /** The server's first configuration from its row: the window opens on the installed records; SOAP ticked, Save configures it and the hub list takes two hubs. */
+  /** The server's first configuration from its row: the window opens on this home's records; named, own port and SOAP, Save configures it, the hub list takes two hubs, and the server starts. */
   @Test
   @Order(3)
   void serverFirstConfigurationWithTheSoapHubList() throws Exception
@@ -255,7 +255,7 @@ class ManageAgentsTest
     select("Monitoring Server");
     Thread t = async(() -> action("Configure"));
     jconfig_cms d = await(jconfig_cms.class);
-    assertEquals("HUB1", d.JCMSName.getText());
+    assertEquals(JFrame1.CurrentHost, d.JHostName.getText());
     JconfigCmsTest.whenEditorOpens(e -> {
       for (String h : new String[] {"HUB2 1918 SOAP2", "HUB3 1920 R3"})
       {
@@ -267,16 +267,20 @@ class ManageAgentsTest
       }
       e.okButton_mouseReleased(null);
     });
-    d.JHostName.setText(JFrame1.CurrentHost);
+    d.JCMSName.setText("HUB1");
+    d.J_ippipeportnumber.setText("1955");
     d.JEnableSOAP.doClick();
     d.OKbutton_mouseReleased(null);
     t.join(30000);
     assertEquals("Yes", cell("Monitoring Server", 3), messages());
     assertTrue(Run.read(home.resolve("config/.ConfigData/kmsenv")).contains("HUB1|ENABLESOAP|YES|"));
-    assertTrue(home.resolve("config/" + JFrame1.CurrentHost + "_ms_HUB1.config").toFile().exists());
+    assertTrue(Run.read(home.resolve("config/" + JFrame1.CurrentHost + "_ms_HUB1.config")).contains("CANDLEHOME='" + home + "'"));
     assertTrue(Run.read(home.resolve("tables/HUB1/KBBENV")).contains("CMS_NODEID=HUB1\n"));
     String x = Run.read(home.resolve("li6263/ms/bin/HTML/kshxhubs.xml"));
-    assertTrue(x.contains("ip.pipe:HUB2[1918]") && x.contains("ip.pipe:HUB3[1920]"), x);
+    assertTrue(x.contains("ip.pipe:HUB1[1955]") && x.contains("ip.pipe:HUB2[1918]") && x.contains("ip.pipe:HUB3[1920]"), x);
+    Run r = Run.main("CandleServer", "", "-ch", home.toString(), "start", "HUB1");
+    Run.main("CandleServer", "", "-ch", home.toString(), "stop", "HUB1");
+    assertTrue(r.out.contains("TEMS started..."), r.out);
   }
 
   @Test
