@@ -91,11 +91,11 @@ class RomaConfigTest
     // connector name, element and client as offered, get and put profiles
     Run r = consoleOnClientNode("OAcon1\n\n\nOAGet1\nOAPut1\n");
     assertTrue(r.out.contains("Put profile name (Default is : ObjectAccessPutProfile): "), r.out);
-    assertTrue(read(home.resolve("config/.ConfigData/kbo1env")).contains("OAcon1|OA_GETPROFILE|OAGet1|"));
-    assertTrue(read(home.resolve("config/.ConfigData/kxc1env")).contains("|OA_PUTPROFILE|OAPut1|"));
+    String bo1 = read(home.resolve("config/.ConfigData/kbo1env")), xc1 = read(home.resolve("config/.ConfigData/kxc1env"));
+    assertTrue(bo1.contains("OAcon1|OA_GETPROFILE|OAGet1|"));
+    assertTrue(xc1.contains("|OA_PUTPROFILE|OAPut1|"));
     assertTrue(read(home.resolve("li6263/common/apps/ObjectAccess/config/systemsettings.txt")).contains("\nConnectorName=OAcon1\n"));
     // a second run offers and keeps the stored values
-    String bo1 = read(home.resolve("config/.ConfigData/kbo1env")), xc1 = read(home.resolve("config/.ConfigData/kxc1env"));
     r = Run.main("RomaConfig", "\n\n\n\n\n", "-ch", home.toString(), "-a", "li6263", "-l");
     assertTrue(r.out.contains("Get profile name (Default is : OAGet1): "), r.out);
     assertEquals(bo1, read(home.resolve("config/.ConfigData/kbo1env")));
