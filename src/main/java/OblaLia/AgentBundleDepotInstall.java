@@ -418,7 +418,7 @@ public class AgentBundleDepotInstall
 			// display prompting message to input user's choice
 			try
 			{
-				String recvd = Utilities.ReadString();
+				String recvd = editXmlSH.atEnd() ? "c" : Utilities.ReadString();
 
 				// get the command
 				String cmd = " ";
@@ -676,6 +676,7 @@ public class AgentBundleDepotInstall
 				if (!temsnams.contains(cmsname))
 					temsnams.addElement(cmsname);
 			}
+			kmsenv.close();
 		}
 		catch(Exception e)
 		{
@@ -714,7 +715,7 @@ public class AgentBundleDepotInstall
 		// process each of the passed in arguments
 		for(int i = 0; i < args.length ;i++)
 		{
-			if(args[i].compareTo("-ch") == 0)
+			if(args[i].compareTo("-ch") == 0 && i + 1 < args.length)
 				CandleHome=args[i+1];
 			else if(args[i].compareTo("-m") == 0)
 				mode=args[i+1];
@@ -969,7 +970,7 @@ public class AgentBundleDepotInstall
 		depotDir = new StringBuffer().append(kmsdepotHome).append(fs).append("PACKAGES").toString();
 
 		// get the package root from the descriptor location
-		pkgRoot = descriptorLoc.substring(0, descriptorLoc.lastIndexOf("/"));
+		pkgRoot = descriptorLoc.substring(0, Math.max(descriptorLoc.lastIndexOf("/"), descriptorLoc.lastIndexOf(fs)));
 
 		// get the user packages selections
 		String choices[] = getUserBundleSelections(mode, abd);
