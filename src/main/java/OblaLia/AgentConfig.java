@@ -315,7 +315,7 @@ public class AgentConfig implements Constants
 				try {
 					Utilities.CopyFile(umInstanceFileSource, umInstanceFileTarget);
 				} catch (java.io.IOException impossibleFiles) {
-					System.out.println("ERROR - could not copy " + kpcXXXX);
+					return "ERROR - could not copy " + kpcXXXX;
 				}
 
 				String umSvrInstanceFileSource = 
@@ -341,7 +341,7 @@ public class AgentConfig implements Constants
 				try {
 					Utilities.CopyFile(umSvrInstanceFileSource, umSvrInstanceFileTarget);
 				} catch (java.io.IOException impossibleFiles) {
-					System.out.println("ERROR - could not copy KUMPCNFG");
+					return "ERROR - could not copy KUMPCNFG";
 				}
 			}
 			// End um
@@ -857,10 +857,12 @@ public class AgentConfig implements Constants
 		if (cwDir.isDirectory()) 
 		{
 			String[] list = cwDir.list();
+			RandomAccessFile inRaf = null;
+			RandomAccessFile outRaf = null;
 			try 
 			{
-				RandomAccessFile inRaf = new RandomAccessFile(inName, "rw");
-				RandomAccessFile outRaf = new RandomAccessFile(inName + "_tmp", "rw");
+				inRaf = new RandomAccessFile(inName, "rw");
+				outRaf = new RandomAccessFile(inName + "_tmp", "rw");
 				String rln;
 				boolean ssl = true;
 				while ((rln = inRaf.readLine()) != null) {
@@ -915,8 +917,10 @@ public class AgentConfig implements Constants
 											k++;
 										}
 
-										row1 += " " + ro1 + ",";
-										row2 += " " + ro2 + ",";
+										if (row1.indexOf(" " + ro1 + ",") == -1) {
+											row1 += " " + ro1 + ",";
+											row2 += " " + ro2 + ",";
+										}
 
 									}
 									infRaf.close();
@@ -944,6 +948,8 @@ public class AgentConfig implements Constants
 			{
 				System.out.println(
 					"ERROR - unable to complete processing for " + inName);
+				closeQuietly(inRaf);
+				closeQuietly(outRaf);
 			}
 		}
 	} 
@@ -1053,9 +1059,11 @@ public class AgentConfig implements Constants
 	    if ( currentFile.isDirectory() && currentFile.canRead() ) {
 		   path2 = "${KCJ_LIB}"+fileSep;
 		   files = currentFile.list();
+		   RandomAccessFile in = null;
+		   RandomAccessFile out = null;
 		   try {
-		     RandomAccessFile in = new RandomAccessFile(fileNamenow, "rw");
-		     RandomAccessFile out = new RandomAccessFile(fileNamenow + "_tmp", "rw");
+		     in = new RandomAccessFile(fileNamenow, "rw");
+		     out = new RandomAccessFile(fileNamenow + "_tmp", "rw");
 		     while ((currentLine = in.readLine()) != null) {
 
 		  	    if ( currentLine.indexOf("export CLASSPATH")==-1 ) {
@@ -1143,6 +1151,9 @@ public class AgentConfig implements Constants
 
 								String fileLine2 = "";
 								while ((fileLine2=in2.readLine())!= null&&fileLine2.length()!=0) {
+									if (fileLine2.indexOf(" ") == -1) {
+										continue;
+									}
 									String jarName = fileLine2.substring(0, fileLine2.indexOf(" "));
 									currentLine = currentLine + ":" + path2 + jarName;
 								}//filelines.
@@ -1159,10 +1170,21 @@ public class AgentConfig implements Constants
 		     System.out.println(
 		        "ERROR - unable to complete processing for script "
 		       + fileNamenow + ".");
+		     closeQuietly(in);
+		     closeQuietly(out);
 		  }
 	   } // if .. cj dir exists.
 
     } // cjUpdateCNP method ends here.
+
+	private static void closeQuietly(RandomAccessFile raf) {
+		if (raf != null) {
+			try {
+				raf.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
 
 	// Returns the rest of the first line of the file that starts with lookFor,
 	// or null.
