@@ -57,10 +57,12 @@ public class BEASubnetDialog extends JDialog {
 					try {
 						m_SubnetDB.WriteValue(subnet,"TRANSPORT","BEA");
 						m_SubnetDB.WriteValue(subnet, "BEAGROUP", group);
+						bOK = true;
 					} catch (Exception e1) {
+						bOK = false;
 					}
-					bOK = true;
 					SelectedSubnet = subnet;
+					BEASubnetDialog.this.setCursor(Cursor.getDefaultCursor());
 					setVisible(false);
 				}
 			});
@@ -133,6 +135,7 @@ public class BEASubnetDialog extends JDialog {
 					SubnetDialog cdlg = new SubnetDialog(m_SubnetDB);
 					cdlg.setModal(true);
 					cdlg.setVisible(true);
+					BEASubnetDialog.this.setCursor(Cursor.getDefaultCursor());
 					UpdateSubnetList();
 					if (cdlg.bOK) {
 						RomaConfigFrame.SetComboBoxItem(getSubnetList(),
