@@ -119,7 +119,7 @@ public class CandleAgent implements Constants {
 		DB1	 = new DBUtils (recs);
 		if (!DB1.dbOK()) {
 			System.out.println("Error: dbOK failed after getBigKFile");
-			return;
+			throw new ProductNotConfigured ();
 		}
 
         hostDB	= DB1.getHostDB();
@@ -339,7 +339,8 @@ public class CandleAgent implements Constants {
 
 		
 		// Default EZRUNARCH to the architecture
-		hostDB.put("EZRUNARCH", Architecture);
+		if (Architecture != null)
+			hostDB.put("EZRUNARCH", Architecture);
 
 		// Set EZRUNARCH for EZ
 		if (ProductCode.equals ("ez"))
@@ -500,7 +501,7 @@ public class CandleAgent implements Constants {
 		DB1	 = new DBUtils (recs);
 		if (!DB1.dbOK()) {
 			System.out.println("Error: dbOK failed after getBigKFile");
-			return;
+			throw new ProductNotConfigured ();
 		}
 
 		hostDB	= DB1.getHostDB();
@@ -1035,6 +1036,7 @@ public class CandleAgent implements Constants {
 
 		String cptit = null;
 		String killPid = null;
+		String stopPid = pids[0];
 		if( ProductCode.equals ("ez") && PlatformCode.compareTo ("hp102") == 0 )
         {
             cptit = ExeName+"_c";
@@ -1068,6 +1070,7 @@ public class CandleAgent implements Constants {
             {
                 // kill dependent (real) processes so we can update NC db
                 Instance = M[mins];
+                killPid = null;
                 pids  = RunDB.GetRunPID ();
                 for (int m=0; m<pids.length; m++) 
                 {
@@ -1091,7 +1094,7 @@ public class CandleAgent implements Constants {
 		//Now close log and delete poss temp file
 		String tag = "keep";
 		if (DeleteLog) tag = "delete";
-        Utilities.LogClose (tag, CandleHome, HostName, ProductCode, pids[0]);
+        Utilities.LogClose (tag, CandleHome, HostName, ProductCode, stopPid);
         
         if( (ProductCode.compareTo ("um") == 0) )
 		{
