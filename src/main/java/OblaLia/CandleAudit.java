@@ -166,9 +166,10 @@ public class CandleAudit extends ProductDB
     		hostName = tmpFileName.substring(0, idx1);
     		agentCode = tmpFileName.substring(idx1 + 1, idx1 + 3);
     		logIndex = tmpFileName.substring(idx1 + 4, idx1 + 14);
+    		RandomAccessFile rfile = null;
     		try
     		{
-    			RandomAccessFile rfile = new RandomAccessFile(rInfoPath, "r");
+    			rfile = new RandomAccessFile(rInfoPath, "r");
 					while ((keyWord = rfile.readLine()) != null)
 					{
 						String TemHostName = "NA";
@@ -178,7 +179,7 @@ public class CandleAudit extends ProductDB
 						if (keyWord.startsWith("FIELDSEP"))
 						{
 							fieldSep = keyWord.substring(keyWord.indexOf("=") + 1);
-							fieldSep.trim();
+							fieldSep = fieldSep.trim();
 						}
 						else
 						{
@@ -188,6 +189,7 @@ public class CandleAudit extends ProductDB
               	deb.println("WARNING - Unable to find field separator");
               	deb.consoleOff();
               	failedFiles.addElement(rInfoPath);
+              	deb.fileOff();
               	return failedFiles;
             	}
 
@@ -215,6 +217,13 @@ public class CandleAudit extends ProductDB
 				catch (Exception e2)
 				{
 					e2.printStackTrace();
+				}
+				finally
+				{
+					if (rfile != null)
+					{
+						try { rfile.close(); } catch (Exception e4) {}
+					}
 				}
 			}
 			idxt++;
@@ -431,6 +440,9 @@ public class CandleAudit extends ProductDB
 			fullPath = logPath + fileSep + fileName;
 			deb.println(" checking (for size) file " + fullPath);
 			File f = new File(fullPath);
+			RandomAccessFile src = null;
+			RandomAccessFile middleMan = null;
+			FileOutputStream destination = null;
 			try
 			{
 				if (f.isFile() && f.canRead() && f.canWrite())
@@ -439,8 +451,8 @@ public class CandleAudit extends ProductDB
 					if ( fsize > maxLogSizeLong )
 					{
 						// Copy the tail of the log to a temporary file, then rewrite the log from it
-						RandomAccessFile src = new RandomAccessFile(f, "r");
-						RandomAccessFile middleMan = new RandomAccessFile(logPath + fileSep + "tmp440-6", "rw");
+						src = new RandomAccessFile(f, "r");
+						middleMan = new RandomAccessFile(logPath + fileSep + "tmp440-6", "rw");
 
 						src.seek(fsize - maxLogSizeLong);
 						byte[] bytes = new byte[100];
@@ -451,7 +463,7 @@ public class CandleAudit extends ProductDB
 							middleMan.write(bytes, 0, bufLen);
 						}
 
-						FileOutputStream destination = new FileOutputStream (fullPath, false);
+						destination = new FileOutputStream (fullPath, false);
 						destination.write("".getBytes());
 
 						middleMan.seek(0);
@@ -485,17 +497,18 @@ public class CandleAudit extends ProductDB
 			}
 			catch (Exception ybxt)
 			{
+				try { if (destination != null) destination.close(); } catch (Exception e5) {}
+				try { if (middleMan != null) middleMan.close(); } catch (Exception e6) {}
+				try { if (src != null) src.close(); } catch (Exception e7) {}
 				deb.consoleOn();
 				deb.println("ERROR - exception " + ybxt);
 				deb.consoleOff();
-				deb.fileOff();
 				File delFile = new File(logPath + fileSep + "tmp440-6");
 				if (delFile.exists())
 				{
 					delFile.delete();
 				}
-				failedFiles.removeAllElements();
-				return failedFiles;
+				failedFiles.addElement(fullPath);
 			}
 		}
 		deb.fileOff();
