@@ -1211,9 +1211,12 @@ public class CandleClone extends ProductDB implements Constants
                 // of ECCs.
                 //
 
-                if (instPC.contains(productCode) && !vECProdCodes.contains(productCode))
+                if (instPC.contains(productCode))
                 {
-                    vECProdCodes.addElement(productCode);
+                    if (!vECProdCodes.contains(productCode))
+                    {
+                        vECProdCodes.addElement(productCode);
+                    }
                 }
 
                 else
@@ -1978,7 +1981,10 @@ public class CandleClone extends ProductDB implements Constants
         {
             try
             {
-                backupDir.renameTo(configDirObj);
+                if (!backupDir.renameTo(configDirObj))
+                {
+                    throw new Exception("could not rename \"" + backupConfigDir + "\"");
+                }
             }
 
             catch (Exception e)
@@ -2620,7 +2626,7 @@ public class CandleClone extends ProductDB implements Constants
 
             temp.writeBytes(currStr);
 
-            temp.writeBytes("exit 0");
+            temp.writeBytes("exit $?");
 
             temp.close();
         }
@@ -2663,7 +2669,7 @@ public class CandleClone extends ProductDB implements Constants
         //
 
         System.out.println("... cmd = " + tarCmd);
-        execCmd(tarCmd);
+        returnVal = execCmd(tarCmd);
 
         try
         {
@@ -2676,6 +2682,14 @@ public class CandleClone extends ProductDB implements Constants
         }
 
         catch (Exception e) { }
+
+        if (returnVal != 0)
+        {
+            out.println("ERROR - tar failed with exit code " + returnVal + " for \"" + tarFile + "\"");
+            out.fileOff();
+
+            return -1;
+        }
 
         //
         // now, read through the input list file, and write all lines to
@@ -3481,11 +3495,11 @@ public class CandleClone extends ProductDB implements Constants
             System.out.print(currStr);
             System.out.flush();
 
-            currStr = RobUtil.readString().trim();
             int selection = -1;
 
             try
             {
+                currStr = editXmlSH.atEnd() ? "4" : RobUtil.readString().trim();
                 selection = Integer.parseInt(currStr);
             }
 
@@ -4652,7 +4666,7 @@ public class CandleClone extends ProductDB implements Constants
                 }
             }
     
-            if (htblVerFiles.size() > 0)
+            if (htblVerFiles != null && htblVerFiles.size() > 0)
             {
                 cootie.setAllVerFiles(htblVerFiles);
             }
@@ -4714,7 +4728,10 @@ public class CandleClone extends ProductDB implements Constants
             vSelectedPlats = cootie.getListOfOpSys(pkgLocation);
         }
     
-        vSelectedPlats.trimToSize();
+        if (vSelectedPlats != null)
+        {
+            vSelectedPlats.trimToSize();
+        }
     
         if (vSelectedPlats == null || vSelectedPlats.isEmpty())
         {
