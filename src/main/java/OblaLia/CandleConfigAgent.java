@@ -254,6 +254,7 @@ class CandleConfigAgent implements Constants
 
       for ( i = 0; i<args.length; i++)
       {
+         if (i+1 == args.length && args[i].matches("-ch|-t|-o|-p|-u|-a")) { System.out.println("Option " + args[i] + " requires a value..."); System.exit(-1); }
          if (args[i].compareTo("-ch")==0 )     { ch  = args[i+1]; }
          else if (args[i].compareTo("-t")==0 ) { t = args[i+1]; t_set = 1; }
          else if (args[i].compareTo("-o")==0 ) { o = args[i+1]; o_set = 1; }
@@ -270,6 +271,7 @@ class CandleConfigAgent implements Constants
       props.put( "user.dir", new StringBuffer().append(ch).append("/bin").toString());
       System.setProperties( props );
 
+      if (product == null) { System.out.println("Product code argument is required..."); System.exit(-1); }
       if (product.equals("sy") && !sessionParms.UsingGUI)
       {
          System.out.println("Command line configuration of this agent is not supported, please use CandleManage...");
