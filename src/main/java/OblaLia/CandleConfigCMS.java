@@ -178,7 +178,12 @@ class CandleConfigCMS implements Constants {
 			String htmlPath = CandleHome + fs + libArch + fs + ProductCode + fs
 					+ "bin" + fs + "HTML";
 			// 2: no existing hub configuration file was found
-			if (editXmlSH.parseXmlFileSH(htmlPath + fs + "kshxhubs.xml") == 2) {
+			int hubsRead = editXmlSH.parseXmlFileSH(htmlPath + fs + "kshxhubs.xml");
+			if (hubsRead == 1 || hubsRead == -1) {
+				System.out.println("** Error reading " + htmlPath + fs + "kshxhubs.xml");
+				return;
+			}
+			if (hubsRead == 2) {
 				File htmlDir = new File(htmlPath);
 				if (!htmlDir.exists()) {
 					htmlDir.mkdir();
@@ -244,7 +249,7 @@ class CandleConfigCMS implements Constants {
 		boolean getConfig = false;
 		CommandLine = true;
 		for (int i = 0; i < args.length; i++) {
-			if (args[i].compareTo("-ch") == 0) {
+			if (args[i].compareTo("-ch") == 0 && i + 1 < args.length) {
 				candleHomeTemp = args[i + 1];
 			} else if (args[i].compareTo("-t") == 0) {
 				tems = args[i + 1];
