@@ -1056,7 +1056,9 @@ public class CandleFixPacks extends CandleProducts
                 return -1;
               } 
 
-              if (!pkgIdentifier.contains(preReqCode)) {
+              if ((!pkgIdentifier.contains(preReqCode)) &&
+                  (!pkgIdentifier.contains(preReqVal.substring(0, b) + ".jar" + "|" + "ALL" + "|")) &&
+                  (!pkgIdentifier.contains(preReqVal.substring(0, b) + ".j00" + "|" + "ALL" + "|"))) {
                 pkgIdentifier.addElement(preReqCode);
               }
             }
@@ -1217,12 +1219,18 @@ public class CandleFixPacks extends CandleProducts
     System.out.println(
       "\n Enter name of CandleHome directory:"
       + "  it's set to " + candlehome );
-    RobUtil.readString();
+    String input = RobUtil.readString();
+    if (input.trim().length() > 0) {
+      candlehome = input.trim();
+    }
 
     System.out.println(
       "\n Enter directory name where fixpacks are stored:  "
       + "it's set to " + directory);
-    RobUtil.readString();
+    input = RobUtil.readString();
+    if (input.trim().length() > 0) {
+      directory = input.trim();
+    }
 
     CandleFixPacks cm = new CandleFixPacks (candlehome, directory);
 
@@ -1269,7 +1277,7 @@ public class CandleFixPacks extends CandleProducts
 
       System.out.println("... main pkg = " + tmpString);
       
-      if (!elementsToInstall.contains(tmpString)) {
+      if ((tmpString.length() > 0) && (!elementsToInstall.contains(tmpString))) {
         elementsToInstall.addElement(tmpString);	
       }
 
