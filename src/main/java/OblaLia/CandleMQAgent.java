@@ -34,8 +34,12 @@ public class CandleMQAgent extends CandleAgent {
 
     String ofn = CandleHome+"/config/"+ProductCode+".cfg";
 
-    RandomAccessFile ofp = new RandomAccessFile(ifn,"rw");
     RandomAccessFile ifp = new RandomAccessFile(ofn,"r");
+    RandomAccessFile ofp = null;
+    boolean copied = false;
+
+    try {
+    ofp = new RandomAccessFile(ifn,"rw");
 
     String sLine = "";
 
@@ -58,8 +62,13 @@ public class CandleMQAgent extends CandleAgent {
         else ofp.writeBytes(sLine+"\n");
       }
     }
-    ofp.close();
-    ifp.close();
+    copied = true;
+    }
+    finally {
+      if(ofp != null) ofp.close();
+      ifp.close();
+      if(!copied) IFile.delete();
+    }
   }
 
   public void StartAgent(String instance)throws Exception,AlreadyStarted,NoMQConfigFile,UnabletoStartAgent {
