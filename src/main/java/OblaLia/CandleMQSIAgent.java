@@ -35,6 +35,9 @@ public class CandleMQSIAgent extends CandleAgent {
 
       if (!(new File(cfgFileName).exists())) {
          cfgFile = new RandomAccessFile(cfgFileName,"rw");
+         xmlKQIFile = null;
+         boolean written = false;
+         try {
          xmlKQIFile = new RandomAccessFile(xmlKQIFileName,"r");
       	while ((line=xmlKQIFile.readLine()) != null) {
         		
@@ -65,8 +68,14 @@ public class CandleMQSIAgent extends CandleAgent {
          		Record++;
         		}
          }
-         cfgFile.close();
-         xmlKQIFile.close(); 	
+         written = true;
+         } finally {
+            if (xmlKQIFile != null)
+               xmlKQIFile.close();
+            cfgFile.close();
+            if (!written)
+               new File(cfgFileName).delete();
+         }
       }      
    }    
    
@@ -161,7 +170,7 @@ public class CandleMQSIAgent extends CandleAgent {
             instanceName =(RunDB.GetInstance(PID[i]));
             if (instanceName.equals(BrokerName)) {
                if (!Utilities.VerifyPID(PID[i])) {
-                  throw new NoRunningProcess();
+                  continue;
                } else {
                   command = new StringBuffer("kill -6 ").append(PID[i]).toString();
                   retryKill(PID[i], instanceName, command, 1800, 1, true);
