@@ -2454,10 +2454,14 @@ System.out.println("\n ERROR - "+ex);
 
 
   System.out.println("\n Enter name of CandleHome directory:  it's set to "+candlehome);
-  RobUtil.readString();
+  tempStg = RobUtil.readString();
+  if (tempStg.trim().length() > 0)
+      candlehome = tempStg.trim();
 
   System.out.println("\n Enter CD directory name:  it's set to "+prodDir);
-  RobUtil.readString();
+  tempStg = RobUtil.readString();
+  if (tempStg.trim().length() > 0)
+      prodDir = tempStg.trim();
 
 
   cp = new CandleProducts(candlehome, prodDir);
