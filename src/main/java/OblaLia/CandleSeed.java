@@ -191,6 +191,7 @@ public class CandleSeed implements Constants {
                   CandleHome + "/tables/" + CMSName + "/TECLIB/", "map");
          } catch (IOException ioe) {
             System.out.println("could not copy cat or attr for " + ProductCode);
+            System.exit(-1);
          }
 
          System.out.println("Product support installation started...");
