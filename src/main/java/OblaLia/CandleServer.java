@@ -45,7 +45,7 @@ public class CandleServer implements Constants {
 
 		if (!DB.dbOK()) {
 			System.out.println("Error: dbOK failed after getBigKFile");
-			return;
+			throw new Exception("dbOK failed after getBigKFile");
 		}
 
 		hostDB = DB.getHostDB();
@@ -116,10 +116,14 @@ public class CandleServer implements Constants {
 		String line;
 		boolean messageFound=false;
 		// Wait for 3 seconds to let kms create the log dir
-		while(!lf.exists())
+		while(!lf.exists()) {
+			if (!Utilities.VerifyPID(pid))
+				throw new UnabletoStartCMS();
 			Thread.sleep(3000);
+		}
 		
       logfd = new RandomAccessFile(logfile, "rw");
+      try {
 		boolean partialFound=false;
 
 		// 24 attempts x 5 sec.
@@ -136,19 +140,21 @@ public class CandleServer implements Constants {
 					partialFound=true;
 				}
 
-            if (timeWaited == 0) {
+			}
+            if (!messageFound && timeWaited == 0) {
                if (partialFound) { 
                   ManageFiles(pid, 1);
                   throw new StartupTimeoutCMS();
                } else
 			         throw new UnabletoStartCMS();
 			   }
-			}
 			
 			Thread.sleep(5000);
 			timeWaited--;
 		}
+      } finally {
 		logfd.close();
+      }
 
 		if (messageFound)
 			ManageFiles(pid, 1);
@@ -161,13 +167,14 @@ public class CandleServer implements Constants {
 		
 		if (!(Utilities.isDefined(cmsPID)))
 			throw new NoRunningProcess();
-		//Update Run_db for process ended
-		ManageFiles(cmsPID, 2);
 		
 		//check for process ended by verifying the pid
 		boolean running = Utilities.VerifyPID(cmsPID);
-		if (!running)
+		if (!running) {
+			//Update Run_db for process ended
+			ManageFiles(cmsPID, 2);
 			throw new NoRunningProcess();
+		}
 		
 		Command = (new StringBuffer(Command)).append("stop").toString();
 		results = Utilities.GetPID(Command, CandleHome, ProductCode, env);
@@ -180,6 +187,8 @@ public class CandleServer implements Constants {
          Thread.sleep(2000);
 			running = Utilities.VerifyPID(cmsPID);
 		}
+		//Update Run_db for process ended
+		ManageFiles(cmsPID, 2);
 
       // Delay CMS stop processing
       String kms_ini_fn = (new StringBuffer(CandleHome))
@@ -225,7 +234,7 @@ public class CandleServer implements Constants {
       boolean DoesProcessRunning = false;
 		   PID = RunDB.GetCMSPID(CMSName);
 
-         if (Utilities.isDefined(PID)) {
+         if (Utilities.isDefined(PID) && Utilities.VerifyPID(PID)) {
             DoesProcessRunning=true;
          }
       return DoesProcessRunning;
