@@ -120,6 +120,7 @@ public class ConvertDB
       name = dbRaw;
       fileList = new File(dbRaw).list(new DBFilter());
       converted = fileList.length;
+      convertedList = new String[converted + 1];
       if (converted == 0) {
         results = "Error: empty directory specified as input.";
         return results;
@@ -242,15 +243,18 @@ public class ConvertDB
     }
     if (!line.startsWith("FIELDSEP=")) {
       // not in the FIELDSEP format, nothing to revert
+      rafFile.close();
+      dbug.consoleOff();
+      dbug.fileOff();
       return msg;
     } else {
       // the field separator follows "FIELDSEP="
       filesep = line.substring(9, 10);
 
-      if (dbName.endsWith("env") && !filename.equals("kxc3env")) {
+      if (dbName.endsWith("env") && !filename.equals("kxc3env") && !filename.equals("kfx1env")) {
         // bigK format knowing we started with the common record
         bigEnv = 1;
-      } else if (filename.equals("kxc3env")) {
+      } else if (filename.equals("kxc3env") || filename.equals("kfx1env")) {
         // extK format with 300 length Value
         extEnv = 1;
       } else if (filename.startsWith("RunInfo")) {
@@ -533,12 +537,18 @@ public class ConvertDB
         dbu = new DBUtils(currentEnv, defaultList);
         if (!dbu.dbOK()) {
           msg = "Error: could not construct the DB workspace.";
+          rafFile.close();
+          dbug.consoleOff();
+          dbug.fileOff();
           return msg;
         } else {
           dbdef = dbu.getHostDB();
         }
       } else {
         msg = "Error: missing defaults file \""+defFile+"\"";
+        rafFile.close();
+        dbug.consoleOff();
+        dbug.fileOff();
         return msg;
       }
     } else if (reclen == 426 && !filename.equals("kfx1env")) {
@@ -554,12 +564,18 @@ public class ConvertDB
         dbu = new DBUtils(currentEnv, defaultList);
         if (!dbu.dbOK()) {
           msg = "Error: could not construct the DB workspace.";
+          rafFile.close();
+          dbug.consoleOff();
+          dbug.fileOff();
           return msg;
         } else {
           dbdef = dbu.getHostDB();
         }
       } else {
         msg = "Error: missing defaults file \""+defFile+"\"";
+        rafFile.close();
+        dbug.consoleOff();
+        dbug.fileOff();
         return msg;
       }
     } else if (reclen == 426 && filename.equals("kfx1env")) {
@@ -575,12 +591,18 @@ public class ConvertDB
         dbu = new DBUtils(currentEnv, defaultList);
         if (!dbu.dbOK()) {
           msg = "Error: could not construct the DB workspace.";
+          rafFile.close();
+          dbug.consoleOff();
+          dbug.fileOff();
           return msg;
         } else {
           dbdef = dbu.getHostDB();
         }
       } else {
         msg = "Error: missing defaults file \""+defFile+"\"";
+        rafFile.close();
+        dbug.consoleOff();
+        dbug.fileOff();
         return msg;
       }
     } else if (reclen == 173) {
@@ -616,9 +638,9 @@ public class ConvertDB
         // get each field
         rctl = row.substring(0,1);
         rctl = rctl.trim();
-        rhost = row.substring(1,100);
+        rhost = row.substring(1,101);
         rhost = rhost.trim();
-        rkey  = row.substring(101,125);
+        rkey  = row.substring(101,126);
         rkey = rkey.trim();
         rval = row.substring(126,1150);
         rval = rval.trim();
@@ -649,9 +671,9 @@ public class ConvertDB
         // get each field
         rctl = row.substring(0,1);
         rctl = rctl.trim();
-        rhost = row.substring(1,100);
+        rhost = row.substring(1,101);
         rhost = rhost.trim();
-        rkey  = row.substring(101,125);
+        rkey  = row.substring(101,126);
         rkey = rkey.trim();
         rval = row.substring(126,426);
         rval = rval.trim();
@@ -682,9 +704,9 @@ public class ConvertDB
         // get each field
         rctl = row.substring(0,1);
         rctl = rctl.trim();
-        rhost = row.substring(1,100);
+        rhost = row.substring(1,101);
         rhost = rhost.trim();
-        rkey  = row.substring(101,125);
+        rkey  = row.substring(101,126);
         rkey = rkey.trim();
         rval = row.substring(126,426);
         rval = rval.trim();
@@ -722,16 +744,16 @@ public class ConvertDB
         rctl = row.substring(0,1); //"_DELETED"
         rctl = rctl.trim();
 
-        rhost = row.substring(1,100); //HostName
+        rhost = row.substring(1,101); //HostName
         rhost = rhost.trim();
         
         product = row.substring(101,103);  // Product
         product = product.trim();
         
-        pid = row.substring(103,112);   // PID
+        pid = row.substring(103,113);   // PID
         pid = pid.trim();
         
-        instance = row.substring(113,162);  // Instance
+        instance = row.substring(113,163);  // Instance
         instance = instance.trim();
         
         binarch = row.substring(163,173);   // BinArch
@@ -809,7 +831,7 @@ public class ConvertDB
     // process the command line arguments
     // -r revert, -v (to console) default to log
     for (int i = 0; i < args.length; i++) {
-      if (args[i].compareTo("-ch") == 0) {
+      if (args[i].compareTo("-ch") == 0 && i + 1 < args.length) {
         ch = args[i+1];
       } else if (args[i].compareTo("-r") == 0) {
         conv = true;
@@ -841,6 +863,7 @@ public class ConvertDB
       ret = convertDBs(fName, conv);
     } catch (IOException ee) {
       System.out.println("... error processing file " +ee.toString());
+      System.exit(1);
     }
     
     // output results
