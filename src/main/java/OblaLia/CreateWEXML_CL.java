@@ -21,7 +21,7 @@ class CreateWEXML_CL implements Constants {
 		int rval = 0;
 
 		for (int i = 0; i < args.length; i++) {
-			if (args[i].compareTo("-ch") == 0)
+			if (args[i].compareTo("-ch") == 0 && i + 1 < args.length)
 				CandleHome = args[i + 1];
 		}
 
