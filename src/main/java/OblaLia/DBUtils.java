@@ -15,7 +15,7 @@ public class DBUtils extends DatabaseUtils implements Constants
 
   private String         candlehome = "";
   private String         envFile    = "";
-  private static String  fldSep   = "";
+  private String         fldSep   = "";
   private static String  fs = File.separator;
   private String         index = "";
   private String         prodCode= "";
@@ -251,7 +251,7 @@ public class DBUtils extends DatabaseUtils implements Constants
           return true;
       }
       catch (Exception e) {
-        break;   // probably an index problem with a malformed record
+        continue;   // probably an index problem with a malformed record
       }
     }
 
@@ -691,8 +691,10 @@ public class DBUtils extends DatabaseUtils implements Constants
     if (kpcenv_hash.containsKey("PORTNUMBER") == true) {   // IP port #, if present
       ip_port = Utilities.editPortSpec((String) kpcenv_hash.get("PORTNUMBER"), true);
 
-      if (ip_port.startsWith("ERROR") == true)
+      if (ip_port.startsWith("ERROR") == true) {
         System.out.println(ip_port);
+        ip_port = "";
+      }
     }
 
     if (kpcenv_hash.containsKey("IPPIPEPORTNUMBER") == true)
@@ -1594,7 +1596,7 @@ public class DBUtils extends DatabaseUtils implements Constants
         String trimmedStr = tmpStr.trim();
 
         if (key.equals(trimmedStr) == true)   // record found!
-          new_vec.removeElement(trimmedStr);
+          new_vec.removeElement(tmpStr);
       }
     }
     else
