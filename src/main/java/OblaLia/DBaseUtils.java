@@ -305,7 +305,7 @@ public class DBaseUtils extends DBUtils
 			} // try
 			catch (Exception e)
 			{
-				return(false);
+				continue;
 			} // catch
 		} // for
 
@@ -335,6 +335,7 @@ public class DBaseUtils extends DBUtils
 		} // try
 		catch (Exception e)
 		{
+			throw new RuntimeException(e);
 		} // catch
 	} // WriteValue
 
@@ -638,7 +639,8 @@ public class DBaseUtils extends DBUtils
 					} // else
 				} // for
 
-				cmsList = cmsList.substring(0, cmsList.length()-1);
+				if (cmsList.endsWith(";"))
+					cmsList = cmsList.substring(0, cmsList.length()-1);
 
 				nxtRec = cmsList;
 			} // if - CT_CMSLIST
@@ -901,7 +903,7 @@ public class DBaseUtils extends DBUtils
 		pos = s.indexOf(delim);
 		pos1 = s.indexOf(delim, pos+1);
 
-		while (pos != -1)
+		while (pos != -1 && pos1 != -1)
 		{
 			key = s.substring(pos+1, pos1);
 
@@ -1851,7 +1853,7 @@ public class DBaseUtils extends DBUtils
 				nxtRec = ((String)recs.elementAt(i)).trim();
 
 				if (newRec.equals(nxtRec) == true)
-					newRecs.removeElement(nxtRec);
+					newRecs.removeElement(recs.elementAt(i));
 			} // for
 		} // else if - DELETE
 		else
@@ -1897,7 +1899,7 @@ public class DBaseUtils extends DBUtils
 			return;
 		} // if
 
-		newRecs = createConfigRecs(hostDB, recs);
+		newRecs = createConfigRecs(hostDB, recs, option);
 
 		if (newRecs == null || newRecs.isEmpty())
 		{
@@ -1969,6 +1971,7 @@ public class DBaseUtils extends DBUtils
 			} // if
    	} // for
 
+		hostDB.clear();
 		commitStuff();
 	} // DeleteAllValues
 
@@ -2264,6 +2267,8 @@ public class DBaseUtils extends DBUtils
 
 		if (rcGFS == 0)
 			rcLDB = loadHostDB();
+		else
+			return;
 
       // rewrite the file in the record format built by createKpcenvRecs
 
@@ -2285,7 +2290,10 @@ public class DBaseUtils extends DBUtils
 		recs = createKpcenvRecs(index, hostDB);
 
 		if (recs == null || recs.isEmpty())
+		{
 			System.out.println("ERROR - could not get vector for primary key \"" + index + "\"");
+			return;
+		} // if
 
 		errorMsg = MoreCSI.createBigKFile(file, recs);
 
