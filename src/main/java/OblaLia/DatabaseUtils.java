@@ -636,12 +636,19 @@ class DatabaseUtils implements Constants
         rs = executeQuery1(punk, "UpdateCMSName");
         if (rs == null) return;
 
+        Vector keys = new Vector();
+        Vector values = new Vector();
+        while (rs.next()) {
+            keys.addElement((rs.getString("Key")).trim());
+            values.addElement((rs.getString("Value")).trim());
+        }
+
         punk = "DELETE FROM kmsenv WHERE HostName = '" + OldName + "'";
         executeUpdate1(punk, "UpdateCMSName");
 
-        while (rs.next()) {
-            key = (rs.getString("Key")).trim();
-            value = (rs.getString("Value")).trim();
+        for (int i = 0; i < keys.size(); i++) {
+            key = (String) keys.elementAt(i);
+            value = (String) values.elementAt(i);
 
             if (key.compareTo("HOSTNAME") == 0) hdnm = value;
             punk = "INSERT INTO kmsenv (HostName, Key, Value) VALUES(" +
@@ -656,16 +663,26 @@ class DatabaseUtils implements Constants
         rs = executeQuery1(punk, "UpdateCMSName");
         if (rs == null) return;
 
+        Vector hosts = new Vector();
+        Vector pids = new Vector();
+        Vector archs = new Vector();
+        while (rs.next()) {
+            hosts.addElement(rs.getString("HostName"));
+            pids.addElement(rs.getString("PID"));
+            archs.addElement(rs.getString("BinArch"));
+        }
+
         punk = "DELETE FROM RunInfo WHERE Instance = '" + OldName + "' " +
                 "AND ProductCode = '" + "ms" + "'";
         executeUpdate1(punk, "UpdateCMSName");
 
-        while (rs.next()) {
-            String HostName = rs.getString("HostName");
-            String PID = rs.getString("PID");
+        for (int i = 0; i < hosts.size(); i++) {
+            String HostName = (String) hosts.elementAt(i);
+            String PID = (String) pids.elementAt(i);
+            String BinArch = (String) archs.elementAt(i);
 
-            punk = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance) VALUES(" +
-                    "'" + HostName + "','" + "ms" + "','" + PID + "','" + NewName + "')";
+            punk = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
+                    "'" + HostName + "','" + "ms" + "','" + PID + "','" + NewName + "','" + BinArch + "')";
             executeUpdate1(punk, "UpdateCMSName");
         }
 
@@ -896,6 +913,8 @@ class DatabaseUtils implements Constants
                         "ProductCode = '" + ProductCode + "'", "MigrateDBRunFile");
                 if (rs == null) return;
 
+                Vector stalePIDs = new Vector();
+                Vector staleNames = new Vector();
                 while (rs.next()) {
                     String PIDD = (rs.getString("PID")).trim();
                     String CMSName = (rs.getString("Instance")).trim();
@@ -914,8 +933,13 @@ class DatabaseUtils implements Constants
                         }
                     }
                     BR.close();
-                    if (tag1) UpdateRunRecord(PIDD, CMSName, binarch, 2);
+                    if (tag1) {
+                        stalePIDs.addElement(PIDD);
+                        staleNames.addElement(CMSName);
+                    }
                 }
+                for (int i = 0; i < stalePIDs.size(); i++)
+                    UpdateRunRecord((String) stalePIDs.elementAt(i), (String) staleNames.elementAt(i), binarch, 2);
             }
         }
         else executeUpdate1("DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
@@ -1196,7 +1220,7 @@ class DatabaseUtils implements Constants
         endpos = buf.indexOf(delim, startpos + 1);
 
         replacemydata = null;
-        while (startpos != -1)
+        while (startpos != -1 && endpos != -1)
         {
             token = buf.substring(startpos + 1, endpos);
             value = ReadValue(token);
@@ -1259,7 +1283,7 @@ class DatabaseUtils implements Constants
                 else replacemydata = prodpath + replacemydata.substring(endpos + 1);
             }
 
-            startpos = replacemydata.indexOf(var, startpos + val.length());
+            startpos = replacemydata.indexOf(var, startpos + (ptag ? val.length() : var.length()));
             endpos = startpos + var.length() - 1;
         }
         return replacemydata;
@@ -1532,6 +1556,10 @@ class DatabaseUtils implements Constants
         		counter++;
         		
         		if( counter < 3 ) {
+	    		    if( retry ) {
+	    		        dbo.consoleOff();
+	    		        dbo.fileOff();
+	    		    }
 	    		    retry = true;
 
 	                dbo = new DebugOut(CandleHome, "DatabaseUtils", method);
@@ -1550,7 +1578,7 @@ class DatabaseUtils implements Constants
                     dbo.consoleOff();
                     dbo.fileOff();        				
         			
-        			return( null );	        			
+        			throw new SQLException(ex.toString());
         		}
         	}
         } // while working
@@ -1582,6 +1610,10 @@ class DatabaseUtils implements Constants
         		counter++;
         		
         		if( counter < 3 ) {
+	    		    if( retry ) {
+	    		        dbo.consoleOff();
+	    		        dbo.fileOff();
+	    		    }
 	    		    retry = true;
 
 	                dbo = new DebugOut(CandleHome, "DatabaseUtils", method);
@@ -1600,7 +1632,7 @@ class DatabaseUtils implements Constants
                     dbo.consoleOff();
                     dbo.fileOff();        				
         			
-        			return;	        			
+        			throw new SQLException(ex.toString());
         		}
         	}
         } // while working
