@@ -147,8 +147,10 @@ String[] baselist;
 
     // send each file in the list
     for (int i=0;i<filelist.length;i++) {
+      BufferedReader tsv_rdr = null;
+      OutputStream out_stream = null;
       try {
-          BufferedReader tsv_rdr = new BufferedReader(new FileReader(filelist[i]));
+          tsv_rdr = new BufferedReader(new FileReader(filelist[i]));
           String membername = baselist[i];
           jmanage_agents1.WriteMessage("Sending "+filelist[i]);
 
@@ -193,7 +195,7 @@ String[] baselist;
 
           // read each line from the local file
           // and write it out as a record to the remote member
-          OutputStream out_stream = con.getOutputStream();
+          out_stream = con.getOutputStream();
           String line = "";
           while ((line = tsv_rdr.readLine()) != null) {
               out_stream.write(line.getBytes());
@@ -201,10 +203,14 @@ String[] baselist;
           }
           out_stream.flush();
           out_stream.close();
+          out_stream = null;
 
           tsv_rdr.close(); // close the local file
       } catch (Exception exc) {
           jmanage_agents1.WriteMessage("Exception sending "+filelist[i]+" "+exc.getMessage());
+      } finally {
+          try { if (out_stream != null) out_stream.close(); } catch (Exception e) { }
+          try { if (tsv_rdr != null) tsv_rdr.close(); } catch (Exception e) { }
       }
     }
 
