@@ -570,6 +570,7 @@ public class FXConfigPanel extends JPanel {
 		catch (Exception ex)
 		{
 			System.out.println("File transfer exception: "+ex.getMessage());
+			throw new RuntimeException(ex.getMessage());
 		} 		
 		
 	}
@@ -892,7 +893,7 @@ public class FXConfigPanel extends JPanel {
 							valueFalse, valueFalse);
 				else
 					fxdata = new FTNodeDataBool(parmValue,"PARM",1,1,"YN",parmDescription,
-							valueTrue, valueFalse);
+							valueTrue, valueTrue);
 			}
 			
 			// Add the node to the parms folder
@@ -986,15 +987,21 @@ public class FXConfigPanel extends JPanel {
 		{
 			subNode = (FTToolTipTreeNode)topNode.getChildAt(cnt);
 			nodeData = (FTNodeData)subNode.getUserObject();
-			names[temp] = new String(nodeData.toString());					
-			temp++;
+			if (!nodeData.toString().equalsIgnoreCase(nameToExclude))
+			{
+				names[temp] = new String(nodeData.toString());
+				temp++;
+			}
 			
 			for (int cnt1 = 0; cnt1 < subNode.getChildCount(); cnt1++)
 			{
 				subNode1 = (FTToolTipTreeNode)subNode.getChildAt(cnt1);
 				nodeData1 = (FTNodeData)subNode1.getUserObject();
-				names[temp] = new String(nodeData1.toString());					
-				temp++;				
+				if (!nodeData1.toString().equalsIgnoreCase(nameToExclude))
+				{
+					names[temp] = new String(nodeData1.toString());
+					temp++;
+				}
 			}
 		}						
 	}
@@ -1354,7 +1361,8 @@ public class FXConfigPanel extends JPanel {
 			// Build the root node and the connector subtree
 			FTNodeData rootdata = new FTNodeData("File Transfer Connectors", "ROOT",1,1,"","");					
 			rootNode = new FTToolTipTreeNode(rootdata,"Root.");			
-			createNodes(rootNode, connectorName);				
+			if (!createNodes(rootNode, connectorName))
+				return false;
 			model = new DefaultTreeModel(rootNode);			
 		}
 		catch (Exception e)
