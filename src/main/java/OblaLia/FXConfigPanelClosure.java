@@ -59,6 +59,8 @@ class FXConfigPanelClosure extends MouseAdapter {
                             configPanel.EditConnectorClientName(node,nod);
                         } else if (nod.getNodeType().equalsIgnoreCase("PARMS")) {
                             // nothing to edit for the business parms folder
+                        } else if (nod.getNodeType().equalsIgnoreCase("ROOT")) {
+                            // nothing to edit for the root node
                         } else {  // must be a business component field
                             configPanel.EditBusinessParm(node,nod);
                         }
