@@ -162,6 +162,7 @@ public class FXConnectorDBaseUtils implements Constants {
 
         if ((envRecs == null) || (envRecs.isEmpty())) {
           System.out.println("ERROR - could not get vector for primary key \""+k_prodcode+"\"");
+          return;
         }
 
         // and update the keyXXXenv file
@@ -323,6 +324,7 @@ public class FXConnectorDBaseUtils implements Constants {
       // read the entries file and create each record individually in the configuration file
       String fname = jpath+"/config/kfxentries.txt";
       RandomAccessFile ftxt = new RandomAccessFile(fname,"r");
+      try {
       String str = "";
       String instr = "";
       StringBuffer entry = new StringBuffer();
@@ -401,6 +403,9 @@ public class FXConnectorDBaseUtils implements Constants {
               }
               continue;
           }
+      }
+      } finally {
+        ftxt.close();
       }
 
 
