@@ -98,7 +98,7 @@ static class SymMouse extends java.awt.event.MouseAdapter
     public void mouseReleased(java.awt.event.MouseEvent event)
 	{
 		Object object = event.getSource();
-		if(object == adaptee.FtpFileBox_OK)
+		if(object == adaptee.FtpFileBox_OK && adaptee.FtpFileBox_OK.isEnabled())
 			adaptee.FtpFileBox_OK_mouseReleased(event);
 		if(object == adaptee.FtpFileBox_SelectAll)
 			adaptee.FtpFileBox_SelectAll_mouseReleased(event);
