@@ -24,7 +24,7 @@ public class HelpWindow
             {
                 String command = JFrame1.BrowserPath + " " + path;
                 System.out.println("COMMAND = " + command);
-                Process child1 = Runtime.getRuntime ().exec (command);
+                Process child1 = Runtime.getRuntime ().exec (new String[] { JFrame1.BrowserPath, path });
                 System.out.println("Child1 = " + child1);
             }
             catch (IOException ie)
