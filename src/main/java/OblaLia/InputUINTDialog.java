@@ -130,7 +130,7 @@ public class InputUINTDialog extends javax.swing.JDialog
 
 	public InputUINTDialog(Frame frame)
     {
-	    super(frame);
+	    super(frame, true);
 	    initialize();
 	}
 
