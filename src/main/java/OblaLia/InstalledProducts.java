@@ -179,7 +179,7 @@ public class InstalledProducts
 
 //..Read the verFiles hashtable for information and organize it.
 
-  for(int entry = 0; entry < allVerFiles.size(); entry++)
+  for(int entry = 0; entry < verFileNames.size(); entry++)
   { osDesc = "";   // Reset for each ver file
     String verFile = (String)verFileNames.elementAt(entry);
     int substrPos = verFile.indexOf('.');
