@@ -57,8 +57,12 @@ public class InstanceDialog extends JDialog implements Constants
 		getContentPane().add(JLabel1);
 		JLabel1.setBounds(12, 12, 252, 24);
 		SymMouse aSymMouse = new SymMouse(this);
-		JButton1.addMouseListener(aSymMouse);
-		JButton3.addMouseListener(aSymMouse);
+		JButton1.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent e) { JButton1_mouseReleased(null); }
+		});
+		JButton3.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent e) { JButton3_mouseReleased(null); }
+		});
 		JList1.addMouseListener(aSymMouse);
 
 		JList1.setListData(instances);
@@ -179,7 +183,7 @@ public class InstanceDialog extends JDialog implements Constants
 
 	void JList1_mousePressed(MouseEvent event)
     {
-		JButton1.setEnabled (true);
+		JButton1.setEnabled (!JList1.isSelectionEmpty());
 	}
 
 } // class InstanceDialog
