@@ -200,6 +200,7 @@ if (isIt){
 		this.setResizable(false);
 		this.setTitle("Authorized User");
 		this.setContentPane(getJContentPane());
+		skip = true;
 	}
 
 	/**
