@@ -116,7 +116,7 @@ public class JBrowserPath extends JFrame
                 public void actionPerformed(java.awt.event.ActionEvent e) {
                     String my_string1=getJSetBrowserPathTextField().getText();
                     String my_string_path;
-                  if(my_string1.endsWith("\\") || my_string1.endsWith("/"))
+                  if((my_string1.endsWith("\\") || my_string1.endsWith("/")) && new File(my_string1).getParent()!=null)
                       {
                           my_string_path=my_string1.substring(0,my_string1.length()-1);
                           getJSetBrowserPathTextField().setText(my_string_path);
@@ -159,7 +159,12 @@ public class JBrowserPath extends JFrame
             jSetBrowserPathDirectoryList.addMouseListener(new java.awt.event.MouseAdapter() {
                 public void mouseReleased(java.awt.event.MouseEvent e) {
                     String choice1=(String)getJSetBrowserPathDirectoryList().getSelectedValue();
+                    if(choice1==null)
+                        return;
                     String str1=getJSetBrowserPathTextField().getText();
+                    File my_f=new File(str1);
+                    if(my_f.isFile())
+                        str1=my_f.getParent();
                     String dir_str=new String();
                     String str_OS=System.getProperty("os.name");
                     if(str_OS.startsWith("Windows"))
@@ -255,6 +260,8 @@ public class JBrowserPath extends JFrame
             jSetBrowserPathFileList.addMouseListener(new java.awt.event.MouseAdapter() {
                 public void mouseReleased(java.awt.event.MouseEvent e) {
                     String str_chosen_file=(String)getJSetBrowserPathFileList().getSelectedValue();
+                    if(str_chosen_file==null)
+                        return;
                     String my_string1=getJSetBrowserPathTextField().getText();
                     String dir_str=new String();
                     String str_OS=System.getProperty("os.name");
