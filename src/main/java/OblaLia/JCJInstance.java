@@ -21,12 +21,12 @@ public class JCJInstance extends javax.swing.JDialog
     private static String fs=File.separator;    // File separator
 
 /**
- * JCJInstance constructor. The dialog's modality is taken from the third argument.
+ * JCJInstance constructor. The dialog's modality is taken from the modal argument.
  * @param parent java.awt.Frame
  */
 public JCJInstance(java.awt.Frame parent ,boolean modal, boolean selectOne)
 {
-    super(parent ,selectOne);
+    super(parent ,modal);
     setTitle("Specify Tivoli Enterprise Portal Instance");
     getContentPane().setLayout(null);
     setSize(405,360);
