@@ -104,6 +104,7 @@ public class JCopyFiles extends JDialog
 				}
 				catch(IOException e)
 				{
+					throw new RuntimeException(e);
 				}
 				bytes_copied = (int)(bytes_copied + new_file.length());
 				percent = (int)((float)bytes_copied / file_size * 100.0);
