@@ -10,6 +10,8 @@ import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyVetoException;
@@ -57,6 +59,12 @@ public class JErrorBoxWrap extends JDialog
     //{{REGISTER_LISTENERS
     SymMouse aSymMouse = new SymMouse();
     JButton1.addMouseListener(aSymMouse);
+    JButton1.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        setVisible(false);
+        dispose();
+      }
+    });
     //}}
 
     setTitle(title);
