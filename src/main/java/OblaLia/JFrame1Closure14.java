@@ -19,7 +19,7 @@ class JFrame1Closure14 extends MouseAdapter {
     //
     adaptee.getJBackButton().setVisible(false);
     adaptee.getJSupportText2Panel().setVisible(false);
-    adaptee.CurrentPanel = 6;
+    adaptee.CurrentPanel = 5;
     adaptee.getJSupportText1Panel().setVisible(true);
     adaptee.getJMoreButton().setVisible(true);
     adaptee.getJCompanyPanel().repaint();
