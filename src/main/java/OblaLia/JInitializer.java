@@ -90,7 +90,7 @@ public class JInitializer extends JDialog
 							{
 								String tmp_dir = getJInitCandleHomeTextField().getText();
 								String trimmed_dir = tmp_dir;
-								if(tmp_dir.endsWith("\\") || tmp_dir.endsWith("/"))
+								if((tmp_dir.endsWith("\\") || tmp_dir.endsWith("/")) && new File(tmp_dir).getParent() != null)
 								{
 									trimmed_dir = tmp_dir.substring(0, tmp_dir.length() - 1);
 									getJInitCandleHomeTextField().setText(trimmed_dir);
@@ -131,6 +131,7 @@ public class JInitializer extends JDialog
 						public void mouseReleased(MouseEvent e)
 						{
 							String dir_selected = (String)getJInitDirectoryList().getSelectedValue();
+							if(dir_selected == null) return;
 							String tmp_dir = getJInitCandleHomeTextField().getText();
 							String trimmed_dir = new String();
 							String final_dir;
@@ -208,7 +209,7 @@ public class JInitializer extends JDialog
 								String message;
 								if(!f.isDirectory() && exist)
 								{
-									new JErrorBox(new Frame(), "Not a Directory", "This is not a directory.",
+									new JErrorBox((Frame)getOwner(), "Not a Directory", "This is not a directory.",
 																	 "Please specify a different CandleHome.", true).setVisible(true);
 									return;
 								}
@@ -216,11 +217,19 @@ public class JInitializer extends JDialog
 								{
 									message = cdir+" does not exist !";
 									JFrame1.Answer = true;	// default for creating CandleHome
-									JWarningBox box = new JWarningBox(new Frame(), "CandleHome Warning !", null,
+									JWarningBox box = new JWarningBox((Frame)getOwner(), "CandleHome Warning !", null,
 																	message, null,
 																	"Create it now?", null, true);
 									box.dispose();
-									if(JFrame1.Answer == true) f.mkdir();
+									if(JFrame1.Answer == true)
+									{
+										if(!f.mkdirs())
+										{
+											new JErrorBox((Frame)getOwner(), "Cannot Create Directory", cdir+" could not be created.",
+																			 "Please specify a different CandleHome.", true).setVisible(true);
+											return;
+										}
+									}
 									else System.exit(0);
 								}
 								if(standalone == true)
@@ -230,7 +239,7 @@ public class JInitializer extends JDialog
 									try
 									{
 										CMD = CDPath+"/ninstall.sh -h "+f+" -d "+CDPath ;
-										Runtime.getRuntime().exec(CMD);
+										Runtime.getRuntime().exec(new String[] { CDPath+"/ninstall.sh", "-h", f.getPath(), "-d", String.valueOf(CDPath) });
 										try { Thread.sleep(10000L); } catch (InterruptedException e1) {}
 									} catch (IOException errB) {}
 									System.exit(0);
