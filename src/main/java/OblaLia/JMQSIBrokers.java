@@ -7,6 +7,8 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -170,13 +172,13 @@ public class JMQSIBrokers extends JDialog
     JCancelBut.setBounds(255,324,72,24);
   
 
-    // create a mouse listener
+    // create an action listener
     SymMouse aSymMouse = new SymMouse(this);
 
-    JCancelBut.addMouseListener(aSymMouse);
-    JRadioButton1.addMouseListener(aSymMouse);
-    JRadioButton2.addMouseListener(aSymMouse);
-    JStartBut.addMouseListener(aSymMouse);
+    JCancelBut.addActionListener(aSymMouse);
+    JRadioButton1.addActionListener(aSymMouse);
+    JRadioButton2.addActionListener(aSymMouse);
+    JStartBut.addActionListener(aSymMouse);
 
     // get local host name
     String hostname = "";
@@ -326,7 +328,7 @@ public class JMQSIBrokers extends JDialog
     BevelBorder bevelBorder3 = new BevelBorder(BevelBorder.RAISED, null, bevelColor1, null, null);
     EtchedBorder etchedBorder2 = new EtchedBorder(EtchedBorder.RAISED);
 
-    static class SymMouse extends java.awt.event.MouseAdapter
+    static class SymMouse extends java.awt.event.MouseAdapter implements ActionListener
     {
         JMQSIBrokers adaptee;
         
@@ -346,6 +348,19 @@ public class JMQSIBrokers extends JDialog
                 adaptee.JRadioButton2_mouseReleased(event);
             else if(object == adaptee.JStartBut)
                 adaptee.JStartBut_mouseReleased(event);
+        }
+
+        public void actionPerformed(ActionEvent event)
+        {
+            Object object = event.getSource();
+            if(object == adaptee.JCancelBut)
+                adaptee.JCancelBut_mouseReleased(null);
+            else if(object == adaptee.JRadioButton1)
+                adaptee.JRadioButton1_mouseReleased(null);
+            else if(object == adaptee.JRadioButton2)
+                adaptee.JRadioButton2_mouseReleased(null);
+            else if(object == adaptee.JStartBut)
+                adaptee.JStartBut_mouseReleased(null);
         }
     }
 
