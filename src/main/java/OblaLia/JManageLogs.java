@@ -210,13 +210,21 @@ public class JManageLogs extends JDialog {
       for (int j = 0; j < FileToUse.length; j++)
         FileList.addElement(FileToUse[j]);
 
-      audit_object.checkLogAge(FileList, new Integer(JDaysField.getText()));
+      try {
+        audit_object.checkLogAge(FileList, new Integer(JDaysField.getText()));
+      } catch (NumberFormatException e) {
+        // days value is not a number; leave the files as they are
+      }
     }
     if (JSizeBut.isSelected()) {
       Vector FileList = new Vector(40, 20);
       for (int j = 0; j < FileToUse.length; j++)
         FileList.addElement(FileToUse[j]);
-      audit_object.checkLogSize(FileList, new Integer(JSizeField.getText()).intValue() * 1000);
+      try {
+        audit_object.checkLogSize(FileList, new Integer(JSizeField.getText()).intValue() * 1000);
+      } catch (NumberFormatException e) {
+        // size value is not a number; leave the files as they are
+      }
     }
     Vector loglist;
     loglist = audit_object.getLogFileNames();
