@@ -6,6 +6,8 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -51,8 +53,8 @@ public class JMessageBox extends JDialog {
 
     //{{REGISTER_LISTENERS
     SymMouse aSymMouse = new SymMouse();
-    JButton1.addMouseListener(aSymMouse);
-    JButton2.addMouseListener(aSymMouse);
+    JButton1.addActionListener(aSymMouse);
+    JButton2.addActionListener(aSymMouse);
     //}}
   }
 
@@ -112,7 +114,14 @@ public class JMessageBox extends JDialog {
   //}}
 
 
-  class SymMouse extends MouseAdapter {
+  class SymMouse extends MouseAdapter implements ActionListener {
+    public void actionPerformed(ActionEvent event) {
+      Object object = event.getSource();
+      if (object == JButton1)
+        JButton1_mouseReleased(null);
+      else if (object == JButton2)
+        JButton2_mouseReleased(null);
+    }
     public void mouseReleased(MouseEvent event) {
       Object object = event.getSource();
       if (object == JButton1)
