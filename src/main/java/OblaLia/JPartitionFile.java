@@ -5,6 +5,8 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -71,9 +73,9 @@ public class JPartitionFile extends JDialog {
 
     //{{REGISTER_LISTENERS
     SymMouse aSymMouse = new SymMouse();
-    JReturnButton.addMouseListener(aSymMouse);
-    JOKButton.addMouseListener(aSymMouse);
-    JModifyButton.addMouseListener(aSymMouse);
+    JReturnButton.addActionListener(aSymMouse);
+    JOKButton.addActionListener(aSymMouse);
+    JModifyButton.addActionListener(aSymMouse);
 
     JTextField2.setText(jconfig_cms.CMS_kdc_partitionname);
     // use the configured partition file if one is set
@@ -136,7 +138,17 @@ public class JPartitionFile extends JDialog {
 
 
 
-  class SymMouse extends MouseAdapter {
+  class SymMouse extends MouseAdapter implements ActionListener {
+    public void actionPerformed(ActionEvent event) {
+      Object object = event.getSource();
+      if (object == JReturnButton)
+        JReturnButton_mouseReleased(null);
+      else if (object == JOKButton)
+        JOKButton_mouseReleased(null);
+      else if (object == JModifyButton)
+        JModifyButton_mouseReleased(null);
+    }
+
     public void mouseReleased(MouseEvent event) {
       Object object = event.getSource();
       if (object == JReturnButton)
