@@ -8,7 +8,8 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Rectangle;
-import java.awt.event.MouseAdapter;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +18,7 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.border.BevelBorder;
@@ -81,8 +83,8 @@ public class JPartitionModifyDialog extends JDialog
 		JReturnButton.setBounds(516,240,60,24);
 
 		SymMouse aSymMouse = new SymMouse(this);
-		JOKButton.addMouseListener(aSymMouse);
-		JReturnButton.addMouseListener(aSymMouse);
+		JOKButton.addActionListener(aSymMouse);
+		JReturnButton.addActionListener(aSymMouse);
 		JTable1.getColumnModel().getColumn(0).setWidth(217);
 		JTable1.getColumnModel().getColumn(1).setWidth(127);
 		JTable1.getColumnModel().getColumn(2).setWidth(127);
@@ -119,7 +121,7 @@ public class JPartitionModifyDialog extends JDialog
 				String x = (String)v.elementAt(j);
 				int pos1 = x.indexOf(" ");
 				int pos2 = x.indexOf("IP.PIPE");
-				int pos3 = x.substring(pos2+8,x.length()).indexOf("IP.PIPE") + 8 + pos2;
+				int pos3 = (pos2 >= 0) ? x.substring(pos2+8,x.length()).indexOf("IP.PIPE") + 8 + pos2 : -1;
 				if ((pos1 >= 0) && (pos2 >= 0))
 				{
 					if (pos3 < pos2 + 8)
@@ -183,7 +185,7 @@ public class JPartitionModifyDialog extends JDialog
 	BevelBorder bevelBorder2 = new BevelBorder(BevelBorder.RAISED);
 
 
-	static class SymMouse extends MouseAdapter
+	static class SymMouse implements ActionListener
 	{
 		private final JPartitionModifyDialog adaptee;
 
@@ -192,16 +194,16 @@ public class JPartitionModifyDialog extends JDialog
 			this.adaptee = adaptee;
 		}
 
-		public void mouseReleased(MouseEvent event)
+		public void actionPerformed(ActionEvent event)
 		{
 			Object object = event.getSource();
 			if (object == adaptee.JOKButton)
 			{
-				adaptee.JOKButton_mouseReleased(event);
+				adaptee.JOKButton_mouseReleased(null);
 			}
 			else if (object == adaptee.JReturnButton)
 			{
-				adaptee.JReturnButton_mouseReleased(event);
+				adaptee.JReturnButton_mouseReleased(null);
 			}
 		}
 	}
@@ -224,9 +226,10 @@ public class JPartitionModifyDialog extends JDialog
 		}
 		int N = stringTableModel1.getNumRows();
 		String S1 = null,S2 = null;
+		RandomAccessFile RF = null;
 		try
 		{
-			RandomAccessFile RF = new RandomAccessFile(PF, "rw");
+			RF = new RandomAccessFile(PF, "rw");
 			// No comments were read when the file did not exist yet
 			for (int j = 0; comments != null && j < comments.size(); j++)
 			{
@@ -255,11 +258,17 @@ public class JPartitionModifyDialog extends JDialog
 				}
 			}
 			RF.close();
+			dispose();
 		}
 		catch (IOException e)
 		{
+			if (RF != null)
+			{
+				try { RF.close(); } catch (IOException e2) {}
+			}
+			JOptionPane.showMessageDialog(this, "Unable to write the partition file: " + e.getMessage(),
+					"Edit Partition File", JOptionPane.ERROR_MESSAGE);
 		}
-		dispose();
 	}
 
 	void JReturnButton_mouseReleased(MouseEvent event)
