@@ -18,6 +18,8 @@ import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyVetoException;
@@ -74,11 +76,20 @@ public class JWarningBoxWrap extends JDialog
 		JButton2.setBorder( bevelBorder2 );
 		getContentPane().add( JButton2 );
 		JButton2.setBounds( 266, 140, 60, 24 );
-		// Only mouse releases reach the handlers, so keyboard activation of OK or Cancel and
-		// closing from the title bar leave Answer unchanged.
+		// Mouse releases and button actions reach the handlers; closing from the title bar
+		// leaves Answer at false.
 		SymMouse aSymMouse = new SymMouse(this);
 		JButton1.addMouseListener(aSymMouse);
 		JButton2.addMouseListener(aSymMouse);
+		ActionListener aSymAction = new ActionListener() {
+			public void actionPerformed(ActionEvent event) {
+				if (event.getSource() == JButton1) JButton1_mouseReleased(null);
+				else if (event.getSource() == JButton2) JButton2_mouseReleased(null);
+			}
+		};
+		JButton1.addActionListener(aSymAction);
+		JButton2.addActionListener(aSymAction);
+		JFrame1.Answer=false;
 
 		setTitle(Title);
 		JLabel1.setText(msg2);
@@ -163,6 +174,8 @@ public class JWarningBoxWrap extends JDialog
 			Object object = event.getSource();
 			// The release goes to the button that received the press, even if the pointer has left
 			// it.
+			if (!((Component) object).contains(event.getPoint()))
+				return;
 			if (object == adaptee.JButton1)
 				adaptee.JButton1_mouseReleased(event);
 			else if (object == adaptee.JButton2)
