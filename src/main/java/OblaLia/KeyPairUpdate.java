@@ -40,9 +40,12 @@ class KeyPairUpdate
 
 		bfrInput = new BufferedReader( new FileReader( fileName ) );
 
-		outStream = new PrintStream( new FileOutputStream( newFile ) );
-
 		String backupFile = fileName + ".old";
+
+		outStream = null;
+		try
+		{
+		outStream = new PrintStream( new FileOutputStream( newFile ) );
 
 		String sIn;
 		while( (sIn = bfrInput.readLine()) != null )
@@ -83,6 +86,13 @@ class KeyPairUpdate
 		} // while
 
 		outStream.close();
+		} // try
+		finally
+		{
+			bfrInput.close();
+			if( outStream != null )
+				outStream.close();
+		} // finally
 
 		File f = null;
 
@@ -95,10 +105,12 @@ class KeyPairUpdate
 
 		// Any I/O error thrown before this point leaves the original file in place.
 		f = new File( fileName );
-		f.renameTo( new File( backupFile ) );
+		if( !f.renameTo( new File( backupFile ) ) )
+			throw new Exception( "Unable to rename " + fileName );
 
 		f = null;
 		f = new File( newFile );
-		f.renameTo( new File( fileName ) );
+		if( !f.renameTo( new File( fileName ) ) )
+			throw new Exception( "Unable to rename " + newFile );
 	} // update
 } // KeyPairUpdate
