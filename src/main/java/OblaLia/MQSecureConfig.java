@@ -598,7 +598,7 @@ class MQSecureConfig implements Constants
 		GenConvertedLDF(ldiffile);
 		String ldiffile2 = "";
 
-		String cmdStr = PlatformHome + "/ldap/bin/ldapadd -h " + I_hostname + " -D " + shellQuote("cn=" + I_userdata) + " -w " + shellQuote(I_password) + " -f " + ldiffile +" -v -c -p "+I_port;
+		String cmdStr = PlatformHome + "/ldap/bin/ldapadd -h " + I_hostname + " -D " + shellQuote("cn=" + I_userdata) + " -w " + shellQuote(I_password) + " -f " + ldiffile +" -v -c -p "+I_port + " 2>&1";
 		String date = DateFormat.getDateInstance().format(new java.util.Date());
 		String time = DateFormat.getTimeInstance().format(new java.util.Date());
 
@@ -634,7 +634,7 @@ class MQSecureConfig implements Constants
 				return;
 		}
 
-		cmdStr = PlatformHome + "/ldap/bin/ldapmodify -h " + I_hostname + " -D " + shellQuote("cn=" + I_userdata) + " -w " + shellQuote(I_password) + " -f " + ldiffile +" -v -c -p "+I_port;
+		cmdStr = PlatformHome + "/ldap/bin/ldapmodify -h " + I_hostname + " -D " + shellQuote("cn=" + I_userdata) + " -w " + shellQuote(I_password) + " -f " + ldiffile +" -v -c -p "+I_port + " 2>&1";
 		date = DateFormat.getDateInstance().format(new java.util.Date());
 		time = DateFormat.getTimeInstance().format(new java.util.Date());
 
@@ -777,6 +777,8 @@ class MQSecureConfig implements Constants
 		catch (Exception czz)
 		{
 			System.out.println("Trying to capture output exception caught: " + czz);
+			ldapProc.destroy();
+			return -1;
 		}
 		return ldapProc.waitFor();
 	}
@@ -905,6 +907,8 @@ class MQSecureConfig implements Constants
 		String Token1 = null;
 		StringTokenizer st;
 		DBaseUtils DBFile = (DBaseUtils)DBTable.get("xs");
+		if (DBFile == null)
+			return null;
 		String port = DBFile.ReadValue("LDAPPORT");
 		if (port == null)
 			port = "389";
@@ -928,12 +932,13 @@ class MQSecureConfig implements Constants
 			{
 				NewChkProc = NewChkProc + " -p " + "389";
 			}
-			if (NewChkProc.indexOf(port) != -1)
+			if ((NewChkProc + " ").indexOf(" -p " + port + " ") != -1)
 			{
 				PidNumber = Token1;
 				break;
 			}
 		}
+		br.close();
 
 		return PidNumber;
 	}
@@ -1017,22 +1022,15 @@ class MQSecureConfig implements Constants
 					continue;
 				}
 
-				// join the command line without blanks to look for -p<port>
-				String NewChkProc =  "";
-
-				StringTokenizer cf = new StringTokenizer(InString, " ");
-				while (cf.countTokens() > 0)
-				{
-					NewChkProc = NewChkProc + cf.nextToken();
-				}
-
-				if (NewChkProc.indexOf("-p"+port) != -1)
+				// look for -p<port>, with or without a blank
+				if ((InString + " ").replace(" -p ", " -p").indexOf(" -p" + port + " ") != -1)
 				{
 					PidNumber = Token2;
 					break;
 				}
 			}
 		}
+		br.close();
 		return PidNumber;
 	}
 
@@ -1254,7 +1252,7 @@ class MQSecureConfig implements Constants
 					System.out.print("Would you like to seed the LDAP with application objects now?(Default is: y):");
 					String MyString = Utilities.ReadString();
 					boolean IgnoreErrors = false;
-					if (MyString != null)
+					if (MyString != null && MyString.length() > 0)
 						if (!MyString.equalsIgnoreCase("y"))
 							IgnoreErrors = true;
 
@@ -1620,7 +1618,7 @@ class MQSecureConfig implements Constants
 
 		for (int i = 0; i < args.length; i++)
 		{
-			if (args[i].compareTo("-ch") == 0)
+			if (args[i].compareTo("-ch") == 0 && i + 1 < args.length)
 				CandleHome = (args[i + 1]);
 			else if (args[i].compareTo("-d") == 0)
 				Debug = true;
@@ -2201,13 +2199,7 @@ class MQSecureConfig implements Constants
 
 			RandomAccessFile outfile = new RandomAccessFile(executable,"rw");
 
-			outfile.writeBytes("#!/bin/ksh\n");
-			String outcmd = ". " + PlatformHome + "/" + "roma.ksh" + "\n";
-			outfile.writeBytes(outcmd);
-			outfile.writeBytes(cmd + "\n");
-			outfile.close();
-
-			String chmod = "chmod 755 " + executable;
+			String chmod = "chmod 700 " + executable;
 
 			Process CHMODPID =  Runtime.getRuntime().exec(chmod);
 
@@ -2215,12 +2207,19 @@ class MQSecureConfig implements Constants
 			{
 				System.out.println("Unable to chmod tmp script");
 			}
+
+			outfile.writeBytes("#!/bin/ksh\n");
+			outfile.writeBytes("rm -f " + shellQuote(executable) + "\n");
+			String outcmd = ". " + PlatformHome + "/" + "roma.ksh" + "\n";
+			outfile.writeBytes(outcmd);
+			outfile.writeBytes(cmd + "\n");
+			outfile.close();
 			RomaConfig =  Runtime.getRuntime().exec(executable);
 		}
 		catch (Exception e)
 		{
 			System.out.println("Unable to write tmp script");
-			return null;
+			throw new RuntimeException("Unable to write tmp script: " + e, e);
 		}
 		return RomaConfig;
 	}
@@ -2832,7 +2831,7 @@ class MQSecureConfig implements Constants
 		{
 			fn = CandleHome+File.separator+ "old_registry";
 			String [] tfiles = new File(fn).list();
-			for (int i=0; i<tfiles.length; i++)
+			for (int i=0; tfiles != null && i<tfiles.length; i++)
 			{
 				if ((tfiles[i].startsWith(a)) 
 					&& (tfiles[i].endsWith(".ver")))
