@@ -226,13 +226,20 @@ public class MQSubnetDialog extends javax.swing.JDialog
 		String QMgr = (String) QMgrList.getSelectedItem();
 		try
 		{
+			if( Subnet == null )
+				throw new Exception( "No subnet selected" );
 			m_SubnetDB.WriteValue(Subnet,"TRANSPORT","MQSeries");
 			m_SubnetDB.WriteValue(Subnet,"MQVERSION",Version);
 			m_SubnetDB.WriteValue(Subnet,"MQQMGR",QMgr);
 
 
 		}
-		catch(Exception e) {}
+		catch(Exception e)
+		{
+			setCursor( java.awt.Cursor.getDefaultCursor() );
+			javax.swing.JOptionPane.showMessageDialog( this, "Unable to save the subnet settings." );
+			return;
+		}
 		
 		bOK = true;	
 		SelectedSubnet = Subnet;
@@ -253,6 +260,7 @@ public class MQSubnetDialog extends javax.swing.JDialog
 
 		snd.setModal( true );
 		snd.setVisible( true );
+		setCursor( java.awt.Cursor.getDefaultCursor() );
 		UpdateSubnetList();
 
 		if( snd.bOK )
