@@ -182,7 +182,11 @@ public void UpdateSubnetList()
 			m_SubnetDB.WriteValue(Subnet,"TRANSPORT","MSMQ");
 
 		}
-		catch(Exception e) {}
+		catch(Exception e)
+		{
+			setCursor( java.awt.Cursor.getDefaultCursor() );
+			return;
+		}
 		
 	
 		bOK = true;	
@@ -204,6 +208,7 @@ public void UpdateSubnetList()
 
 		snd.setModal( true );
 		snd.setVisible( true );
+		setCursor( java.awt.Cursor.getDefaultCursor() );
 		UpdateSubnetList();
 
 		if( snd.bOK )
