@@ -28,7 +28,7 @@ class MaxLengthEnforcer extends KeyAdapter {
         if(c == '\b' || c == (char) 127) 
             // backspace or delete
             return;
-        else if ( comp.getText().length() >= maxLen) {
+        else if ( comp.getText().length() - (comp.getSelectionEnd() - comp.getSelectionStart()) >= maxLen) {
             e.consume();
             JOptionPane.showMessageDialog(null,label + " must be " + maxLen + " characters or less","Maximum length reached",JOptionPane.ERROR_MESSAGE);
             return;
