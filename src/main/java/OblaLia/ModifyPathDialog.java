@@ -194,7 +194,7 @@ public class ModifyPathDialog extends javax.swing.JDialog
 	void OKButton_actionPerformed( java.awt.event.ActionEvent event )
 	{
 		if( Host.getText().trim().length() == 0 ) return;
-		if( Root.getText().trim().length() == 0 ) return;
+		if( Port.getText().trim().length() == 0 ) return;
 		if( Context.getText().trim().length() == 0 ) return;
 		if( Root.getText().trim().length() == 0 ) return;
 		if( Partition.getText().trim().length() == 0 ) return;
