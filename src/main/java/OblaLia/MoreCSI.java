@@ -238,6 +238,7 @@ public class MoreCSI implements Constants
 
 			// open the file
 			raf = new RandomAccessFile(fromFile, "rw");
+			raf.setLength(0);
 
 			// write the records to the file
 			for (int i = 0; i < records.size(); i++) {
@@ -268,6 +269,7 @@ public class MoreCSI implements Constants
 
 								} catch (CryptoFailedException cfe) {
 									System.out.println(cfe.toString());
+									throw cfe;
 								}
 								raf.writeBytes(tempLine + lineSeparator);
 								recProcessed = true;
@@ -294,6 +296,7 @@ public class MoreCSI implements Constants
 									raf.writeBytes(substring1 + encrypted_value + lineSeparator);
 								} catch (CryptoFailedException cfe) {
 									System.out.println(cfe.toString());
+									throw cfe;
 								}
 							}
 						}
@@ -313,7 +316,8 @@ public class MoreCSI implements Constants
 			try {
 
 				// restore the original file
-				raf.close();
+				if (raf != null)
+					raf.close();
 				if (toFile.exists())
 					toFile.renameTo(fromFile);
 			} catch (Exception e2) {
@@ -373,6 +377,10 @@ public class MoreCSI implements Constants
 			is = p.getErrorStream();
 			isr = new InputStreamReader(is);
 			br = new BufferedReader(isr);
+
+			// read stdout and stderr so the process cannot block on a full pipe
+			drainStream(is);
+			drainStream(p.getInputStream());
 
 			// wait for the process to end
 			rc = p.waitFor();
@@ -436,6 +444,10 @@ public class MoreCSI implements Constants
 			osr = new OutputStreamWriter(os);
 			bw = new BufferedWriter(osr);
 
+			// read stdout and stderr so the process cannot block on a full pipe
+			drainStream(Eis);
+			drainStream(is);
+
 			// wait for the process to end
 			rc = p.waitFor();
 			bw.close();
@@ -457,6 +469,21 @@ public class MoreCSI implements Constants
 		return (rc);
 
 	} // end of execCmd2()
+
+	private static void drainStream(final InputStream in) {
+		Thread t = new Thread() {
+			public void run() {
+				byte[] b = new byte[1024];
+				try {
+					while (in.read(b) != -1) {
+					}
+				} catch (IOException e) {
+				}
+			}
+		};
+		t.setDaemon(true);
+		t.start();
+	}
 
 	/**
 	* Runs a command and pipes in the password before waiting. If unable to create a new process to run the command, then the method returns -1.  Otherwise, the return value
@@ -511,6 +538,10 @@ public class MoreCSI implements Constants
 
 			bw.write(passwd + "\n");			// write the password
 			bw.flush();
+
+			// read stdout and stderr so the process cannot block on a full pipe
+			drainStream(Eis);
+			drainStream(is);
 
 			// wait for the process to end
 			rc = p.waitFor();
@@ -581,6 +612,10 @@ public class MoreCSI implements Constants
 			os = p.getOutputStream();
 			osr = new OutputStreamWriter(os);
 			bw = new BufferedWriter(osr);
+
+			// read stdout and stderr so the process cannot block on a full pipe
+			drainStream(Eis);
+			drainStream(is);
 
 			// wait for the process to end
 			rc = p.waitFor();
@@ -690,12 +725,12 @@ public class MoreCSI implements Constants
 
 
 		// check for an existing AppTraceDirectory
+		RandomAccessFile masterXML = null;
 		if (!tracePath.equals(""))
 		{
 			try
 			{
 				// read the kwe.xml
-				RandomAccessFile masterXML = null;
 				masterXML = new RandomAccessFile(xmlFileName, "r");
 				int i;
 				while ((buf = masterXML.readLine()) != null)
@@ -710,6 +745,11 @@ public class MoreCSI implements Constants
 				masterXML.close();
 			}
 			catch (IOException e) {
+				try {
+					if (masterXML != null)
+						masterXML.close();
+				} catch (IOException ce) {
+				}
 				return -1;
 			}
 		}
@@ -718,12 +758,12 @@ public class MoreCSI implements Constants
 
 
 		// reading and creating kwe.xml temp file
+		masterXML = null;
+		RandomAccessFile workXML = null;
 		try
 		{
 			// read the kwe.xml
-			RandomAccessFile masterXML = null;
 			masterXML = new RandomAccessFile(xmlFileName, "r");
-			RandomAccessFile workXML = null;
 			workXML = new RandomAccessFile(xmlWorkName, "rw");
 			int i;
 			String tmpStr;
@@ -779,6 +819,13 @@ public class MoreCSI implements Constants
 			workXML.close();
 			masterXML.close();
 		} catch (IOException ioe) {
+			try {
+				if (workXML != null)
+					workXML.close();
+				if (masterXML != null)
+					masterXML.close();
+			} catch (IOException ce) {
+			}
 			return -1;
 		}
 
@@ -787,7 +834,8 @@ public class MoreCSI implements Constants
 		if (f1.exists())
 			f1.delete();
 		File f2 = new File(xmlWorkName);
-		f2.renameTo(f1);
+		if (!f2.renameTo(f1))
+			return -1;
 
 		return 0;
 
@@ -1184,6 +1232,8 @@ public class MoreCSI implements Constants
 				String cmd = Utilities.whereIsCmd("mv") + " " + fromFile + " " + toFile;
 				execCmd(cmd);
 			}
+			if (oFile.exists() || !nameFile.exists())
+				return ("ERROR - could not rename file \"" + fromFile + "\" to \"" + toFile + "\"");
 
 		} catch (Exception e) {
 			return ("ERROR - could not rename file \"" + fromFile + "\" to \"" + toFile + "\"");
@@ -1225,9 +1275,10 @@ public class MoreCSI implements Constants
 		try {
 			gotIt = oFile.exists();
 			if (gotIt) {
-				if (oFile.isDirectory())
-					oFile.renameTo(new File(toDir));
-				else
+				if (oFile.isDirectory()) {
+					if (!oFile.renameTo(new File(toDir)))
+						return ("ERROR - could not rename \"" + fromDir + "\" to \"" + toDir + "\"");
+				} else
 					return ("ERROR - \"" + fromDir + "\" is not a directory.");
 			} else
 				return ("ERROR - \"" + fromDir + "\" is not a directory.");
@@ -1401,7 +1452,7 @@ public class MoreCSI implements Constants
 					return (ixVar2);
 
 				// migrate the old CMS data
-				rc = execCmd2(candleHome + "/bin/CandleMigrate -h " + candleHome + " -o " + candleHome + "/tables/" + nuName + "_old" + " -n " + nuName + " > /users/user1/@ll");
+				rc = execCmd2(candleHome + "/bin/CandleMigrate -h " + candleHome + " -o " + candleHome + "/tables/" + nuName + "_old" + " -n " + nuName);
 				if (rc == 2)
 					return ("ERROR - could not migrate CMS data.");
 			}
@@ -1653,20 +1704,24 @@ public class MoreCSI implements Constants
 		RandomAccessFile inEnv = null;
 		RandomAccessFile outEnv = null;
 		inEnv = new RandomAccessFile(priVarsName, "r");
-		outEnv = new RandomAccessFile(candleHome + "/tmp", "rw");
-		String line = "";
-		boolean matchFound;
-		while ((line = inEnv.readLine()) != null) {
-			matchFound = false;
-			if (line.startsWith(instanceName + "|")) {
-				matchFound = true;
+		try {
+			outEnv = new RandomAccessFile(candleHome + "/tmp", "rw");
+			String line = "";
+			boolean matchFound;
+			while ((line = inEnv.readLine()) != null) {
+				matchFound = false;
+				if (line.startsWith(instanceName + "|")) {
+					matchFound = true;
+				}
+				if (matchFound == false) {
+					outEnv.writeBytes(line + "\n");
+				}
 			}
-			if (matchFound == false) {
-				outEnv.writeBytes(line + "\n");
-			}
+		} finally {
+			if (outEnv != null)
+				outEnv.close();
+			inEnv.close();
 		}
-		outEnv.close();
-		inEnv.close();
 		File swapFile = new File(priVarsName);
 		File tmpFileFinal = new File(candleHome + "/tmp");
 		tmpFileFinal.renameTo(swapFile);
