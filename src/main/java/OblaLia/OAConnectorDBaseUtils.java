@@ -66,6 +66,7 @@ class OAConnectorDBaseUtils implements Constants {
         envRecs =DB.createKpcenvRecs(primaryKey, hostDB);
         if ( (envRecs == null) || (envRecs.isEmpty()) ) {
            System.out.println( "ERROR - could not get vector for primary key \"" + primaryKey + "\"");
+           return;
             }
 
         String strMsg = MoreCSI.createBigKFile(nameOfDB,envRecs);
