@@ -89,6 +89,9 @@ public class OCSPInputDialog extends javax.swing.JDialog {
         CancelButton.addActionListener(lSymAction);
         SymItem lSymItem = new SymItem();
         globalButton.addItemListener(lSymItem);
+        javax.swing.ButtonGroup scopeGroup = new javax.swing.ButtonGroup();
+        scopeGroup.add(globalButton);
+        scopeGroup.add(channelButton);
         SymMouse aSymMouse = new SymMouse(this);
         globalButton.addMouseListener(aSymMouse);
         channelButton.addMouseListener(aSymMouse);
