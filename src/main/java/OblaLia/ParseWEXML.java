@@ -28,7 +28,7 @@ import java.io.RandomAccessFile;
             }
             try {
 
-                randomInputFile = new RandomAccessFile(fileName, "rw");
+                randomInputFile = new RandomAccessFile(fileName, "r");
 
                 while ((line = randomInputFile.readLine()) != null) {
                     if (line.indexOf("WASAppServerRoot") > 0) {
@@ -78,6 +78,13 @@ import java.io.RandomAccessFile;
                 }
                 }  catch (IOException ioe)   {
                 System.out.println("IOException : " + ioe.toString());
+            } finally {
+                if (randomInputFile != null) {
+                    try {
+                        randomInputFile.close();
+                    } catch (IOException closeEx) {
+                    }
+                }
             }
             }
 
