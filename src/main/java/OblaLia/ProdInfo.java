@@ -329,7 +329,7 @@ public class ProdInfo
         if (this.name.equals("uxsol26"))
         {
             setLevel(200, 1200, 0);
-            setBuildArch("sol25");
+            setBuildArch("sol26");
             setKeyWords("none");
             setRunArchs(new String[] { "sol26" });
             setPreReqs(new String[] { "__catrsq|200|1200", "__sol26|200|1200" });
