@@ -325,6 +325,7 @@ public class ProductDB
     String tmpPath = "";
     int i = 0;
     int j = 0;
+    hasRegDir = false;
     //if we are running on the UNIX host
     if( unixPath.endsWith(pathSep + "unix") )
     {
@@ -446,6 +447,8 @@ public class ProductDB
     int n = 0;
     Vector verFNames = new Vector(100, 10);
     String[] regFNames = regDir.list();
+    if(regFNames == null)
+      return verFNames;
     int fLength = Array.getLength(regFNames);
     if(fLength > 0)
     {
@@ -555,6 +558,7 @@ public class ProductDB
         }
         catch(Exception e)
         {
+          intLine.removeAllElements();
           continue;
         }
         //once the Vector is built, add an entry into the table
@@ -1150,17 +1154,20 @@ public class ProductDB
 
     //get the java Runtime object
     Runtime rt = Runtime.getRuntime();
+    Process child = null;
     try
     {
       //execute the specified command
-      Process child = rt.exec(command);
+      child = rt.exec(command);
 
       //Get the error stream of the subprocess.
       InputStream errStrm = child.getErrorStream();
       InputStreamReader errISR = new InputStreamReader(errStrm);
       BufferedReader errBR = new BufferedReader(errISR);
 
-      //the output stream and input stream are not used
+      //the output stream is not used; output and error text are discarded
+      drainStream(child.getInputStream());
+      drainStream(errStrm);
 
       retVal = child.waitFor();
 
@@ -1174,6 +1181,49 @@ public class ProductDB
     {
       return retVal;
     }
+    finally
+    {
+      closeChildStreams(child);
+    }
+  }
+
+/**
+ *Reads and discards a child process stream on a separate thread.
+ *@param strm InputStream   the stream to read
+ */
+  private static void drainStream(final InputStream strm)
+  {
+    Thread drainer = new Thread()
+    {
+      public void run()
+      {
+        byte[] buf = new byte[4096];
+        try
+        {
+          while( strm.read(buf) != -1 )
+          {
+          }
+        }
+        catch(Exception e)
+        {
+        }
+      }
+    };
+    drainer.setDaemon(true);
+    drainer.start();
+  }
+
+/**
+ *Closes all three streams of a child process.
+ *@param child Process   the child process, may be null
+ */
+  private static void closeChildStreams(Process child)
+  {
+    if(child == null)
+      return;
+    try{ child.getInputStream().close(); } catch(Exception e){}
+    try{ child.getOutputStream().close(); } catch(Exception e){}
+    try{ child.getErrorStream().close(); } catch(Exception e){}
   }
 
 /**
@@ -1217,6 +1267,9 @@ public class ProductDB
       psOutStrm = child.getOutputStream();
       psOutOSW = new OutputStreamWriter(psOutStrm);
       psOutBW = new BufferedWriter(psOutOSW);
+
+      drainStream(psInStrm);
+      drainStream(errStrm);
 
       retVal = child.waitFor();
 
@@ -1277,7 +1330,7 @@ public class ProductDB
 
     try
     {
-      theLong = (new Integer(numStrg)).intValue();
+      theLong = Long.parseLong(numStrg);
     }
     catch(Exception e)
     {
@@ -2187,7 +2240,7 @@ public class ProductDB
              j = amendEntry.indexOf(fldSep, j+1);
              if (j>0)
              {
-               if (j >= amendEntry.length()) //if our entry has |
+               if (j >= amendEntry.length() - 1) //if our entry has |
                  amendEntry = amendEntry + allID + sfldSep;
              }
              else
@@ -2489,22 +2542,27 @@ public class ProductDB
     try
     {
       if( theDir.isFile() )
-        theDir.delete();
+      {
+        if( !theDir.delete() )
+          retVal = -1;
+      }
       else
       {
         //make new File objects for each file in listing; loop through each file
         String[] filesTBD = theDir.list();
         for( i=0; i < filesTBD.length; ++i)
           //all files below fileStrg must be deleted
-          deleteDirectoryContent(theDir.toString() + pathStrg + filesTBD[i]);
-        theDir.delete();
+          if( deleteDirectoryContent(theDir.toString() + pathStrg + filesTBD[i]) != 0 )
+            retVal = -1;
+        if( !theDir.delete() )
+          retVal = -1;
       }//end if-else()
     }
     catch(Exception ex)
     {
       return -1;
     }
-    return 0;
+    return retVal;
   }//end deleteDirectoryContent()
 
 /**
