@@ -13,6 +13,7 @@ import java.io.FileReader;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.border.BevelBorder;
@@ -238,6 +239,9 @@ public class ResultsDialog extends JDialog
         {
             System.out.println(new StringBuffer().append("Copy failed: ")
                     .append(er).toString());
+            JOptionPane.showMessageDialog(this, new StringBuffer()
+                    .append("Copy failed: ").append(er.getMessage()).toString(),
+                    "Save Results", JOptionPane.ERROR_MESSAGE);
         }
     }
 }
