@@ -220,6 +220,8 @@ public class RomaBridgeDialog extends JDialog
 	    
             Utilities.CopyFile(path + File.separator + "bridge.ldf",(path + File.separator + "bridge.txt"));
             RandomAccessFile raf = new RandomAccessFile((path + File.separator + "bridge.txt"),"rw") ;
+            try
+            {
 	    
             raf.seek(raf.length());
             StringListModel m = (StringListModel)ToSubnet.getModel();
@@ -244,7 +246,11 @@ public class RomaBridgeDialog extends JDialog
                 if (pulled_services.indexOf (service) == -1)
                     pulled_services.addElement (service);
             }
-            raf.close();
+            }
+            finally
+            {
+                raf.close();
+            }
 	    
             String list = (String) pulled_services.elementAt (0); 
             
@@ -264,7 +270,7 @@ public class RomaBridgeDialog extends JDialog
 		m_ConfigFrame.m_RomaConfig.SeedFile(filename, path, user,
 		    password, host, port, hpath, false, false);
 	    }
-	    catch(Exception e) {}
+	    catch(Exception e) { throw e; }
 	    
 	    if(JOptionPane.showConfirmDialog(null,"The seeding operation is complete.\nDo you wish to view the output?","Roma Configuration",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE) == 0)
 	    {
@@ -276,7 +282,9 @@ public class RomaBridgeDialog extends JDialog
 	catch(Exception e)
 	{
 	    System.out.println("Exception thrown add bridge records.");
+	    JOptionPane.showMessageDialog(null,"Unable to add the bridge records:\n" + e,"Roma Configuration",JOptionPane.ERROR_MESSAGE);
 	}
+        setCursor(Cursor.getDefaultCursor());
         setVisible(false);
     }
     
@@ -410,6 +418,10 @@ public class RomaBridgeDialog extends JDialog
 	}
 	catch(Exception e)
 	{
+	}
+	finally
+	{
+	    setCursor(Cursor.getDefaultCursor());
 	}
 	
 	return null;
