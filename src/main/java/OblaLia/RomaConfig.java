@@ -636,7 +636,7 @@ public class RomaConfig implements Constants {
         cmdString = PlatformHome + "/bin/ldapadd -h " + shellQuote(location)
             + " -D " + shellQuote("cn=" + userId) + " -w " + shellQuote(userPw)
             + " -f " + shellQuote(ldifFile) + " -v -c" + " -p "
-            + shellQuote(portNumber);
+            + shellQuote(portNumber) + " 2>&1";
         String dateStr = DateFormat.getDateInstance().format(new Date());
         String timeStr = DateFormat.getTimeInstance().format(new Date());
         Process process = ExecuteCommand(cmdString);
@@ -668,7 +668,7 @@ public class RomaConfig implements Constants {
             cmdString = PlatformHome + "/bin/ldapmodify -h " + shellQuote(location)
                 + " -D " + shellQuote("cn=" + userId) + " -w " + shellQuote(userPw)
                 + " -f " + shellQuote(ldifFile)
-                + " -v -c" + " -p " + shellQuote(portNumber);
+                + " -v -c" + " -p " + shellQuote(portNumber) + " 2>&1";
             dateStr = DateFormat.getDateInstance().format(new Date());
             timeStr = DateFormat.getTimeInstance().format(new Date());
             process = ExecuteCommand(cmdString);
@@ -786,6 +786,8 @@ public class RomaConfig implements Constants {
         } catch (Exception e) {
             System.out
                 .println("Trying to capture output exception caught: " + e);
+            process.destroy();
+            return (-1);
         }
 
         int rc = process.waitFor();
@@ -882,39 +884,65 @@ public class RomaConfig implements Constants {
      */
     public String GetLDAPPID() throws Exception {
         String process = "kxsserv";
-        String portNum = ((DBaseUtils) DBTable.get("xs")).ReadValue("LDAPPORT");
+        DBaseUtils xsDBase = (DBaseUtils) DBTable.get("xs");
+        if (xsDBase == null) {
+            return (null);
+        }
+        String portNum = xsDBase.ReadValue("LDAPPORT");
         if (portNum == null) {
             portNum = defPort;
         }
         // Use a token parser to parse out the contents of the ps command
         StringTokenizer tokens = null;
         BufferedReader buffReader = null;
-        InputStream stream = Runtime.getRuntime().exec("ps -ef")
-            .getInputStream();
+        Process psProcess = Runtime.getRuntime().exec("ps -ef");
+        InputStream stream = psProcess.getInputStream();
         InputStreamReader reader = new InputStreamReader(stream);
         buffReader = new BufferedReader(reader);
         String line = null;
         String tmpStr = null;
         String tmpStr1 = null;
         String retVal = null;
-        while ((line = buffReader.readLine()) != null) {
-            tokens = new StringTokenizer(line, " ");
-            // Is this what we're looking for?
-            // Sometimes we get the port number, sometimes we don't, build our srch string and check it.
-            tmpStr = tokens.nextToken();
-            tmpStr1 = tokens.nextToken();
-            if (line.indexOf(process) != -1) {
-                if (line.indexOf("-p") == -1) {
-                    line += " -p " + defPort;
-                }
-                if (line.indexOf(portNum) != -1) {
-                    // Now get the PID
-                    retVal = tmpStr1;
-                    break;
+        try {
+            while ((line = buffReader.readLine()) != null) {
+                tokens = new StringTokenizer(line, " ");
+                // Is this what we're looking for?
+                // Sometimes we get the port number, sometimes we don't, build our srch string and check it.
+                tmpStr = tokens.nextToken();
+                tmpStr1 = tokens.nextToken();
+                if (line.indexOf(process) != -1) {
+                    if (line.indexOf("-p") == -1) {
+                        line += " -p " + defPort;
+                    }
+                    if (hasPortArg(line, portNum)) {
+                        // Now get the PID
+                        retVal = tmpStr1;
+                        break;
+                    }
                 }
             }
+        } finally {
+            buffReader.close();
+            psProcess.getOutputStream().close();
+            psProcess.getErrorStream().close();
+            psProcess.destroy();
+            psProcess.waitFor();
         }
         return (retVal);
+    }
+
+    // Whether the command line passes exactly the given port after -p
+    private static boolean hasPortArg(String line, String portNum) {
+        StringTokenizer args = new StringTokenizer(line, " ");
+        String prev = "";
+        while (args.hasMoreTokens()) {
+            String arg = args.nextToken();
+            if (prev.equals("-p") && arg.equals(portNum)) {
+                return true;
+            }
+            prev = arg;
+        }
+        return false;
     }
 
     /*
@@ -986,14 +1014,8 @@ public class RomaConfig implements Constants {
             tmpStr1 = tokens.nextToken();
             if (tmpStr.equals(userName)) {
                 if (line.indexOf("kxsserv") != -1) {
-                    // Does it have the correct port number?
-                    String tmpStr2 = "";
-                    StringTokenizer tokens1 = new StringTokenizer(line, " ");
-                    // strip the blanks just in case someone didn't format
-                    while (tokens1.countTokens() > 0) {
-                        tmpStr2 = tmpStr2 + tokens1.nextToken();
-                    }
-                    if (tmpStr2.indexOf("-p" + portNum) != -1) {
+                    // Does it have the correct port number? (-p may be joined to it)
+                    if (hasPortArg(line.replace("-p", "-p "), portNum)) {
                         // Now get the PID
                         retVal = tmpStr1;
                         break;
@@ -1001,6 +1023,7 @@ public class RomaConfig implements Constants {
                 }
             }
         }
+        buffReader.close();
         return (retVal);
     }
 
@@ -1637,7 +1660,7 @@ public class RomaConfig implements Constants {
         boolean installFlag = true;
         // Parse out the possible input arguments
         for (int i = 0; i < args.length; i++) {
-            if (args[i].compareTo("-ch") == 0) {
+            if (args[i].compareTo("-ch") == 0 && i + 1 < args.length) {
                 candleHome = args[i + 1];
             } else if (args[i].compareTo("-d") == 0) {
                 Debug = true;
@@ -2002,13 +2025,13 @@ public class RomaConfig implements Constants {
         // Hand the credentials to the fx profile and clear them from the xs
         // profile
         try {
-            DBaseUtils cdbase = (DBaseUtils) DBTable.get("fx");
-            cdbase.WriteStuff("LDAPUSERID", userId);
-            cdbase.WriteStuff("LDAPUSERPW", userPw);
             dbase.WriteStuff("LDAPUSERID", "");
             dbase.WriteStuff("LDAPUSERPW", "");
             dbase.WriteStuff("USERID", "");
             dbase.WriteStuff("PASSWORD", "");
+            DBaseUtils cdbase = (DBaseUtils) DBTable.get("fx");
+            cdbase.WriteStuff("LDAPUSERID", userId);
+            cdbase.WriteStuff("LDAPUSERPW", userPw);
         } catch (Exception e) {
         }
         return (result);
@@ -2878,11 +2901,11 @@ public class RomaConfig implements Constants {
         // RV Home
         file = new File("/opt/tibco/rv/lib");
         if (file.exists()) {
-            binPath = binPath + File.pathSeparator + "/opt/tibco/rv/lib";
+            libPath = libPath + File.pathSeparator + "/opt/tibco/rv/lib";
         }
         file = new File("/opt/RV/lib");
         if (file.exists()) {
-            binPath = binPath + File.pathSeparator + "/opt/RV/lib";
+            libPath = libPath + File.pathSeparator + "/opt/RV/lib";
         }
 
         // MQS Home
@@ -2912,17 +2935,20 @@ public class RomaConfig implements Constants {
                 file.delete();
             }
             RandomAccessFile outFile = new RandomAccessFile(fileName, "rw");
-            outFile.writeBytes("#!/bin/ksh" + "\n");
-            outFile.writeBytes(". " + RomaHome + "/roma.ksh" + "\n");
-            outFile.writeBytes(cmdString + "\n");
-            outFile.close();
-            // Do the chmod, otherwise ksh complains that the file is not executable
-            String stringArg = "chmod 755 " + fileName;
+            // Do the chmod before writing, so the script is owner-only and executable
+            String stringArg = "chmod 700 " + fileName;
             Process chMod = Runtime.getRuntime().exec(stringArg);
             int rc = chMod.waitFor();
             if (rc != 0) {
                 System.out.println("Unable to chmod tmp script");
             }
+            outFile.writeBytes("#!/bin/ksh" + "\n");
+            outFile.writeBytes(". " + RomaHome + "/roma.ksh" + "\n");
+            outFile.writeBytes(cmdString + "\n");
+            outFile.writeBytes("rc=$?" + "\n");
+            outFile.writeBytes("rm -f " + shellQuote(fileName) + "\n");
+            outFile.writeBytes("exit $rc" + "\n");
+            outFile.close();
             return (Runtime.getRuntime().exec(fileName));
         } catch (Exception e) {
             System.out.println("Unable to write tmp script");
@@ -3719,7 +3745,7 @@ public class RomaConfig implements Constants {
         tmpLoc = CandleHome + "/config/.wf.rc";
         PromptForWFInput(tmpLoc);
 
-        // Workflow connector libraries (the files are not checked)
+        // Prompt only for the workflow connectors whose library is installed
         String wfLibs = ((DBaseUtils) DBTable.get("xc")).ReadValue("ROMA_WORKFLOW_LIB");
         String wf1 = wfLibs + File.separator + "kwfsw.a";
         String wf2 = wfLibs + File.separator + "kwfsw.so";
@@ -3729,19 +3755,19 @@ public class RomaConfig implements Constants {
         String wf6 = wfLibs + File.separator + "kwfmq32.so";
 
         tmpLoc = CandleHome + "/config/.wf1.rc";
-        File swTest = new File(wf1);
-        swTest = new File(wf2);
-        PromptForWFInput(tmpLoc);
+        if (new File(wf1).exists() || new File(wf2).exists()) {
+            PromptForWFInput(tmpLoc);
+        }
 
         tmpLoc = CandleHome + "/config/.wf2.rc";
-        swTest = new File(wf5);
-        swTest = new File(wf6);
-        PromptForWFInput(tmpLoc);
+        if (new File(wf5).exists() || new File(wf6).exists()) {
+            PromptForWFInput(tmpLoc);
+        }
 
         tmpLoc = CandleHome + "/config/.wf3.rc";
-        swTest = new File(wf3);
-        swTest = new File(wf4);
-        PromptForWFInput(tmpLoc);
+        if (new File(wf3).exists() || new File(wf4).exists()) {
+            PromptForWFInput(tmpLoc);
+        }
     }
 
     /**
@@ -4260,6 +4286,10 @@ public class RomaConfig implements Constants {
                 } catch (IOException ioException) {
                     System.out.println("Error migrating v210 LDAP data: "
                         + ioException.toString());
+                } finally {
+                    if (iniFile != null) {
+                        iniFile.close();
+                    }
                 }
             } else {
                 // Determine if there is an ldap here and what version it was
