@@ -2411,8 +2411,7 @@ public class RomaConfigFrame extends JFrame
 		    String simfileA = mqTemp + File.separator + "kwfsim.a";
 		    String simfileso = mqTemp + File.separator + "kwfsim.so";
 
-		    new File(sfileA);
-		    new File(sfileso);
+		    if (new File(sfileA).exists() || new File(sfileso).exists()) {
 		    WFStaffGroupLabel.setEnabled(true);
 		    WFStaffLabel1.setEnabled(true);
 		    WFStaffLabel2.setEnabled(true);
@@ -2444,8 +2443,8 @@ public class RomaConfigFrame extends JFrame
 			WFStaffUser.setText(mqTemp);
 		    }
 
-		    new File(mqfileA);
-		    new File(mqfileso);
+		    }
+		    if (new File(mqfileA).exists() || new File(mqfileso).exists()) {
 		    WFMQGroupLabel.setEnabled(true);
 		    WFMQLabel1.setEnabled(true);
 		    WFMQLabel2.setEnabled(true);
@@ -2468,8 +2467,8 @@ public class RomaConfigFrame extends JFrame
 			WFMQUser.setText(mqTemp);
 		    }
 
-		    new File(simfileA);
-		    new File(simfileso);
+		    }
+		    if (new File(simfileA).exists() || new File(simfileso).exists()) {
 		    WFSimGroupLabel.setEnabled(true);
 		    WFSimLabel1.setEnabled(true);
 		    WFSimLabel2.setEnabled(true);
@@ -2490,6 +2489,7 @@ public class RomaConfigFrame extends JFrame
 		    mqTemp = m_WFDB.ReadValue("KWFUSRSM");
 		    if (mqTemp != null && mqTemp.length() > 0) {
 			WFSimUser.setText(mqTemp);
+		    }
 		    }
 		}
 	    }
@@ -3068,7 +3068,8 @@ public class RomaConfigFrame extends JFrame
             break;
           }
         }
-        LDIFList.setRowSelectionInterval(0,nEndRow-1);
+        if (nEndRow > 0)
+          LDIFList.setRowSelectionInterval(0,nEndRow-1);
       }
     }
   }
@@ -3256,7 +3257,7 @@ public class RomaConfigFrame extends JFrame
 
 				String defaultID;
 
-                subnet = m_LDAPDB.ReadValue("LDAPSUBNET");
+                subnet = (m_LDAPDB != null) ? m_LDAPDB.ReadValue("LDAPSUBNET") : null;
                 
                 if (!Utilities.isDefined(subnet))
                     SetComboBoxItem(SeedSubnetList, itemToKeep);
@@ -3310,7 +3311,7 @@ public class RomaConfigFrame extends JFrame
 				}
 	
                 idName = m_SeedDB.ReadValue("LDAPPORT");
-                if (!Utilities.isDefined(idName))
+                if (!Utilities.isDefined(idName) && m_LDAPDB != null)
                     idName = m_LDAPDB.ReadValue("LDAPPORT");
 
                 if (!Utilities.isDefined(idName))
@@ -3486,7 +3487,7 @@ public class RomaConfigFrame extends JFrame
 			{
 				System.out.println("Exiting GUI Configuration...");
 				setVisible(false);
-				if(m_InstallProduct == "fx")
+				if("fx".equals(m_InstallProduct))
 					m_RomaConfig.ClearID();
 				dispose();
 				System.exit(0);
@@ -3501,7 +3502,7 @@ public class RomaConfigFrame extends JFrame
 	    		if (jmanage_agents1.manage_agents1 != null)
 				{
 					setVisible(false);
-					if(m_InstallProduct == "fx")
+					if("fx".equals(m_InstallProduct))
 						m_RomaConfig.ClearID();
 					jmanage_agents1.manage_agents1.RetFromConfig(m_InstallProduct.equals("bo"));
 					dispose();
@@ -4544,6 +4545,8 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
 
     }
     catch (Exception Ex) {
+      statusBar2.setStatusText("Error encountered.");
+      statusBar2.setStatusTextColor(java.awt.Color.red);
     }
 
     setCursor(DefaultCursor);
@@ -4843,6 +4846,7 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
       int iResults, iRowNo;
       int Rows[];
       boolean bGood = false;
+      boolean bFailed = false;
       Rows = LDIFList.getSelectedRows();
       //Reorder rows so that seeding kxscsldf.ldf file occurs first.
       for (iRowNo = 0; iRowNo < Rows.length; iRowNo++) {
@@ -4869,6 +4873,7 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
         }
         catch (Exception exLDIFLoop)
         {
+          bFailed = true;
         }
       }
 
@@ -4882,7 +4887,7 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
         ResultsDlg1.setModal(true);
         ResultsDlg1.setVisible(true);
       }
-      if (bGood)
+      if (bGood && !bFailed)
       {
         if (!m_bReconfigure)
           CloseApplication();
@@ -5134,7 +5139,10 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
     try
     {
       if (BackupRadio.isSelected())
-        m_RomaConfig.BackupLDAP(BackupFilePath.getText(), BackupUserID.getText(), new String(BackupPassword.getPassword()));
+      {
+        if (m_RomaConfig.BackupLDAP(BackupFilePath.getText(), BackupUserID.getText(), new String(BackupPassword.getPassword())) != 0)
+          throw new Exception("ldapback failed");
+      }
       else if (UnconfigureRadio.isSelected())
       {
         System.out.println("Unconfiguring LDAP...");
@@ -5150,6 +5158,8 @@ void OtherRadio_itemStateChanged_Interaction1(ItemEvent event)
     }
     catch (Exception exUtilApply)
     {
+      statusBar2.setStatusText("Error encountered.");
+      statusBar2.setStatusTextColor(Color.red);
     }
     setCursor(DefaultCursor);
   }
