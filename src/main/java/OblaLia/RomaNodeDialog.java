@@ -183,6 +183,7 @@ public class RomaNodeDialog extends JDialog
 				{
 					String nlsdir = m_ConfigFrame.m_PlatformHome + File.separator + "toolkit" + File.separator + "locale";
 					vm.addRow(str1 + "," + nlsdir + "," + descriptions.get(str1));
+					descriptions.remove(str1);
 				}
 			}
 		}
@@ -305,6 +306,8 @@ public class RomaNodeDialog extends JDialog
     	{
 	    	String inFilename = RomaConfig.CandleHome + File.separator + "config" + File.separator + "romaenv.txt";
 	    	BufferedReader in = new BufferedReader(new FileReader(inFilename));
+	    	try
+	    	{
 	    	String temp;
 	    	while((temp = in.readLine()) != null)
 	    	{
@@ -325,7 +328,11 @@ public class RomaNodeDialog extends JDialog
 	    		descriptions.put(thephrase, description);
 	    		datatypes.put(thephrase, datatype);
 	    	}
-	    	in.close();
+	    	}
+	    	finally
+	    	{
+	    		in.close();
+	    	}
     	}catch(Exception e) { ; }
     }
     
@@ -346,6 +353,7 @@ public class RomaNodeDialog extends JDialog
 			    OKButton_actionPerformed(event);
 			else if(object == QueryButton)
 			    QueryButton_actionPerformed(event);
+			setCursor(Cursor.getDefaultCursor());
 		}
     }
     
@@ -481,7 +489,12 @@ public class RomaNodeDialog extends JDialog
         		}
         		// Have Roma apply the configuration
         		m_ConfigFrame.m_RomaConfig.ConfigureRoma("xc");
-    		}catch(Exception e) { System.out.println("Error configuring roma for variables."); }
+    		}catch(Exception e)
+    		{
+    			System.out.println("Error configuring roma for variables.");
+    			JOptionPane.showMessageDialog(this, "Error configuring roma for variables.", "Roma Configuration", JOptionPane.ERROR_MESSAGE);
+    			return;
+    		}
     		setVisible(false);
     	}
     }
@@ -574,6 +587,8 @@ public class RomaNodeDialog extends JDialog
     	catch(Exception e)
     	{
     		System.out.println("Exeception searching for nodes.");
+    		JOptionPane.showMessageDialog(this, "Error searching for nodes.", "Roma Configuration", JOptionPane.ERROR_MESSAGE);
+    		return;
     	}
 
     	
