@@ -647,7 +647,11 @@ private boolean getArch () {
                    iniArch = "None" ;
                    for ( ii = 0 ; ii < oo ; ii++ ) {
                          str = aixLevelStr[ii] ;
-                         if ( sysLevel.regionMatches(0,str,0,str.length()) ) {
+                         mm  = Integer.valueOf( str ).intValue() ;
+                         if ( mm < reference ) {
+                              mm = mm * multiplier ;
+                         }
+                         if ( mm == aixLevelInt[ oo - 1 ] ) {
                                 iniArch = osType + str ;
                                 break ;
                          }
@@ -832,7 +836,11 @@ private boolean getArchGivenCArch () {
        iniArch = "None" ;
        for ( ii = 0 ; ii < oo ; ii++ ) {
              str = aixLevelStr[ii] ;
-             if ( sysLevel.regionMatches(0,str,0,str.length()) ) {
+             mm  = Integer.valueOf( str ).intValue() ;
+             if ( mm < reference ) {
+                  mm = mm * multiplier ;
+             }
+             if ( mm == aixLevelInt[ oo - 1 ] ) {
                     iniArch = osType + str ;
                     break ;
              }
