@@ -79,6 +79,7 @@ public class ServerPathDialog extends javax.swing.JDialog {
             StringTokenizer elements = new StringTokenizer(currPath, ";");
             String serverInfo = elements.nextToken();
             while (serverInfo != null) {
+                try {
                 StringTokenizer aPath = new StringTokenizer(serverInfo, "/");
                 // skip the protocol
                 aPath.nextToken();
@@ -135,6 +136,9 @@ public class ServerPathDialog extends javax.swing.JDialog {
                 aModel.setElementAt(partition, aModel.getRowCount() - 1, 3);
                 aModel.setElementAt(root, aModel.getRowCount() - 1, 4);
 
+                } catch (Exception ex) {
+                    System.out.println("Invalid format for server path.");
+                }
                 serverInfo = null;
                 try {
                     serverInfo = elements.nextToken();
@@ -310,7 +314,8 @@ public class ServerPathDialog extends javax.swing.JDialog {
                 ServerPath = new StringBuffer().append(ServerPath).append(pathSep).
                              append("ldap://").
                              append(host).append(":").append(port).append("/").
-                             append(context).append(",").append(root).append(",").
+                             append(context).append("".equals(root) ? "" : ",").append(root).
+                             append("".equals(partition) ? "" : ",").
                              append(partition).toString();
             }
             pathSep = ";";
