@@ -70,6 +70,7 @@ public class SubnetDialog extends JDialog
         TIB.setText("TIB/Rendezvous");
         TIB.setActionCommand("MQSeries");
         TIB.setBorder(bevelBorder1);
+        JButtonGroupPanel1.add(TIB);
         TIB.setFont(new Font("Dialog", Font.PLAIN, 12));
         TIB.setBounds(41,123,168,24);
         BEA.setText("BEA MessageQ");
