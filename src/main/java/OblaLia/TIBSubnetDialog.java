@@ -250,6 +250,10 @@ public class TIBSubnetDialog extends JDialog {
 
         // Get each parameter.
         String subnetName = (String) SubnetList.getSelectedItem();
+        if (subnetName == null || subnetName.length() == 0) {
+            setCursor(Cursor.getDefaultCursor());
+            return;
+        }
 
         String tibService = TIBService.getText();
         String tibDP = TIBDP.getText();
@@ -288,6 +292,8 @@ public class TIBSubnetDialog extends JDialog {
             m_SubnetDB.WriteValue(subnetName, "TIB_NET_DMN", nodesValue);
         }
         catch (Exception e) {
+            setCursor(Cursor.getDefaultCursor());
+            return;
         }
 
         bOK = true;
@@ -334,6 +340,9 @@ public class TIBSubnetDialog extends JDialog {
 
         // Reload the parameter of the new subnet
         SubnetList_itemStateChanged(null);
+
+        // Restore the default cursor.
+        setCursor(Cursor.getDefaultCursor());
     }
 
     class SymItem implements java.awt.event.ItemListener {
