@@ -28,11 +28,12 @@ public class UnzipDiag
 
   public static boolean unzipD(String zipFileName,String destinationFolder,long delay)
   {
+    FileOutputStream fos=null;
+    ZipInputStream zis=null;
     try
     {
       int buffer=1024;
       ZipEntry zipEntry=null;
-      FileOutputStream fos=null;
       int i=0;
 
       String fs=File.separator;
@@ -43,7 +44,7 @@ public class UnzipDiag
       }
       FileInputStream fis=new FileInputStream(zipFileName);
       BufferedInputStream bis=new BufferedInputStream(fis);
-      ZipInputStream zis=new ZipInputStream(bis);
+      zis=new ZipInputStream(bis);
       System.out.println(ls + "... unzipping file \"" + zipFileName + "\"");
       File baseDir=new File(destinationFolder + fs);
 
@@ -63,7 +64,7 @@ public class UnzipDiag
         }
 
         // create the parent directories of the entry one by one
-        StringTokenizer stok=new StringTokenizer(name,fs);
+        StringTokenizer stok=new StringTokenizer(name,"/"+fs);
 
         String nmf=destinationFolder+fs;
         nmf=nmf+stok.nextToken();
@@ -122,6 +123,15 @@ public class UnzipDiag
       System.out.println(ls + " -> Stack trace:" + ls);
       e.printStackTrace();
       System.out.println(ls);
+    } finally
+    {
+      try
+      {
+        if (fos!=null) fos.close();
+        if (zis!=null) zis.close();
+      } catch (IOException ex)
+      {
+      }
     }
 
     return false;
