@@ -32,10 +32,11 @@ public class UnzipGUI {
     // turn on debugging
     d.fileOn();
     d.println(" unzipping "+zipname+"  "+solution);
+    FileOutputStream FO = null;
+    ZipInputStream InputZipFile = null;
     try {
       ZipEntry zE;
       int count = 0;
-      FileOutputStream FO = null;
       File F; 
       byte buff[] = new byte[1024];
       StringTokenizer tok;
@@ -45,7 +46,7 @@ public class UnzipGUI {
       F = new File(zipname);
       FileInputStream FileStream = new FileInputStream(zipname);
       BufferedInputStream is = new BufferedInputStream(FileStream); //Buffered InputStream for java zipstream
-      ZipInputStream InputZipFile = new ZipInputStream(is);
+      InputZipFile = new ZipInputStream(is);
       //first pass to determine size for progress bar - read chunks
       int kount =0;
       if (CandleInstall.EPackNum!=0){
@@ -85,7 +86,9 @@ public class UnzipGUI {
           continue;
         }
         tok = new StringTokenizer(filename,zipslash);//go get path name for file
-        pathname = solution+zipslash+tok.nextToken();
+        previousfile = tok.nextToken();
+        previouspath = solution;
+        pathname = solution+zipslash+previousfile;
         while (tok.hasMoreTokens()){//Create directories if necessary
           F = new File(pathname);
           if (!F.exists()){
@@ -125,6 +128,8 @@ public class UnzipGUI {
     }
     catch (Exception y) {
       d.println(" ERROR - " + y);
+      try { if (FO != null) FO.close(); } catch (IOException x) {}
+      try { if (InputZipFile != null) InputZipFile.close(); } catch (IOException x) {}
       return false;
     }
     return true;
@@ -191,10 +196,11 @@ public class UnzipGUI {
       }//end while go to next item in z file
     InputZipFile.close();
     }catch (Exception e){}
+    ZipInputStream InputZipFile = null;
     try{
       FileInputStream FileStream = new FileInputStream(zipname);
       BufferedInputStream is = new BufferedInputStream(FileStream); //Buffered InputStream for java zipstream
-      ZipInputStream InputZipFile = new ZipInputStream(is);
+      InputZipFile = new ZipInputStream(is);
       int percent,lastpercent=0;
       while (( zE = InputZipFile.getNextEntry() ) != null){ //Loop through entris in z file
         filename = zE.getName();
@@ -224,6 +230,7 @@ public class UnzipGUI {
             continue;
           }
           F = new File(pathname);//F object with path
+          F.getParentFile().mkdirs();
           FO = new FileOutputStream(F);
           if (JProgressDialog2.jp!= null){//update progress bar
             JProgressDialog2.jp.SetLabels(null,null,path,null); 
@@ -257,7 +264,10 @@ public class UnzipGUI {
       is.close();
       FileStream.close();
       return true;
-    }catch(Exception e){return false;  }
+    }catch(Exception e){
+      try { if (FO != null) FO.close(); } catch (IOException x) {}
+      try { if (InputZipFile != null) InputZipFile.close(); } catch (IOException x) {}
+      return false;  }
   }
   
   private static boolean isInside(String solution, String pathname) {
