@@ -71,6 +71,7 @@ public class Utilities implements Constants {
                 hostname = inbuffer.readLine();
             }
             catch (IOException er) {
+                throw uhe;
             }
         }
 
@@ -119,7 +120,7 @@ public class Utilities implements Constants {
             while(token.hasMoreTokens())
             {
                 if( token.nextToken().compareTo(value) == 0 ) {
-                    v = token.nextToken();
+                    v = token.hasMoreTokens() ? token.nextToken() : "";
                     break;
                 }
             }
@@ -252,7 +253,7 @@ public class Utilities implements Constants {
         String str;
 
         while( (str = raf1.readLine()) != null ) {  /* from the config file */
-            if( !str.startsWith(key) && !str.startsWith("export " + key)) {
+            if( !str.startsWith(key + "=") && !str.startsWith("export " + key + "=")) {
                 raf2.writeBytes(str + "\n");
             }
         }
@@ -273,7 +274,7 @@ public class Utilities implements Constants {
         raf2 = new RandomAccessFile(nw,"rw");
 
         while( (str = raf1.readLine()) != null ) {
-            if( !str.startsWith(key) ) {
+            if( !str.startsWith(key + "=") ) {
                 raf2.writeBytes(str + "\n");
             }
         }
@@ -331,7 +332,7 @@ public class Utilities implements Constants {
         }
         catch (Exception ex) {
             System.out.println(new StringBuffer("Cmd error: ").append(ex.toString()).toString());
-            return;
+            throw new IOException(ex.toString());
         }
 
         if( rc != 0 ) throw new IOException();
@@ -519,7 +520,7 @@ public class Utilities implements Constants {
         }
         catch (Exception ex) {
             System.out.println(new StringBuffer("Cmd error: ").append(ex.toString()).toString());
-            return;
+            throw new IOException(ex.toString());
         }
         if( rc != 0 ) throw new IOException();
     }
@@ -903,6 +904,11 @@ public class Utilities implements Constants {
                 int n =  output.indexOf("(Default is:");
                 if (n > 0) output = output.substring(0, n);
 
+                if (PFI_lines >= PFI_buf.length) {
+                    String[] nb = new String[PFI_buf.length * 2];
+                    System.arraycopy(PFI_buf, 0, nb, 0, PFI_lines);
+                    PFI_buf = nb;
+                }
                 PFI_buf[PFI_lines] = output;
                 ++PFI_lines;
             }
@@ -1103,6 +1109,8 @@ public class Utilities implements Constants {
                         System.out.println("**********");
                         System.out.println("Error attempting to open an include file\n" + e);
                         System.out.println("**********");
+                        out.close();
+                        raf.close();
                         return infile;
                     }
 
@@ -1402,12 +1410,12 @@ public class Utilities implements Constants {
 
                     if (W.equals("$") && first == 1) {
                         first = 0;
-                        int n = answers.indexOf(substVar+"=");      // does it exist?
+                        int n = answers.indexOf(" "+substVar+"=");      // does it exist?
                         if (n< 0) {
                             returnStr = returnStr+"$"+substVar+"$";
                         }
                         else {
-                            last = answers.indexOf(" ",n);
+                            last = answers.indexOf(" ",++n);
                             returnStr = returnStr+answers.substring(n+substVar.length()+1,last);
                         }
 
@@ -2005,7 +2013,7 @@ public class Utilities implements Constants {
             isr.close();
             is.close();
         }
-        catch (Exception ex) { }
+        catch (Exception ex) { rc = -1; }
 
         return rc;
 
@@ -2195,7 +2203,7 @@ public class Utilities implements Constants {
         String prefix = pc+"_"+instance+"_";
         int pl = prefix.length();
         while( ( line = inbuffer.readLine() ) != null) {
-                if( ((x = line.indexOf(RPID))>0) &&
+                if( ((x = line.indexOf(RPID))>0) && line.endsWith(RPID) &&
                     (line.indexOf(prefix) == 0) ) {
 
                         TIME = line.substring(pl,line.indexOf(RPID));
@@ -2462,6 +2470,9 @@ public class Utilities implements Constants {
                         }
                       catch (CryptoFailedException ie) {
                         System.out.println(ie.toString());
+                        raf.close();
+                        fraf.close();
+                        throw new IOException(ie.toString());
                         }
                     }
                 }
@@ -2505,6 +2516,7 @@ public class Utilities implements Constants {
 
         RandomAccessFile raf;
         raf = new RandomAccessFile(S,"rw");
+        raf.setLength(0);
         raf.writeBytes("#!/bin/ksh\n");
         String W;
         for (int i=0;i<env.length;i++) {
@@ -2546,13 +2558,16 @@ public class Utilities implements Constants {
                   if (key.equals(action)) {
                             verH = Line.substring(eq+1).trim();
                             v = Integer.parseInt(verH);
+                            RAF1.close();
                             return v;
                             }
                         }
                 catch (Exception e) {
+                    RAF1.close();
                     return -1;
                     }
                 }
+            RAF1.close();
             }
         catch (IOException e) {
            System.out.println("Error reading prior ver file "+e.toString());
@@ -2616,9 +2631,11 @@ public class Utilities implements Constants {
                             }
                             }
                         catch (Exception e) {
+                              RAF1.close();
                               return null;
                               }
                         }
+                    RAF1.close();
                 }
                 catch (IOException e) {
                    System.out.println("Error reading ver file "+e.toString());
