@@ -37,6 +37,8 @@ class UtilsMeta implements Constants{
       }
     }
     } catch (IOException e) {return -2;}
+    finally {try{configfile.close();}catch (IOException e){}}
+    if (meta_file == null) return -2;
     int length = meta_file.length();
     meta_file = meta_file.substring(1,length-1);
     try{MF = new RandomAccessFile(meta_file,"rw");}catch (IOException e){return -3;}
@@ -89,13 +91,28 @@ class UtilsMeta implements Constants{
      }
     RandomAccessFile outfile = null;
     File temp = new File(CandleHome+"/tmp/temp.mdl");
-    try{outfile = new RandomAccessFile(temp,"rw");}catch (IOException e){};
+    try{outfile = new RandomAccessFile(temp,"rw");}catch (IOException e){return;};
     try{outfile.seek(0);} catch (IOException e){}
-    try{for (int j=0; j<num_lines; j++){outfile.writeBytes(FileContents[j]);outfile.writeByte(10);}}catch (IOException e){}
+    try{for (int j=0; j<num_lines; j++){outfile.writeBytes(FileContents[j]);outfile.writeByte(10);}}catch (IOException e){try{outfile.close();}catch (IOException e2){} return;}
     
     try{outfile.close();}catch (IOException e){}
     File tempin = new File(meta_file);
-    tempin.delete();
-    temp.renameTo(tempin);
+    if (!temp.renameTo(tempin) && writeContents(tempin)){
+      temp.delete();
+    }
+  }
+
+  private static boolean writeContents(File f){
+    RandomAccessFile out = null;
+    try{
+      out = new RandomAccessFile(f,"rw");
+      out.setLength(0);
+      for (int j=0; j<num_lines; j++){out.writeBytes(FileContents[j]);out.writeByte(10);}
+      out.close();
+      return true;
+    }catch (IOException e){
+      if (out != null) try{out.close();}catch (IOException e2){}
+      return false;
+    }
   }
 }
