@@ -67,7 +67,7 @@ public class editXmlSH
 		
 		try
 			{	
-			fin = new RandomAccessFile(fileName, "rw");
+			fin = new RandomAccessFile(fileName, "r");
 			prolog = "";
 			epilog = "";
 			hubIndex = -1;
@@ -99,7 +99,7 @@ public class editXmlSH
             		}
             	else if (line.trim().startsWith("</Query>") || line.trim().startsWith("</Update>"))
             		{
-            		users[hubIndex][accessType][userIndex] = null;
+            		if (userIndex < maxUsers) users[hubIndex][accessType][userIndex] = null;
             		accessType = -1;
             		userIndex = 0;
             		continue;
@@ -165,6 +165,16 @@ public class editXmlSH
 			{
 			return -1;
 			}
+		finally
+			{
+			try
+				{
+				if (fin != null) fin.close();
+				}
+			catch (IOException e)
+				{
+				}
+			}
 		
 		
 		return 0;
@@ -195,12 +205,12 @@ public class editXmlSH
 
 	public static void writeXmlFileSH(String out)
 		{
+		RandomAccessFile fp = null;
 		try
 			{
 		    File f = new File(out);
 		    if ( f.exists() ) f.delete();
 	
-		    RandomAccessFile fp = null;
 		    fp = new RandomAccessFile(out, "rw");
 		    fp.writeBytes(prolog + ls);
 		    
@@ -270,6 +280,14 @@ public class editXmlSH
 			}
 		catch (IOException ioe)
 			{
+			System.out.println("** Error writing " + out + ": " + ioe.getMessage());
+			try
+				{
+				if (fp != null) fp.close();
+				}
+			catch (IOException e)
+				{
+				}
 			}
 		}
 
@@ -339,7 +357,9 @@ public class editXmlSH
 				StringTokenizer st1 = new StringTokenizer(yn);
 				if (st1.countTokens() != 2) continue;
 				st1.nextToken();
-				int hub = Integer.parseInt(st1.nextToken());
+				int hub;
+				try { hub = Integer.parseInt(st1.nextToken()); }
+				catch (NumberFormatException nfe) { continue; }
 				if ((hub-1) > hubIndex) continue;
 				removeHub(hub-1);
 				}
@@ -350,8 +370,10 @@ public class editXmlSH
 				StringTokenizer st1 = new StringTokenizer(yn);
 				if (st1.countTokens() != 2) continue;
 				st1.nextToken();
-				int hub = Integer.parseInt(st1.nextToken());
-				if ((hub-1) > hubIndex) continue;
+				int hub;
+				try { hub = Integer.parseInt(st1.nextToken()); }
+				catch (NumberFormatException nfe) { continue; }
+				if (hub < 1 || (hub-1) > hubIndex) continue;
 				modifyHub(hub-1);
 				}
 			
@@ -361,8 +383,10 @@ public class editXmlSH
 				StringTokenizer st1 = new StringTokenizer(yn);
 				if (st1.countTokens() != 2) continue;
 				st1.nextToken();
-				int hub = Integer.parseInt(st1.nextToken());
-				if ((hub-1) > hubIndex) continue;
+				int hub;
+				try { hub = Integer.parseInt(st1.nextToken()); }
+				catch (NumberFormatException nfe) { continue; }
+				if (hub < 1 || (hub-1) > hubIndex) continue;
 				editUsers(hub-1);
 				}
 			}
@@ -380,7 +404,7 @@ public class editXmlSH
 		{
 		if (hub < 0 || hub > hubIndex) return;
 		
-		for (int i = hub; i <= hubIndex; i++)
+		for (int i = hub; i < hubIndex; i++)
 			{
 			protocol[i] = protocol[i+1];
 			cmsName[i] = cmsName[i+1];
@@ -392,10 +416,16 @@ public class editXmlSH
 			int numU = numUsers(i+1, "U");
 			for (int x = 0; x < numQ; x++) users[i][0][x] = users[i+1][0][x];
 			for (int x = 0; x < numU; x++) users[i][1][x] = users[i+1][1][x];
-			users[i][0][numQ] = null;
-			users[i][1][numU] = null;
+			for (int x = numQ; x < maxUsers; x++) users[i][0][x] = null;
+			for (int x = numU; x < maxUsers; x++) users[i][1][x] = null;
 
 			}
+		protocol[hubIndex] = null;
+		cmsName[hubIndex] = null;
+		portNumber[hubIndex] = null;
+		serviceName[hubIndex] = null;
+		alias[hubIndex] = null;
+		users[hubIndex] = new String[2][maxUsers];
 		hubIndex--;
 		}
 
@@ -613,7 +643,8 @@ public class editXmlSH
 				while (st1.countTokens() > 0)
 					{
 					t = st1.nextToken();
-					i = Integer.parseInt(t);
+					try { i = Integer.parseInt(t); }
+					catch (NumberFormatException nfe) { continue; }
 					if (i < 1 || i > (numQ+numU)) continue;
 					if (i > numQ)
 						// This entry is in the update array
@@ -723,7 +754,8 @@ public class editXmlSH
 		int x;
 		if (acc.equalsIgnoreCase("q")) x=0;
 		else x=1;
-		for (j=index; j<(num+1); j++) users[hub][x][j] = users[hub][x][j+1];
+		for (j=index; j<(num-1); j++) users[hub][x][j] = users[hub][x][j+1];
+		users[hub][x][num-1] = null;
 		num--;
 		return num;
 		}
@@ -751,6 +783,11 @@ public class editXmlSH
 		String inputFileName = "/users/builder/wip/src/kshxhubs.xml";
 		String outputFileName = inputFileName+"_new";
 		int x = parseXmlFileSH(inputFileName);
+		if (x == 1 || x == -1)
+			{
+			System.out.println("** Error reading " + inputFileName);
+			return;
+			}
 		if (x == 2)
 			{
 			/* File not found - start with default hub data */
