@@ -14,6 +14,7 @@ import java.util.StringTokenizer;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -327,7 +328,8 @@ public class jLdapCfgDialog extends JDialog
 		}
 		catch (SQLException e)
 		{
-			;
+			JOptionPane.showMessageDialog(this, e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		m_bOK=true;
 		this.setVisible(false);
