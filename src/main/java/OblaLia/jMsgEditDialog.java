@@ -384,6 +384,10 @@ public class jMsgEditDialog extends JDialog {
            IDB.WriteStuff("SSL_YN","NO");
         }
     } catch (java.sql.SQLException e) {
+        JOptionPane.showMessageDialog(this,"ERROR : Could not save settings\n" + e.getMessage()
+                                          ,"Database error!",
+                                          JOptionPane.ERROR_MESSAGE);
+        return;
     }
     m_bOK = true;
     setVisible(false);
@@ -477,12 +481,17 @@ public class jMsgEditDialog extends JDialog {
                col + " " + row + " " + x + " " + y +
                " vi " + text;
       if (f.exists())
-        p = Runtime.getRuntime().exec( template );
+        p = Runtime.getRuntime().exec( new String[] { binDir + "/bin/canxterm.sh", "textedit",
+               String.valueOf(col), String.valueOf(row), String.valueOf(x), String.valueOf(y),
+               "vi", text } );
       else
         JOptionPane.showMessageDialog(null,"ERROR : Could not find file\n" + text
                                           ,"Template file error!",
                                           JOptionPane.ERROR_MESSAGE);
     } catch (java.io.IOException e) {
+      JOptionPane.showMessageDialog(null,"ERROR : Could not start editor\n" + template + "\n" + e.getMessage()
+                                          ,"Template file error!",
+                                          JOptionPane.ERROR_MESSAGE);
     }
     // p stays null when the editor could not be started
     if (f.exists() && p != null) {
