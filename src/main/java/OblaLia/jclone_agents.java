@@ -974,17 +974,36 @@ public class jclone_agents extends JFrame implements Constants {
 
       try {
          Process proc = prog.exec(command);
+         drainStream(proc.getInputStream());
          InputStream es = proc.getErrorStream();
          InputStreamReader ir = new InputStreamReader(es);
          BufferedReader is = new BufferedReader(ir);
+         while (is.readLine() != null) {
+         }
          exitVal = proc.waitFor();
          is.close();
          ir.close();
          es.close();
          return exitVal;
       } catch (Exception e) {
-         return exitVal;
+         return -1;
       }
+  }
+
+  private static void drainStream(final InputStream in) {
+      Thread t = new Thread() {
+         public void run() {
+            byte[] buf = new byte[1024];
+            try {
+               while (in.read(buf) != -1) {
+               }
+               in.close();
+            } catch (java.io.IOException e) {
+            }
+         }
+      };
+      t.setDaemon(true);
+      t.start();
   }
 
    public void ErrRet(String caption, String errmsg) {
@@ -1041,13 +1060,15 @@ public class jclone_agents extends JFrame implements Constants {
               }
            }
        }
+       getJButtonClone().setEnabled(true);
        calcDiskSpace();
+       boolean diskOk = getJButtonClone().isEnabled();
 
        if (pkgsToClone.isEmpty()) {
           getJButtonClone().setEnabled(false);
        }
        else {
-          getJButtonClone().setEnabled(true);
+          getJButtonClone().setEnabled(diskOk);
        }
    }
 
