@@ -118,7 +118,7 @@ public class jconfig_PS_get_sysname extends JDialog implements Constants {
     boolean frameSizeAdjusted = false;	// End of variables declaration
 	
 	void JButton2_mouseReleased(MouseEvent event){
-    	JFrame1.PStoConfig = JTextField1.getText();
+    	JFrame1.PStoConfig = JTextField1.getText().trim();
     	if(JFrame1.PStoConfig.length() == 0) {
             JErrorBox PStmtErr  = new JErrorBox(config_ps_parent,
                                                 "Invalid Domain Name",
