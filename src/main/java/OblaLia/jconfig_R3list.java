@@ -157,7 +157,7 @@ public class jconfig_R3list extends JDialog implements Constants {
         {
             // Get System Name from User
             JFrame1.SAPtoConfig=JTextField1.getText();
-            if(JFrame1.SAPtoConfig.length()==0)
+            if(JFrame1.SAPtoConfig.length()!=3)
             {
             new JErrorBox(config_sap_parent, "Invalid System Name","Please enter valid 3 character","R/3 System Name.",true).setVisible(true);
             return;
