@@ -78,6 +78,11 @@ import javax.swing.border.EtchedBorder;
           	JButton3.addMouseListener(aSymMouse);
           	JList1.addMouseListener(aSymMouse);
           	JCheckBox1.addMouseListener(aSymMouse);
+          	JCheckBox1.addActionListener(new java.awt.event.ActionListener() {
+          		public void actionPerformed(java.awt.event.ActionEvent e) {
+          			JCheckBox1_mouseReleased(null);
+          		}
+          	});
           	JScrollPane1.setBackground( new Color(0xe0e0e0) );
         
           	if( !items[0].equals("") )
