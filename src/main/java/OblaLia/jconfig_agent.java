@@ -4476,6 +4476,9 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
         if (agent.equals("um")) {
             try {
                 UM_DataProvider = DB.ReadValue("DATAPROVIDER");
+                if (UM_DataProvider == null) {
+                    UM_DataProvider = "";
+                }
             } catch (SQLException ex) {
             }
 
@@ -5381,6 +5384,7 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
         envRecs = MoreCSI.getBigKFile(cfgDir + fs + "k" + thisAgent + "env");
         if ( (envRecs == null) || (envRecs.isEmpty()) ) {
           System.out.println("ERROR 8 - envRecs is empty.");
+          config_agent.setCursor(DefaultCursor);
           return;
         }
         // DBUtils is assigned to a DatabaseUtils variable, so it is a subtype and the same
@@ -5388,6 +5392,7 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
         DB = new DBUtils(tempHost, envRecs);
         if (!DB.dbOK()) {
           System.out.println("ERROR 9 - DB.dbOK() failed.");
+          config_agent.setCursor(DefaultCursor);
           return;
         } else {
           hostDB = DB.getHostDB();
@@ -5412,11 +5417,13 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
         envRecs = MoreCSI.getBigKFile(cfgDir + fs + "k" + thisAgent + "env");
         if ( (envRecs == null) || (envRecs.isEmpty()) ) {
           System.out.println("ERROR 10 - envRecs is empty.");
+          config_agent.setCursor(DefaultCursor);
           return;
         }
         DB = new DBUtils(jconfig_agent.binArch, envRecs);
         if (!DB.dbOK()) {
           System.out.println("ERROR 11 - DB.dbOK() failed.");
+          config_agent.setCursor(DefaultCursor);
           return;
         } else {
           hostDB = DB.getHostDB();
@@ -5590,11 +5597,13 @@ public jconfig_agent(Frame dad, String thisAgent, String title, boolean modal, S
       envRecs = MoreCSI.getBigKFile(cfgDir + fs + "k" + thisAgent + "env");
       if ( (envRecs == null) || (envRecs.isEmpty()) ) {
         System.out.println("ERROR 12 - envRecs is empty.");
+        config_agent.setCursor(DefaultCursor);
         return;
       }
       DB = new DBUtils(tempHost, envRecs);
       if (!DB.dbOK()) {
         System.out.println("ERROR 13 - DB.dbOK() failed.");
+        config_agent.setCursor(DefaultCursor);
         return;
       } else {
         hostDB = DB.getHostDB();
