@@ -1395,12 +1395,14 @@ public class jconfig_cms extends JDialog implements Constants
 
         if ((envRecs == null) || envRecs.isEmpty()) {
                 System.out.println("ERROR 1 - envRecs is Empty.");
+                config_cms1.setCursor(DefaultCursor);
                 return;
         }
 
         DB = new DBUtils(CMS_cell_name, envRecs);
         if (!DB.dbOK()) {
                 System.out.println("ERROR 3 - DB.dbOK() failed.");
+                config_cms1.setCursor(DefaultCursor);
                 return;
         }
         hostDB = DB.getHostDB();
@@ -1512,14 +1514,17 @@ public class jconfig_cms extends JDialog implements Constants
             RunTimeChecks checks = new RunTimeChecks(JFrame1.CandleHome, JFrame1.CandleArch, "ms");
             String libArch = checks.getLibArch(checks.getBinArch());
             String htmlDir = JFrame1.CandleHome + fs + libArch + fs + "ms" + fs + "bin" + fs + "HTML";
-            if (editXmlSH.parseXmlFileSH(htmlDir + fs + "kshxhubs.xml") == 2) {
+            int hubsRead = editXmlSH.parseXmlFileSH(htmlDir + fs + "kshxhubs.xml");
+            if (hubsRead == 2) {
                 File dir = new File(htmlDir);
                 if (!dir.exists()) {
                     dir.mkdir();
                 }
                 editXmlSH.initXmlFileSH(CMS_cell_name);
             }
-            if (editXmlSH.editXmlGUI(CMS_cell_name).toLowerCase().startsWith("save")) {
+            if (hubsRead == 1 || hubsRead == -1) {
+                System.out.println("** Error reading " + htmlDir + fs + "kshxhubs.xml");
+            } else if (editXmlSH.editXmlGUI(CMS_cell_name).toLowerCase().startsWith("save")) {
                 editXmlSH.writeXmlFileSH(htmlDir + fs + "kshxhubs.xml");
             }
         }
@@ -2348,7 +2353,7 @@ public class jconfig_cms extends JDialog implements Constants
         int ans;
 
         String msg = Utilities.editPortSpec(AGENT_PORT_NUM, false);
-        if (msg.startsWith("ERROR")) {
+        if (msg.startsWith("ERROR") && "TCP/IP".equals(JComboBox_Priority.getSelectedItem())) {
             // port spec error
             Object[] options = {"OK", "Details"};
             ans = JOptionPane.showOptionDialog(null, msg,
@@ -2893,6 +2898,7 @@ public class jconfig_cms extends JDialog implements Constants
 
         if (CMS_protocol2.equalsIgnoreCase("None")) {
             CMS_protocol3 = "None";
+            CMS_bk2networkprotocol = "none";
         }
 
         if (CMS_protocol2_HS.equalsIgnoreCase("None")) {
