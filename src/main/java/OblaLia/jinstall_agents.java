@@ -781,7 +781,7 @@ public int execCmd(String s)
 		printlnErr.close() ;
 
 	  }
-	  catch( Exception e ){ } ;
+	  catch( Exception e ){ retval = -1 ; } ;
 		return( retval ) ;
 }
 
@@ -1192,6 +1192,7 @@ void JInstallButtonInstallAgents_mouseReleased(java.awt.event.MouseEvent event)
 	try
 	{
 		temper = new FileOutputStream( test );
+		temper.close();
 	}
 	catch(IOException ie)
 	{
@@ -2398,7 +2399,7 @@ void JOSComboBoxInstallAgents_mouseReleased(java.awt.event.MouseEvent event)
 	    }
 	}
 
-	JScrollPane2.getViewport().remove(  JTextPane2[ CurrentOSNum ]) ;
+	JScrollPane2.getViewport().add(  JTextPane2[ CurrentOSNum ]) ;
 }
 
 void JScrollPane2_mouseReleased(java.awt.event.MouseEvent event)
@@ -2450,13 +2451,14 @@ void ProductSelected( java.awt.event.ActionEvent event  )
   {
 	boolean warning = false;
         DebugOut out = new DebugOut( OblaLia.JFrame1.CandleHome , "jinstall_agents" , "_checkEtcHostsFile" ) ;
+	BufferedReader br = null;
         out.fileOn() ;
 
 	try
 	{
 		String hostname = Utilities.GetHostName();
 		out.println("hostname: " + hostname);
-		BufferedReader br = new BufferedReader(new java.io.FileReader("/etc/hosts"));
+		br = new BufferedReader(new java.io.FileReader("/etc/hosts"));
 		String line = br.readLine();
 		while (!warning && line != null)
 		{
@@ -2500,6 +2502,7 @@ void ProductSelected( java.awt.event.ActionEvent event  )
 	finally
 	{
 		out.fileOff();
+		if (br != null) try { br.close(); } catch (IOException ce) {}
 	}
   }
 
