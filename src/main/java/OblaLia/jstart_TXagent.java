@@ -91,7 +91,7 @@ public class jstart_TXagent extends javax.swing.JDialog implements Constants{
 		}//end mousePressed
 		public void mouseReleased(java.awt.event.MouseEvent event) {
 			Object object = event.getSource();
-			if (object == dialog.JButton1)		dialog.JButton1_mouseReleased(event);
+			if (object == dialog.JButton1 && dialog.JButton1.isEnabled() && dialog.JButton1.contains(event.getPoint()))		dialog.JButton1_mouseReleased(event);
 			else if (object == dialog.JButton3)	dialog.JButton3_mouseReleased(event);
 		}//end mouseReleased
 	}//end class sym mouse
@@ -112,7 +112,7 @@ public class jstart_TXagent extends javax.swing.JDialog implements Constants{
 	}//end void
 	
 	void JList1_mousePressed(java.awt.event.MouseEvent event){
-		JButton1.setEnabled(true);
+		JButton1.setEnabled(!JList1.isSelectionEmpty());
 	}//end void
 
 
