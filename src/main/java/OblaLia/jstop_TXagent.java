@@ -122,6 +122,8 @@ public class jstop_TXagent extends javax.swing.JDialog implements Constants  {
 
     void JButton1_mouseReleased(java.awt.event.MouseEvent event)
     {
+        if (!JButton1.isEnabled() || !JButton1.contains(event.getPoint()))
+            return;
         JFrame1.Answer = true;
         int[] v = JList1.getSelectedIndices();
         int len = v.length;
@@ -140,7 +142,7 @@ public class jstop_TXagent extends javax.swing.JDialog implements Constants  {
 
     void JList1_mousePressed(java.awt.event.MouseEvent event)
     {
-        JButton1.setEnabled(true);
+        JButton1.setEnabled(!JList1.isSelectionEmpty());
     }
 
 
