@@ -112,7 +112,7 @@ public class jstop_UMagent extends javax.swing.JDialog implements Constants  {
         public void mouseReleased(java.awt.event.MouseEvent event)
         {
             Object object = event.getSource();
-            if (object == JButton1)
+            if (object == JButton1 && JButton1.isEnabled() && JButton1.contains(event.getPoint()))
 	        JButton1_mouseReleased(event);
             else if (object == JButton3)
 	        JButton3_mouseReleased(event);
@@ -139,7 +139,7 @@ public class jstop_UMagent extends javax.swing.JDialog implements Constants  {
 
     void JList1_mousePressed(java.awt.event.MouseEvent event)
     {
-        JButton1.setEnabled(true);
+        JButton1.setEnabled(!JList1.isSelectionEmpty());
     }
 
 
