@@ -626,7 +626,7 @@ class msgEditConfig implements Constants
         GenConvertedLDF(LDIF_file);
 		String cmd2="";
 
-		cmd2=PlatformHome+"/bin/ldapadd -h " + serv + " -D cn=" + user + " -w " + pw + " -f " + LDIF_file + " -v -c -p "+port;
+		cmd2=PlatformHome+"/bin/ldapadd -h " + shellQuote(serv) + " -D " + shellQuote("cn=" + user) + " -w " + shellQuote(pw) + " -f " + shellQuote(LDIF_file) + " -v -c -p "+shellQuote(port) + " 2>&1";
 		String date_String = 
 			DateFormat.getDateInstance().format(new Date());
 		String time_String = 
@@ -669,7 +669,7 @@ class msgEditConfig implements Constants
      
         if (status == 68) {
                 
-            cmd2=PlatformHome+"/bin/ldapmodify -h " + serv + " -D cn=" + user + " -w " + pw + " -f " + LDIF_file + " -v -c -p "+port;
+            cmd2=PlatformHome+"/bin/ldapmodify -h " + shellQuote(serv) + " -D " + shellQuote("cn=" + user) + " -w " + shellQuote(pw) + " -f " + shellQuote(LDIF_file) + " -v -c -p "+shellQuote(port) + " 2>&1";
             String date_String2 = 
                 DateFormat.getDateInstance().format(new Date());
             String time_String2 = 
@@ -700,6 +700,11 @@ class msgEditConfig implements Constants
             
             p.waitFor();
         }
+	}
+
+	private static String shellQuote(String s)
+	{
+		return "'" + String.valueOf(s).replace("'", "'\\''") + "'";
 	}
 
 	public String GenConvertedLDF(String inputFileName) throws Exception
@@ -841,6 +846,11 @@ class msgEditConfig implements Constants
     */    
 	public String StartLDAP(boolean wait) throws Exception, UnabletoStartLDAP
 	{
+        if (DBTable.get("xs") == null)
+        {
+            throw new UnabletoStartLDAP();
+        }
+
         String pid = GetLDAPPID();
 
         // already running
@@ -947,13 +957,14 @@ class msgEditConfig implements Constants
                     line = line + " -p " + defPort;
                 }
 
-                if (line.indexOf(port) != -1)
+                if ((line + " ").indexOf(" -p " + port + " ") != -1)
                 {
                     pid = p_id ;
                     break;
                 }
             }
     	}
+        br.close();
         return pid;
 	}
 
@@ -1040,21 +1051,15 @@ class msgEditConfig implements Constants
 
             if (checkUser.equals(user) && line.indexOf("kxsserv") != -1)
             {
-                String temp = "";
-                tok = new StringTokenizer(line, " ");
-
-                while (tok.countTokens() > 0)
-                {
-                    temp += tok.nextToken();
-                }
-
-                if (temp.indexOf("-p"+port) != -1)
+                // the port follows -p, with or without a blank
+                if ((line + " ").replace(" -p ", " -p").indexOf(" -p" + port + " ") != -1)
                 {
                     pid = checkPid;
                     break;
                 }
             }
         }
+        br.close();
         return pid;
 	}    
 
@@ -1653,6 +1658,7 @@ class msgEditConfig implements Constants
         }
         catch (Exception e)
         {
+            System.out.println("Error configuring CASP Directory: " + e.toString());
         }        
         return retVal;
     }
@@ -1855,7 +1861,12 @@ class msgEditConfig implements Constants
 
         try
         {
-            SearchLDAP(host, port0, file, srch);
+            int searchStatus = SearchLDAP(host, port0, file, srch);
+
+            if (searchStatus != 0)
+            {
+                throw new Exception("ldapsearch exited with status " + searchStatus);
+            }
                 
             BufferedReader in = new BufferedReader(new FileReader(file));
             String str = null;
@@ -1889,9 +1900,15 @@ class msgEditConfig implements Constants
             Process p = ExecuteCommand(path);
                     
             int exitStatus = p.waitFor();
+
+            if (exitStatus != 0)
+            {
+                throw new Exception("ldapdelete exited with status " + exitStatus);
+            }
         }        
         catch (Exception e)
         {
+            throw e;
         }        
     }        
 
@@ -2469,6 +2486,7 @@ class msgEditConfig implements Constants
 
             RandomAccessFile raf = new RandomAccessFile(extra, "rw");
             raf.writeBytes("#!/bin/ksh\n");
+            raf.writeBytes("rm -f \"$0\"\n");
             raf.writeBytes(". "+RomaHome + "/roma.ksh" + "\n");
             raf.writeBytes(commandline + "\n");
 	    		raf.close();
@@ -2823,7 +2841,7 @@ class msgEditConfig implements Constants
 
         try
         {
-            if (pipeOut != null && pipeOut != "") 
+            if (pipeOut != null && !pipeOut.equals("")) 
                 {
                 int dotIndex = file.lastIndexOf(".");
 
@@ -3148,6 +3166,7 @@ class msgEditConfig implements Constants
                             String line = "";
                             
                             line = ras.readLine();
+                            ras.close();
                             String oldHome = line.trim();
 
                             oldHome += "/bin/";
