@@ -194,7 +194,7 @@ public class soapXmlEdit extends JDialog
 				SymFocus aSymFocus = new SymFocus(this);
 				JPanel1.addFocusListener(aSymFocus);
 				JScrollPane1.addFocusListener(aSymFocus);
-				addKeyListener(new SymKey(this));
+				hubTree.addKeyListener(new SymKey(this));
 
 				hubTree.addTreeSelectionListener( new TreeSelectionListener() {
 					public void valueChanged( TreeSelectionEvent tse) {
@@ -410,7 +410,7 @@ public class soapXmlEdit extends JDialog
     }
     public void keyPressed(KeyEvent e) {
       Object source = e.getSource();
-			if( source==adaptee) {
+			if( source==adaptee.hubTree) {
 				adaptee.soap_KeyPress(e);
 
 			}
