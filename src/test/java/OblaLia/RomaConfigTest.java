@@ -73,6 +73,29 @@ class RomaConfigTest
     assertTrue(read(home.resolve("li6263/CASP/roma.ksh")).contains(
       "export KXCDIR=ldap://" + Utilities.GetHostName() + ":14389/cn=RomaContext,"));
     assertTrue(read(home.resolve("config/.ConfigData/kxc3env")).contains("MQSsubnet|MQVERSION|MQ Client Version 5.x|"));
+    assertFalse(Files.exists(home.resolve("tmp/runcmd")), "the script that holds the password is removed");
+  }
+
+  @Test
+  void theServerOnAnotherPortIsNotTakenForOurs() throws Exception
+  {
+    home = Run.home();
+    Vector prods = new Vector();
+    prods.addElement("xc");
+    prods.addElement("xs");
+    RomaConfig rc = new RomaConfig("li6263", "vm", home.toString(), prods);
+    ((DBaseUtils) RomaConfig.DBTable.get("xs")).WriteStuff("LDAPPORT", "24389");
+    Process other = new ProcessBuilder("python3", "-c", "import time; time.sleep(60)", "kxsserv", "-p", "243890").start();
+    try
+    {
+      for (int i = 0; i < 50 && processes("kxsserv -p 243890").isEmpty(); i++)
+        Thread.sleep(100);
+      assertNull(rc.GetLDAPPID());
+    }
+    finally
+    {
+      other.destroy();
+    }
   }
 
   /** The console run on a node without a directory server: five node answers, then the given ones. */
