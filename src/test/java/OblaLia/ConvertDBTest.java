@@ -39,6 +39,11 @@ class ConvertDBTest
     String subnets = new String(Files.readAllBytes(dir.resolve("kxc3env")));
     assertTrue(subnets.contains("TIBsubnet|MQQMGR|QMGR|\nTIBsubnet|MQVERSION|"), subnets);
     assertFalse(Files.exists(dir.resolve("kxsenv.def")));
+
+    // the file transfer connectors' table goes back to its 300-wide values
+    Files.write(dir.resolve("kfx1env"), "FIELDSEP=|\nSample|OverwriteFiles|No|\n".getBytes());
+    Run.main("ConvertDB", "", "-ch", home.toString(), "-f", dir.resolve("kfx1env").toString(), "-r");
+    assertEquals(426, Files.readAllLines(dir.resolve("kfx1env")).get(0).length());
   }
 
   @Test
