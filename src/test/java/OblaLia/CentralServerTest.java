@@ -149,5 +149,10 @@ class CentralServerTest
     r = Run.main("CandleConfigCMS", "u 1\nq dave\n", "-ch", h, "-t", "HUB1", "-x", "-a", "li6263");
     assertTrue(r.out.contains("CMS configuration completed"), r.out);
     assertEquals(x, read(xml));
+
+    // removing a hub with more users than the next one leaves none of its users behind
+    r = Run.main("CandleConfigCMS", "u 1\nq dave erin fay\ne\na\nip.pipe\nHUB3\n1921\nR3\nr 1\ns\n", "-ch", h, "-t", "HUB1", "-x", "-a", "li6263");
+    x = read(xml);
+    assertTrue(x.contains("ip.pipe:HUB3[1921]") && !x.contains("HUB1") && !x.contains("<User>"), r.out + x);
   }
 }
