@@ -116,6 +116,10 @@ class CandleAgentTest
     r = agent(home, "stop", "ht");
     assertEquals(255, r.code);
     assertTrue(r.out.contains("Agent is not running..."), r.out);
+    Files.write(home.resolve("config/.ConfigData/khtenv"), new byte[0]);
+    r = agent(home, "start", "ht");
+    assertEquals(255, r.code);
+    assertTrue(r.out.contains("Specified product is not configured..."), r.out);
   }
 
   @Test
