@@ -28,6 +28,17 @@ class AgentBundleDepotInstallTest
   }
 
   @Test
+  void endOfInputAtTheMenuQuitsWithoutCopying() throws Exception
+  {
+    Path home = Run.home();
+    Files.write(home.resolve("config/.ConfigData/kmsenv"), "FIELDSEP=|\nHUB_A|CMSNAME|HUB_A|\n".getBytes());
+    Run r = Run.main("AgentBundleDepotInstall", "1\n\n", "-ch", home.toString(), "-pl", CandleInstallTest.IMAGE, "-m", "cli", "-t", "HUB_A");
+    assertEquals(1, r.code, r.out);
+    assertTrue(r.out.contains("No products selected"), r.out);
+    assertFalse(Files.exists(home.resolve("tables/HUB_A/depot")));
+  }
+
+  @Test
   void refusesAServerNameTheHomeDoesNotHave() throws Exception
   {
     Path home = Run.home();
