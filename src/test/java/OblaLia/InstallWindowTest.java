@@ -74,6 +74,8 @@ class InstallWindowTest
     assertTrue(w.isShowing());
     assertEquals(2, w.JCheckBoxProd[0].length);
     assertFalse(w.JInstallButtonInstallAgents.isEnabled());
+    SwingUtilities.invokeAndWait(() -> w.JOSComboBoxInstallAgents_mouseReleased(null));
+    assertSame(w.JTextPane2[0], w.JScrollPane2.getViewport().getView(), "the chosen system's products stay shown");
     check(w, "Log File Agent");
     assertEquals("40 KB", w.JDiskReq.getText());   // lo and its prerequisite ul
     assertTrue(w.JInstallButtonInstallAgents.isEnabled());
