@@ -62,6 +62,18 @@ class JconfigCmsTest
     assertTrue(read(home.resolve("tables/HUB2/TECLIB/om_tec.config")).contains("ServerLocation=127.0.0.1\nServerPort=5600\n"));
   }
 
+  @Test
+  void partitionEditorReadsAShortLineAndSaves() throws Exception
+  {
+    File f = File.createTempFile("partition", ".txt");
+    Files.write(f.toPath(), "# partitions\nPART1\nEAST  IP.PIPE:10.0.0.1\n".getBytes());
+    JPartitionModifyDialog[] d = new JPartitionModifyDialog[1];
+    SwingUtilities.invokeAndWait(() -> d[0] = new JPartitionModifyDialog(new Frame(), f));
+    assertEquals("10.0.0.1", d[0].stringTableModel1.getElementAt(1, 1));
+    SwingUtilities.invokeAndWait(d[0].JOKButton::doClick);
+    assertEquals("# partitions\nEAST  IP.PIPE:10.0.0.1\n", read(f.toPath()));
+  }
+
   /** Acts in the hub list editor (a modal dialog) once Save has opened it. */
   static void whenEditorOpens(Consumer<soapXmlEdit> act)
   {
