@@ -111,5 +111,10 @@ class InstanceDialogsTest
     assertNull(press(() -> ok.JButton2_mouseReleased(null)));
     assertTrue(JFrame1.Answer);
     assertEquals("AB2", JFrame1.SAPtoConfig);
+
+    // the installer's "Continue ?" box closed from its title bar stops the install
+    JWarningBoxWrap w = open(JWarningBoxWrap.class, () -> new JWarningBoxWrap(new Frame(), "Installation Error !", "Copy failed", "Continue ?", true));
+    closeWithX(w);
+    assertFalse(JFrame1.Answer);
   }
 }
