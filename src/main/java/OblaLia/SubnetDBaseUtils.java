@@ -70,6 +70,7 @@ public class SubnetDBaseUtils implements Constants {
         if ((envRecs == null) || (envRecs.isEmpty())) {
             System.out.println("ERROR - could not get vector for primary key \""
                                + primaryKey + "\"");
+            return;
         }
         String res = MoreCSI.createBigKFile(nameOfDB, envRecs);
         if (res.length() > 0) {
