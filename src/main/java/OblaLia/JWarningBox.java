@@ -16,6 +16,8 @@ import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -83,11 +85,20 @@ public class JWarningBox extends JDialog
 		getContentPane().add( JButton2 );
 		JButton2.setBounds( 266, 140, 60, 24 );
 
-		// Only mouse releases are watched, so activating OK or Cancel from the keyboard runs no
-		// handler, and closing the window from its title bar leaves Answer unchanged.
+		// Mouse releases and button actions reach the handlers; closing the window from its title
+		// bar leaves Answer at false.
 		SymMouse aSymMouse = new SymMouse(this);
 		JButton1.addMouseListener(aSymMouse);
 		JButton2.addMouseListener(aSymMouse);
+		ActionListener aSymAction = new ActionListener() {
+			public void actionPerformed(ActionEvent event) {
+				if (event.getSource() == JButton1) JButton1_mouseReleased(null);
+				else if (event.getSource() == JButton2) JButton2_mouseReleased(null);
+			}
+		};
+		JButton1.addActionListener(aSymAction);
+		JButton2.addActionListener(aSymAction);
+		JFrame1.Answer=false;
 
 		setTitle(Title);
 		JWarn1.setText(msg1);
@@ -179,8 +190,10 @@ public class JWarningBox extends JDialog
 		public void mouseReleased(MouseEvent event)
 		{
 			Object object = event.getSource();
-			// AWT delivers the release to the component that got the press, so pressing OK and
-			// releasing the mouse outside it still counts as OK.
+			// AWT delivers the release to the component that got the press, even if the pointer
+			// has left it.
+			if (!((Component) object).contains(event.getPoint()))
+				return;
 			if (object == adaptee.JButton1)
 				adaptee.JButton1_mouseReleased(event);
 			else if (object == adaptee.JButton2)
