@@ -22,7 +22,7 @@ import javax.swing.border.BevelBorder;
  * Main window of the GUI and the holder of the state the other windows and dialogs share.
  * A side bar switches the right-hand area between the home view (a main panel over an
  * install panel with the Install, Manage, Maintenance and Help buttons), the product
- * descriptions and the company/support view; the JFrame1Closure* listeners do the work.
+ * descriptions and the company/support view; the JFrame1...Listener classes do the work.
  * main reads the command line, asks for the home when -ch is absent, and opens the main
  * window or, with -manage, the manage window.
  */
@@ -170,7 +170,7 @@ public class JFrame1 extends javax.swing.JFrame
 		this.setTitle("Install and Manage Agents");
 		this.setSize(640, 450);
 		this.setContentPane(getJContentPane());
-		this.addWindowListener(new JFrame1Closure(this));
+		this.addWindowListener(new JFrame1WindowCloseListener(this));
 	}
 
 	private JPanel getJContentPane()
@@ -226,13 +226,13 @@ public class JFrame1 extends javax.swing.JFrame
 		{
 			jSideBarPanel = newPanel(10, 10, 120, 395);
 			JButton b = newButton("Install", 10, 20, 100, 24);
-			b.addMouseListener(new JFrame1Closure2(this));
+			b.addMouseListener(new JFrame1SideInstallButtonListener(this));
 			jSideBarPanel.add(b, null);
 			b = newButton("Products", 10, 60, 100, 24);
-			b.addMouseListener(new JFrame1Closure4(this));
+			b.addMouseListener(new JFrame1ProductsButtonListener(this));
 			jSideBarPanel.add(b, null);
 			b = newButton("Company", 10, 100, 100, 24);
-			b.addMouseListener(new JFrame1Closure3(this));
+			b.addMouseListener(new JFrame1CompanyButtonListener(this));
 			jSideBarPanel.add(b, null);
 			b = newButton("Home", 10, 140, 100, 24);
 			b.addMouseListener
@@ -252,7 +252,7 @@ public class JFrame1 extends javax.swing.JFrame
 				);
 			jSideBarPanel.add(b, null);
 			b = newButton("Exit", 10, 355, 100, 24);
-			b.addMouseListener(new JFrame1Closure5(this));
+			b.addMouseListener(new JFrame1ExitButtonListener(this));
 			jSideBarPanel.add(b, null);
 		}
 		return jSideBarPanel;
@@ -283,18 +283,18 @@ public class JFrame1 extends javax.swing.JFrame
 			jInstallPanel = newPanel(140, 200, 480, 205);
 			JButton b = newButton("Install", 15, 15, 105, 60);
 			b.setIcon(new ImageIcon(CandleHome + "/images/install.gif"));
-			b.addMouseListener(new JFrame1Closure7(this));
+			b.addMouseListener(new JFrame1InstallButtonListener(this));
 			jInstallPanel.add(b, null);
 			b = newButton("Manage", 130, 15, 105, 60);
 			b.setIcon(new ImageIcon(CandleHome + "/images/manage.gif"));
-			b.addMouseListener(new JFrame1Closure8(this));
+			b.addMouseListener(new JFrame1ManageButtonListener(this));
 			jInstallPanel.add(b, null);
 			b = newButton("Maintenance", 245, 15, 105, 60);
 			b.setIcon(new ImageIcon(CandleHome + "/images/maint.gif"));
-			b.addMouseListener(new JFrame1Closure9(this));
+			b.addMouseListener(new JFrame1MaintenanceButtonListener(this));
 			jInstallPanel.add(b, null);
 			b = newButton("Help", 360, 15, 105, 60);
-			b.addMouseListener(new JFrame1Closure10(this));
+			b.addMouseListener(new JFrame1HelpButtonListener(this));
 			jInstallPanel.add(b, null);
 			jInstallPanel.add(getJInstallTextPanel(), null);
 			jInstallPanel.add(getJManageTextPanel(), null);
@@ -343,7 +343,7 @@ public class JFrame1 extends javax.swing.JFrame
 			JList1 = new JList(prod_list);
 			JList1.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
 			JList1.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
-			JList1.addMouseListener(new JFrame1Closure6(this));
+			JList1.addMouseListener(new JFrame1ProductListListener(this));
 			JScrollPane1 = new JScrollPane();
 			JScrollPane1.setBounds(15, 15, 200, 365);
 			JScrollPane1.setViewportView(JList1);
@@ -373,10 +373,10 @@ public class JFrame1 extends javax.swing.JFrame
 			jCompanyPanel.add(getJSupportText1Panel(), null);
 			jCompanyPanel.add(getJSupportText2Panel(), null);
 			JButton b = newButton("Support", 15, 355, 90, 24);
-			b.addMouseListener(new JFrame1Closure12(this));
+			b.addMouseListener(new JFrame1SupportButtonListener(this));
 			jCompanyPanel.add(b, null);
 			b = newButton("E-mail", 115, 355, 90, 24);
-			b.addMouseListener(new JFrame1Closure11(this));
+			b.addMouseListener(new JFrame1EmailButtonListener(this));
 			jCompanyPanel.add(b, null);
 			jCompanyPanel.add(getJMoreButton(), null);
 			jCompanyPanel.add(getJBackButton(), null);
@@ -442,7 +442,7 @@ public class JFrame1 extends javax.swing.JFrame
 		{
 			jMoreButton = newButton("More", 375, 355, 90, 24);
 			jMoreButton.setVisible(false);
-			jMoreButton.addMouseListener(new JFrame1Closure13(this));
+			jMoreButton.addMouseListener(new JFrame1MoreButtonListener(this));
 		}
 		return jMoreButton;
 	}
@@ -453,7 +453,7 @@ public class JFrame1 extends javax.swing.JFrame
 		{
 			jBackButton = newButton("Back", 375, 355, 90, 24);
 			jBackButton.setVisible(false);
-			jBackButton.addMouseListener(new JFrame1Closure14(this));
+			jBackButton.addMouseListener(new JFrame1BackButtonListener(this));
 		}
 		return jBackButton;
 	}

@@ -38,9 +38,9 @@ class InstallWindowTest
         jmanage_agents1.manage_agents1.addNotify();
       JFrame1.CIC.setVisible(true);
       if (maintenance)
-        new JFrame1Closure9(JFrame1.CIC).mouseReleased(null);
+        new JFrame1MaintenanceButtonListener(JFrame1.CIC).mouseReleased(null);
       else
-        new JFrame1Closure7(JFrame1.CIC).mouseReleased(null);
+        new JFrame1InstallButtonListener(JFrame1.CIC).mouseReleased(null);
     });
     return jinstall_agents.install_agents1;
   }

@@ -50,21 +50,21 @@ class ManageAgentsTest
     assertEquals(Utilities.GetHostName(), JFrame1.CurrentHost);
     assertEquals("Linux Intel R2.6 (32 bit)", JFrame1.ArchDesc);
 
-    new JFrame1Closure7(JFrame1.CIC).mouseEntered(null);
+    new JFrame1InstallButtonListener(JFrame1.CIC).mouseEntered(null);
     assertTrue(JFrame1.CIC.getJInstallTextPanel().isVisible());
-    new JFrame1Closure2(JFrame1.CIC).mouseReleased(null);
+    new JFrame1SideInstallButtonListener(JFrame1.CIC).mouseReleased(null);
     assertTrue(jinstall_agents.install_agents1.isVisible());
     assertFalse(JFrame1.CIC.isVisible());
     jinstall_agents.install_agents1.setVisible(false);
     JFrame1.CIC.setVisible(true);
-    new JFrame1Closure7(JFrame1.CIC).mouseReleased(null);
+    new JFrame1InstallButtonListener(JFrame1.CIC).mouseReleased(null);
     assertTrue(jinstall_agents.install_agents1.isVisible());
     jinstall_agents.install_agents1.setVisible(false);
     JFrame1.CIC.setVisible(true);
 
-    new JFrame1Closure8(JFrame1.CIC).mouseEntered(null);
+    new JFrame1ManageButtonListener(JFrame1.CIC).mouseEntered(null);
     assertTrue(JFrame1.CIC.getJManageTextPanel().isVisible());
-    new JFrame1Closure8(JFrame1.CIC).mouseReleased(null);
+    new JFrame1ManageButtonListener(JFrame1.CIC).mouseReleased(null);
     w = jmanage_agents1.manage_agents1;
     assertTrue(w.isVisible());
     assertFalse(JFrame1.CIC.isVisible());
@@ -454,7 +454,7 @@ class ManageAgentsTest
     action("Exit");
     assertFalse(w.isVisible());
     assertTrue(JFrame1.CIC.isVisible());
-    new JFrame1Closure8(JFrame1.CIC).mouseReleased(null);
+    new JFrame1ManageButtonListener(JFrame1.CIC).mouseReleased(null);
     assertTrue(w.isVisible());
     assertTrue(w.isDisplayable());
   }

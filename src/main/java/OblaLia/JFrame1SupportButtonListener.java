@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // SUPPORT OPEN TRIGGER
 //
-class JFrame1Closure12 extends MouseAdapter {
+class JFrame1SupportButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure12(JFrame1 adaptee) {
+  JFrame1SupportButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -3,10 +3,10 @@ package OblaLia;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class JFrame1Closure extends WindowAdapter {
+class JFrame1WindowCloseListener extends WindowAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure(JFrame1 adaptee) {
+  JFrame1WindowCloseListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // PRODUCT INFO BUTTON TRIGGER
 //
-class JFrame1Closure4 extends MouseAdapter {
+class JFrame1ProductsButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure4(JFrame1 adaptee) {
+  JFrame1ProductsButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

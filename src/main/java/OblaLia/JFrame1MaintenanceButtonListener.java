@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // MAINTENANCE BUTTON TRIGGER
 //
-class JFrame1Closure9 extends MouseAdapter {
+class JFrame1MaintenanceButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure9(JFrame1 adaptee) {
+  JFrame1MaintenanceButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

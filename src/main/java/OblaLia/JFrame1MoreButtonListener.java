@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // SUPPORT MORE TRIGGER
 //
-class JFrame1Closure13 extends MouseAdapter {
+class JFrame1MoreButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure13(JFrame1 adaptee) {
+  JFrame1MoreButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 //
 // EMAIL SUPPORT BUTTON TRIGGER
 //
-class JFrame1Closure11
+class JFrame1EmailButtonListener
     extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure11(JFrame1 adaptee) {
+  JFrame1EmailButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // INSTALL AGENT BUTTON TRIGGER
 //
-class JFrame1Closure2 extends MouseAdapter {
+class JFrame1SideInstallButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure2(JFrame1 adaptee) {
+  JFrame1SideInstallButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

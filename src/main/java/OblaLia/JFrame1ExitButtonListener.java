@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // EXIT BUTTON TRIGGER
 //
-class JFrame1Closure5 extends MouseAdapter {
+class JFrame1ExitButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure5(JFrame1 adaptee) {
+  JFrame1ExitButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // HELP BUTTON TRIGGER
 //
-class JFrame1Closure10 extends MouseAdapter {
+class JFrame1HelpButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure10(JFrame1 adaptee) {
+  JFrame1HelpButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // INSTALL AGENT BUTTON HOVER TRIGGER
 //
-class JFrame1Closure7 extends MouseAdapter {
+class JFrame1InstallButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure7(JFrame1 adaptee) {
+  JFrame1InstallButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // COMPANY INFO BUTTON TRIGGER
 //
-class JFrame1Closure3 extends MouseAdapter {
+class JFrame1CompanyButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure3(JFrame1 adaptee) {
+  JFrame1CompanyButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

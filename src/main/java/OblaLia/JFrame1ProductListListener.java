@@ -8,10 +8,10 @@ import javax.swing.ImageIcon;
 //
 // PRODUCT IMAGE TRIGGER
 //
-class JFrame1Closure6 extends MouseAdapter {
+class JFrame1ProductListListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure6(JFrame1 adaptee) {
+  JFrame1ProductListListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // SUPPORT BACK TRIGGER
 //
-class JFrame1Closure14 extends MouseAdapter {
+class JFrame1BackButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure14(JFrame1 adaptee) {
+  JFrame1BackButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 //
 // MANAGE AGENT BUTTON TRIGGER
 //
-class JFrame1Closure8 extends MouseAdapter {
+class JFrame1ManageButtonListener extends MouseAdapter {
   private final JFrame1 adaptee;
 
-  JFrame1Closure8(JFrame1 adaptee) {
+  JFrame1ManageButtonListener(JFrame1 adaptee) {
     this.adaptee = adaptee;
   }
 
