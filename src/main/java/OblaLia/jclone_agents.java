@@ -248,7 +248,7 @@ public class jclone_agents extends JFrame implements Constants {
             jOSComboBoxInstallAgents.setEnabled(false);
             jOSComboBoxInstallAgents.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             jOSComboBoxInstallAgents.setModel(getStringComboBoxModel1());
-            jOSComboBoxInstallAgents.addMouseListener(new JcloneAgentsClosure(this));
+            jOSComboBoxInstallAgents.addMouseListener(new JcloneAgentsOSComboListener(this));
             jOSComboBoxInstallAgents.addItemListener(new java.awt.event.ItemListener() { 
                 public void itemStateChanged(java.awt.event.ItemEvent e) {    
                     
@@ -315,7 +315,7 @@ public class jclone_agents extends JFrame implements Constants {
             jSelectAll.setToolTipText("Select displayed products.");
             jSelectAll.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
             jSelectAll.setEnabled(false);
-            jSelectAll.addMouseListener(new JcloneAgentsClosure3(this));
+            jSelectAll.addMouseListener(new JcloneAgentsSelectAllButtonListener(this));
         }
         return jSelectAll;
     }
@@ -336,7 +336,7 @@ public class jclone_agents extends JFrame implements Constants {
             jClear.setToolTipText("Clear ALL selections.");
             jClear.setEnabled(false);
             jClear.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-            jClear.addMouseListener(new JcloneAgentsClosure4(this));
+            jClear.addMouseListener(new JcloneAgentsClearButtonListener(this));
         }
         return jClear;
     }
@@ -356,7 +356,7 @@ public class jclone_agents extends JFrame implements Constants {
             jButtonClone.setToolTipText("Create tar file.");
             jButtonClone.setEnabled(false);
             jButtonClone.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
-            jButtonClone.addMouseListener(new JcloneAgentsClosure5(this));
+            jButtonClone.addMouseListener(new JcloneAgentsCloneButtonListener(this));
         }
         return jButtonClone;
     }
@@ -375,7 +375,7 @@ public class jclone_agents extends JFrame implements Constants {
             jButtonTrans.setActionCommand("Help");
             jButtonTrans.setToolTipText("Transfer/Install tar file.");
             jButtonTrans.setEnabled(false);
-            jButtonTrans.addMouseListener(new JcloneAgentsClosure6(this));
+            jButtonTrans.addMouseListener(new JcloneAgentsTransButtonListener(this));
         }
         return jButtonTrans;
     }
@@ -394,7 +394,7 @@ public class jclone_agents extends JFrame implements Constants {
             jButtonExit.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
             jButtonExit.setToolTipText("Exit this program.");
             jButtonExit.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-            jButtonExit.addMouseListener(new JcloneAgentsClosure7(this));
+            jButtonExit.addMouseListener(new JcloneAgentsExitButtonListener(this));
         }
         return jButtonExit;
     }
@@ -625,7 +625,7 @@ public class jclone_agents extends JFrame implements Constants {
         }
         this.setSize(542, 504);
         this.setContentPane(getJContentPane());
-        addWindowListener(new JcloneAgentsClosure8(this));
+        addWindowListener(new JcloneAgentsWindowCloseListener(this));
 
     }
 

@@ -3,11 +3,11 @@ package OblaLia;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class JcloneAgentsClosure8 extends WindowAdapter
+class JcloneAgentsWindowCloseListener extends WindowAdapter
 {
     private final jclone_agents adaptee;
 
-    JcloneAgentsClosure8(jclone_agents adaptee)
+    JcloneAgentsWindowCloseListener(jclone_agents adaptee)
     {
         this.adaptee = adaptee;
     }

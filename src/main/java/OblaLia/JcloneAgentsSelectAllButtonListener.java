@@ -3,12 +3,12 @@ package OblaLia;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class JcloneAgentsClosure3
+class JcloneAgentsSelectAllButtonListener
   extends MouseAdapter
 {
   private final jclone_agents agents;
 
-  JcloneAgentsClosure3(jclone_agents agents) {
+  JcloneAgentsSelectAllButtonListener(jclone_agents agents) {
     this.agents = agents;
   }
   

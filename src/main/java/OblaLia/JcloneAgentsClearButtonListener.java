@@ -3,12 +3,12 @@ package OblaLia;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class JcloneAgentsClosure4
+class JcloneAgentsClearButtonListener
   extends MouseAdapter
 {
   private final jclone_agents agents;
 
-  JcloneAgentsClosure4(jclone_agents agents) {
+  JcloneAgentsClearButtonListener(jclone_agents agents) {
     this.agents = agents;
   }
   

@@ -7,12 +7,12 @@ import java.util.Vector;
 
 import utilities.DebugOut;
 
-class JcloneAgentsClosure5
+class JcloneAgentsCloneButtonListener
   extends MouseAdapter
 {
   private final jclone_agents agents;
 
-  JcloneAgentsClosure5(jclone_agents agents) {
+  JcloneAgentsCloneButtonListener(jclone_agents agents) {
     this.agents = agents;
   }
   

@@ -3,12 +3,12 @@ package OblaLia;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class JcloneAgentsClosure
+class JcloneAgentsOSComboListener
   extends MouseAdapter
 {
   private final jclone_agents agents;
 
-  JcloneAgentsClosure(jclone_agents agents) {
+  JcloneAgentsOSComboListener(jclone_agents agents) {
     this.agents = agents;
   }
   

@@ -3,11 +3,11 @@ package OblaLia;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class JcloneAgentsClosure7 extends MouseAdapter
+class JcloneAgentsExitButtonListener extends MouseAdapter
 {
     private final jclone_agents adaptee;
 
-    JcloneAgentsClosure7(jclone_agents adaptee)
+    JcloneAgentsExitButtonListener(jclone_agents adaptee)
     {
         this.adaptee = adaptee;
     }

@@ -10,11 +10,11 @@ import java.io.FileWriter;
 
 import utilities.DebugOut;
 
-class JcloneAgentsClosure6 extends MouseAdapter
+class JcloneAgentsTransButtonListener extends MouseAdapter
 {
     private final jclone_agents Listener_panel;
 
-    JcloneAgentsClosure6(jclone_agents panel)
+    JcloneAgentsTransButtonListener(jclone_agents panel)
     {
         Listener_panel = panel;
     }
