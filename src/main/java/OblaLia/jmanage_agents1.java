@@ -266,7 +266,7 @@ public class jmanage_agents1
             jActionMenu.add(getJSeedMenu());
             jActionMenu.addSeparator();
             jActionMenu.add(getJExitMenuItem());
-            jActionMenu.addMouseListener(new JmanageAgents1Closure(this));
+            jActionMenu.addMouseListener(new JmanageAgents1ActionMenuListener(this));
         }
         return jActionMenu;
     }
@@ -620,7 +620,7 @@ public class jmanage_agents1
         if (jHelpMenu == null) {
             jHelpMenu = new JMenu();
             jHelpMenu.setText("Help");
-            jHelpMenu.addMouseListener(new JmanageAgents1Closure13(this));
+            jHelpMenu.addMouseListener(new JmanageAgents1HelpMenuListener(this));
         }
         return jHelpMenu;
     }
@@ -928,7 +928,7 @@ public class jmanage_agents1
             jButton1.setSize(22, 23);
             jButton1.setToolTipText("Start service");
             jButton1.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
-            jButton1.addMouseListener(new JmanageAgents1Closure21(this));
+            jButton1.addMouseListener(new JmanageAgents1StartButtonListener(this));
         }
         return jButton1;
     }
@@ -940,7 +940,7 @@ public class jmanage_agents1
             jButton2.setSize(22, 23);
             jButton2.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
             jButton2.setToolTipText("Stop service");
-            jButton2.addMouseListener(new JmanageAgents1Closure22(this));
+            jButton2.addMouseListener(new JmanageAgents1StopButtonListener(this));
         }
         return jButton2;
     }
@@ -1014,7 +1014,7 @@ public class jmanage_agents1
             jButton5.setSize(22, 23);
             jButton5.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
             jButton5.setToolTipText("Close dialog");
-            jButton5.addMouseListener(new JmanageAgents1Closure23(this));
+            jButton5.addMouseListener(new JmanageAgents1CloseButtonListener(this));
         }
         return jButton5;
     }
@@ -1040,7 +1040,7 @@ public class jmanage_agents1
             jTable1.setDefaultRenderer(String.class, new IconifiedRenderer(this));
 
 
-            jTable1.addMouseListener(new JmanageAgents1Closure24(this));
+            jTable1.addMouseListener(new JmanageAgents1TableMouseListener(this));
         }
         return jTable1;
     }
@@ -1103,7 +1103,7 @@ public class jmanage_agents1
         imageIconStopped = new ImageIcon(JFrame1.CandleHome+"/images/stopped.gif");
         imageIconRunning = new ImageIcon(JFrame1.CandleHome+"/images/running.gif");
         this.setContentPane(getJContentPane());
-        this.addWindowListener(new JmanageAgents1Closure25(this));
+        this.addWindowListener(new JmanageAgents1WindowCloseListener(this));
     getJButton3().setVisible(false);
     getJButton4().setVisible(false);
     

@@ -111,7 +111,7 @@ class ManageAgentsTest
   /** Presses Actions (which sets the items up for the selection) and clicks one item. */
   static void action(String text)
   {
-    new JmanageAgents1Closure(w).mousePressed(null);
+    new JmanageAgents1ActionMenuListener(w).mousePressed(null);
     item(menu("Actions"), text).doClick();
   }
 
@@ -170,7 +170,7 @@ class ManageAgentsTest
   void startsAndStopsAPlainAndAMultiInstanceAgent() throws Exception
   {
     w.getJTable1().clearSelection();
-    new JmanageAgents1Closure21(w).mouseReleased(null);
+    new JmanageAgents1StartButtonListener(w).mouseReleased(null);
     assertEquals(1, runInfo().size());
 
     select("HTTP Monitoring Agent");
@@ -181,7 +181,7 @@ class ManageAgentsTest
     assertTrue(messages().contains("HTTP Monitoring Agent started."));
 
     select("HTTP Monitoring Agent");
-    new JmanageAgents1Closure22(w).mouseReleased(null);
+    new JmanageAgents1StopButtonListener(w).mouseReleased(null);
     assertEquals("Stopped", cell("HTTP Monitoring Agent", 4));
     assertEquals(1, runInfo().size(), runInfo().toString());
 
@@ -328,7 +328,7 @@ class ManageAgentsTest
       assertTrue(runInfo().get(1).matches(JFrame1.CurrentHost + "\\|ms\\|\\d+\\|HUB1\\|li6263\\|"), runInfo().toString());
 
       select("Monitoring Server");
-      new JmanageAgents1Closure(w).mousePressed(null);
+      new JmanageAgents1ActionMenuListener(w).mousePressed(null);
       item((JMenu) item(menu("Actions"), "Install Product Support"), "Quick").doClick();
       Path tables = home.resolve("tables/HUB1");
       assertEquals("kul.sql\nkux.sql\n", new String(Files.readAllBytes(tables.resolve("SEEDED"))));
@@ -342,7 +342,7 @@ class ManageAgentsTest
       Files.delete(tables.resolve("SEEDED"));
 
       select("Monitoring Server");
-      new JmanageAgents1Closure(w).mousePressed(null);
+      new JmanageAgents1ActionMenuListener(w).mousePressed(null);
       Thread t = async(() -> item((JMenu) item(menu("Actions"), "Install Product Support"), "Advanced").doClick());
       JSeedList1 d = await(JSeedList1.class);
       assertEquals(2, d.JList1.getModel().getSize());
@@ -447,7 +447,7 @@ class ManageAgentsTest
     assertTrue(prog.canExecute());
     assertTrue(messages().contains("Permission script finished."));
 
-    t = async(() -> new JmanageAgents1Closure13(w).mousePressed(null));
+    t = async(() -> new JmanageAgents1HelpMenuListener(w).mousePressed(null));
     await(JErrorBox.class).dispose();
     t.join(10000);
 

@@ -1,9 +1,9 @@
 package OblaLia;
 
- class JmanageAgents1Closure23 extends java.awt.event.MouseAdapter {
+ class JmanageAgents1CloseButtonListener extends java.awt.event.MouseAdapter {
  	private jmanage_agents1 adaptee;
 			 
-			 JmanageAgents1Closure23(jmanage_agents1 adaptee) 
+			 JmanageAgents1CloseButtonListener(jmanage_agents1 adaptee) 
 			 {
 			      this.adaptee = adaptee;
 			 }

@@ -1,9 +1,9 @@
 package OblaLia;
 
-  class JmanageAgents1Closure21 extends java.awt.event.MouseAdapter {
+  class JmanageAgents1StartButtonListener extends java.awt.event.MouseAdapter {
   			    private jmanage_agents1 adaptee;
 			     		 
-			     JmanageAgents1Closure21(jmanage_agents1 adaptee) 
+			     JmanageAgents1StartButtonListener(jmanage_agents1 adaptee) 
 			 	    {
 			      		this.adaptee = adaptee;
 			 	    }

@@ -1,9 +1,9 @@
 package OblaLia;
 
-  class JmanageAgents1Closure22 extends java.awt.event.MouseAdapter {
+  class JmanageAgents1StopButtonListener extends java.awt.event.MouseAdapter {
   			    private jmanage_agents1 adaptee;
 		 
-			     JmanageAgents1Closure22(jmanage_agents1 adaptee) 
+			     JmanageAgents1StopButtonListener(jmanage_agents1 adaptee) 
 			    {
 			      this.adaptee = adaptee;
 			    }

@@ -1,9 +1,9 @@
 package OblaLia;
 
- class JmanageAgents1Closure13 extends java.awt.event.MouseAdapter {
+ class JmanageAgents1HelpMenuListener extends java.awt.event.MouseAdapter {
  	private jmanage_agents1 adaptee;
 			 
-			 JmanageAgents1Closure13(jmanage_agents1 adaptee) 
+			 JmanageAgents1HelpMenuListener(jmanage_agents1 adaptee) 
 			 {
 			      this.adaptee = adaptee;
 			 }

@@ -1,10 +1,10 @@
 package OblaLia;
 
- class JmanageAgents1Closure25 extends java.awt.event.WindowAdapter {
+ class JmanageAgents1WindowCloseListener extends java.awt.event.WindowAdapter {
 	 
 			 private jmanage_agents1 adaptee;
 			 
-			 JmanageAgents1Closure25(jmanage_agents1 adaptee) 
+			 JmanageAgents1WindowCloseListener(jmanage_agents1 adaptee) 
 			 {
 			      this.adaptee = adaptee;
 			 }

@@ -1,10 +1,10 @@
 package OblaLia;
 
-  class JmanageAgents1Closure extends java.awt.event.MouseAdapter {
+  class JmanageAgents1ActionMenuListener extends java.awt.event.MouseAdapter {
             	
   			    private jmanage_agents1 adaptee;
 		 
-			    JmanageAgents1Closure(jmanage_agents1 adaptee) 
+			    JmanageAgents1ActionMenuListener(jmanage_agents1 adaptee) 
 		 	    {
 		      		this.adaptee = adaptee;	
 				}

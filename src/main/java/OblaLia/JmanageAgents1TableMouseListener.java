@@ -2,11 +2,11 @@ package OblaLia;
 
 import java.awt.event.InputEvent;
 
- class JmanageAgents1Closure24 extends java.awt.event.MouseAdapter {
+ class JmanageAgents1TableMouseListener extends java.awt.event.MouseAdapter {
  	
 	private jmanage_agents1 adaptee;
 		 
-		 JmanageAgents1Closure24(jmanage_agents1 adaptee) 
+		 JmanageAgents1TableMouseListener(jmanage_agents1 adaptee) 
 		 {
 		    this.adaptee = adaptee;
 		 }
