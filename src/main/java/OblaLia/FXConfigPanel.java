@@ -97,7 +97,7 @@ public class FXConfigPanel extends JPanel {
 		if (FXTree == null) {
 			FXTree = new FileTransferTree();
 			// Define mouse action for right-clicking on tree items
-			FXTree.addMouseListener(new FXConfigPanelClosure(this));
+			FXTree.addMouseListener(new FXConfigPanelTreeMouseListener(this));
 		}
 		return FXTree;
 	}

@@ -623,7 +623,7 @@ public class JAgentSecProto extends JDialog
          SaveButton.setBorder( javax.swing.BorderFactory.createBevelBorder( 0 ) );
          SaveButton.setBounds( 433, 31, 72, 24 );
          SaveButton.setToolTipText( "Save data, and exit panel" );
-         SaveButton.addMouseListener( new JAgentSecProtoClosure3( this ) );
+         SaveButton.addMouseListener( new JAgentSecProtoSaveButtonListener( this ) );
       }					
       return SaveButton;
    }
@@ -656,7 +656,7 @@ public class JAgentSecProto extends JDialog
          CancelButton.setText( "Cancel" );
          CancelButton.setActionCommand( "Cancel " );
          CancelButton.setFont( new java.awt.Font( "Dialog", 0, 12 ) );
-         CancelButton.addMouseListener( new JAgentSecProtoClosure4( this ) );
+         CancelButton.addMouseListener( new JAgentSecProtoCancelButtonListener( this ) );
       }
       return CancelButton;
    }

@@ -125,7 +125,7 @@ class JconfigAgentTest
       {
         throw new RuntimeException(e);
       }
-      new JAgentSecProtoClosure3(proto).mouseReleased(null);
+      new JAgentSecProtoSaveButtonListener(proto).mouseReleased(null);
     });
     assertFalse(proto.isShowing());
     onEdt(() -> d.SaveButton_mouseReleased(null));

@@ -1,14 +1,14 @@
 package OblaLia;
 
 /**
- * <code>JAgentSecProtoClosure3</code> listens for the OK button
+ * <code>JAgentSecProtoSaveButtonListener</code> listens for the Save button
  * of the JAgentSecProto dialog.
  */
-class JAgentSecProtoClosure3 extends java.awt.event.MouseAdapter 
+class JAgentSecProtoSaveButtonListener extends java.awt.event.MouseAdapter 
 {
 	private final JAgentSecProto owner;
 
-	JAgentSecProtoClosure3(JAgentSecProto owner) {
+	JAgentSecProtoSaveButtonListener(JAgentSecProto owner) {
 	    this.owner = owner;
 	}
 		

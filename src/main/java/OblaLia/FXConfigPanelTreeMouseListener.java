@@ -7,11 +7,11 @@ import javax.swing.tree.TreePath;
 
 // Registered by the associated FXConfigPanel
 // in order to handle events for the JTree embedded in that panel.
-class FXConfigPanelClosure extends MouseAdapter {
+class FXConfigPanelTreeMouseListener extends MouseAdapter {
     private final FXConfigPanel configPanel;
 
     // Constructor provides a reference to the associated FXConfigPanel object
-    FXConfigPanelClosure(FXConfigPanel panel) {
+    FXConfigPanelTreeMouseListener(FXConfigPanel panel) {
         configPanel = panel;
     }
 

@@ -3,12 +3,12 @@ package OblaLia;
 import java.awt.event.MouseEvent;
 
 /** 
- * <code>JAgentSecProtoClosure4</code> listens for the Cancel button
+ * <code>JAgentSecProtoCancelButtonListener</code> listens for the Cancel button
  * of the JAgentSecProto dialog.
  */
-class JAgentSecProtoClosure4 extends java.awt.event.MouseAdapter {
+class JAgentSecProtoCancelButtonListener extends java.awt.event.MouseAdapter {
 	private final JAgentSecProto owner;
-	JAgentSecProtoClosure4(JAgentSecProto owner) {
+	JAgentSecProtoCancelButtonListener(JAgentSecProto owner) {
 	    this.owner = owner;
 	}
 	
