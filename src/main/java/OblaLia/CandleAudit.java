@@ -495,13 +495,13 @@ public class CandleAudit extends ProductDB
 					failedFiles.addElement(fullPath);
 				}
 			}
-			catch (Exception ybxt)
+			catch (Exception e)
 			{
 				try { if (destination != null) destination.close(); } catch (Exception e5) {}
 				try { if (middleMan != null) middleMan.close(); } catch (Exception e6) {}
 				try { if (src != null) src.close(); } catch (Exception e7) {}
 				deb.consoleOn();
-				deb.println("ERROR - exception " + ybxt);
+				deb.println("ERROR - exception " + e);
 				deb.consoleOff();
 				File delFile = new File(logPath + fileSep + "tmp440-6");
 				if (delFile.exists())

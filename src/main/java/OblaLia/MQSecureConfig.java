@@ -619,10 +619,10 @@ class MQSecureConfig implements Constants
 				fw.close();
 			}
 		}
-		catch (Exception czz)
+		catch (Exception e)
 		{
 
-			System.out.println("Trying to capture output exception caught: " +   czz);
+			System.out.println("Trying to capture output exception caught: " +   e);
 		}
 		int rcCode = AddPcs.waitFor();
 
@@ -655,10 +655,10 @@ class MQSecureConfig implements Constants
 				fw.close();
 			}
 		}
-		catch (Exception czz)
+		catch (Exception e)
 		{
 
-			System.out.println("Trying to capture output exception caught: " +   czz);
+			System.out.println("Trying to capture output exception caught: " +   e);
 		}
 		int rcCode2 = ModPcs.waitFor();
 
@@ -774,9 +774,9 @@ class MQSecureConfig implements Constants
 				fw.close();
 			}
 		}
-		catch (Exception czz)
+		catch (Exception e)
 		{
-			System.out.println("Trying to capture output exception caught: " + czz);
+			System.out.println("Trying to capture output exception caught: " + e);
 			ldapProc.destroy();
 			return -1;
 		}
@@ -823,10 +823,10 @@ class MQSecureConfig implements Constants
 				fw.close();
 			}
 		}
-		catch (Exception czz)
+		catch (Exception e)
 		{
 
-			System.out.println("Trying to capture output exception caught: " +   czz);
+			System.out.println("Trying to capture output exception caught: " +   e);
 		}
 
 		return ldapProc.waitFor();
