@@ -4571,21 +4571,21 @@ public class CandleClone extends ProductDB implements Constants
         long xxx1 = r.freeMemory();
         out.println("Free memory at beginning of clone = " + xxx1);
     
-        CandleProducts cootie;
+        CandleProducts products;
     
         if (cloneCall)
         {
-            cootie = new CandleProducts(currCandleHome);
+            products = new CandleProducts(currCandleHome);
         }
 
         else
         {
-            cootie = new CandleProducts(currCandleHome, pkgLocation);
+            products = new CandleProducts(currCandleHome, pkgLocation);
         }
     
         if (cloneCall)
         {
-            if (!cootie.arePkgsAvail(true))
+            if (!products.arePkgsAvail(true))
             {
                 out.consoleOn();
                 out.println(lineSeparator + "WARNING - no products are available for cloning.");
@@ -4605,7 +4605,7 @@ public class CandleClone extends ProductDB implements Constants
     
         else
         {
-            if (!cootie.arePkgsAvail())
+            if (!products.arePkgsAvail())
             {
                 out.consoleOn();
                 out.println(lineSeparator + "WARNING - no products are available for packaging.");
@@ -4631,7 +4631,7 @@ public class CandleClone extends ProductDB implements Constants
             // otherwise, skip those products.
             //
     
-            Hashtable htblVerFiles = cootie.getVerFiles();
+            Hashtable htblVerFiles = products.getVerFiles();
     
             if (htblVerFiles != null)
             {
@@ -4643,7 +4643,7 @@ public class CandleClone extends ProductDB implements Constants
                     try
                     {
                         sKey = (String) e.nextElement();
-                        sTempStr = cootie.getProdType(sKey.substring(0, 2));
+                        sTempStr = products.getProdType(sKey.substring(0, 2));
         
                         if (family.equals("roma"))
                         {
@@ -4668,7 +4668,7 @@ public class CandleClone extends ProductDB implements Constants
     
             if (htblVerFiles != null && htblVerFiles.size() > 0)
             {
-                cootie.setAllVerFiles(htblVerFiles);
+                products.setAllVerFiles(htblVerFiles);
             }
     
             else 
@@ -4710,7 +4710,7 @@ public class CandleClone extends ProductDB implements Constants
             kbAvail = kbAvail - 50;
         }
     
-        Hashtable htblProdInfo = cootie.getProdInfo();
+        Hashtable htblProdInfo = products.getProdInfo();
     
         //
         // determine the list of supported OSs.
@@ -4719,13 +4719,13 @@ public class CandleClone extends ProductDB implements Constants
         if (cloneCall)
         {
             out.println("Products are available in \"" + currCandleHome + "\"");
-            vSelectedPlats = cootie.getListOfOpSys(currCandleHome);
+            vSelectedPlats = products.getListOfOpSys(currCandleHome);
         }
     
         else
         {
             out.println("Products are available in \"" + pkgLocation + "\"");
-            vSelectedPlats = cootie.getListOfOpSys(pkgLocation);
+            vSelectedPlats = products.getListOfOpSys(pkgLocation);
         }
     
         if (vSelectedPlats != null)
@@ -4837,13 +4837,13 @@ public class CandleClone extends ProductDB implements Constants
 
                 if (cloneCall)
                 {
-                    vOSProds = cootie.getListOfProducts(currCandleHome,
+                    vOSProds = products.getListOfProducts(currCandleHome,
                                                         sSelectedPlat);
                 }
     
                 else
                 {
-                    vOSProds = cootie.getListOfProducts(pkgLocation,
+                    vOSProds = products.getListOfProducts(pkgLocation,
                                                         sSelectedPlat);
                 }
     
@@ -4960,7 +4960,7 @@ public class CandleClone extends ProductDB implements Constants
     
                 for (int k1 = 0; k1 < vSelections.size(); k1++)
                 {
-                    String sPkg = cootie.getPkgToInstall((String) vSelections.elementAt(k1), sSelectedPlat);
+                    String sPkg = products.getPkgToInstall((String) vSelections.elementAt(k1), sSelectedPlat);
     
                     if (sPkg.length() > 0)
                     {
@@ -5018,7 +5018,7 @@ public class CandleClone extends ProductDB implements Constants
                         skipIt = true;
                     }
     
-                    Hashtable htblVFiles = cootie.getVerFiles();
+                    Hashtable htblVFiles = products.getVerFiles();
     
                     if (htblVFiles != null && !htblVFiles.isEmpty())
                     {
@@ -5069,7 +5069,7 @@ public class CandleClone extends ProductDB implements Constants
     
                 else
                 {
-                    kbRequired = cootie.calcKbytesReq(vSelectedProds);
+                    kbRequired = products.calcKbytesReq(vSelectedProds);
     
                     if (cloneCall) 
                     { 

@@ -62,7 +62,7 @@ class JcloneAgentsTransButtonListener extends MouseAdapter
             boolean dsTars = mimain.JButtonOK.isSelected();
             jclone_agents.targetTar = mimain.getTarName();
 
-            CandleClone aCs3g = new CandleClone(jclone_agents.candlehome, jclone_agents.sKbAvail,
+            CandleClone clone = new CandleClone(jclone_agents.candlehome, jclone_agents.sKbAvail,
                                                 jclone_agents.cArch,      jclone_agents.family,
                                                 jclone_agents.debugCons);
 
@@ -75,7 +75,7 @@ class JcloneAgentsTransButtonListener extends MouseAdapter
 
             if ((jclone_agents.targetCH.length() == 0))
             {
-                miTar = aCs3g.detTarFileName(jclone_agents.targetTar);
+                miTar = clone.detTarFileName(jclone_agents.targetTar);
 
                 // ---------------------------------------------
                 // --- append the script suffix
@@ -161,7 +161,7 @@ class JcloneAgentsTransButtonListener extends MouseAdapter
                                   jclone_agents.targetCH                   + "\""   +
                                   " on host:  " + target + "; please wait." );
 
-                timeOne = aCs3g.instRemoteTarFile(jclone_agents.candlehome, jclone_agents.targetCH,
+                timeOne = clone.instRemoteTarFile(jclone_agents.candlehome, jclone_agents.targetCH,
                                                   HDName,                   jclone_agents.targetTar);
 
                 DebugCons.consoleOn();
@@ -222,7 +222,7 @@ class JcloneAgentsTransButtonListener extends MouseAdapter
             boolean dsTars = mimain.JButtonOK.isSelected();
             jclone_agents.targetTar = mimain.getTarName();
 
-            CandleClone aCs3g = new CandleClone(jclone_agents.candlehome, jclone_agents.sKbAvail,
+            CandleClone clone = new CandleClone(jclone_agents.candlehome, jclone_agents.sKbAvail,
                                                 jclone_agents.cArch,    jclone_agents.family,
                                                 jclone_agents.debugCons);
 
@@ -258,7 +258,7 @@ class JcloneAgentsTransButtonListener extends MouseAdapter
                                   jclone_agents.targetTar + "\""     +
                                   " to host "   + target + "; please wait.");
 
-                timeTwo = aCs3g.instRemoteTarFile(jclone_agents.candlehome, HDName,
+                timeTwo = clone.instRemoteTarFile(jclone_agents.candlehome, HDName,
                                                   jclone_agents.targetTar);
 
                 DebugCons.consoleOn();

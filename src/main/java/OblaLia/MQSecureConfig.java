@@ -1411,22 +1411,22 @@ class MQSecureConfig implements Constants
 			String prompt = mnu + "(Default is : " + dflt + "): ";
 
 			// a '/' in the menu text starts a new line
-			String knuk = mnu;
+			String line = mnu;
 
-			if (knuk.indexOf("/") != -1)
+			if (line.indexOf("/") != -1)
 			{
 				int innt = 0;
-				while ((innt = knuk.indexOf("/")) != -1)
+				while ((innt = line.indexOf("/")) != -1)
 				{
-					StringBuffer TestStr = new StringBuffer(knuk);
-					knuk = TestStr.substring(0, innt);
+					StringBuffer TestStr = new StringBuffer(line);
+					line = TestStr.substring(0, innt);
 					TestStr.delete(0, innt + 1);
-					System.out.println(knuk);
-					knuk = TestStr.toString();
+					System.out.println(line);
+					line = TestStr.toString();
 				}
-				System.out.println(knuk);
-				knuk = "(Default is: "+dflt+"): ";
-				System.out.print(knuk);
+				System.out.println(line);
+				line = "(Default is: "+dflt+"): ";
+				System.out.print(line);
 			}
 			else
 			{
@@ -1925,14 +1925,14 @@ class MQSecureConfig implements Constants
 		String data2 = "";
 
 		data1 = path2begin + File.separator + file;
-		String snail = file;
+		String baseName = file;
 		int ndx = file.lastIndexOf('.');
 		if (ndx > 0)
 		{
-			snail = file.substring(0, ndx);
+			baseName = file.substring(0, ndx);
 		}
 
-		data2 = path2begin + File.separator + snail + ".txt";
+		data2 = path2begin + File.separator + baseName + ".txt";
 		DoSub(data1, data2, "xc1", false, promptUser);
 
 		if (!inc)

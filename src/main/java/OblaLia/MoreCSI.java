@@ -1541,7 +1541,7 @@ public class MoreCSI implements Constants
 					try {
 						delim = tempStr1.substring(tempStr1.indexOf("=") + 1);
 						delim = delim.trim();
-					} catch (Exception eoshieze) {
+					} catch (Exception e) {
 						delim = "|";
 					}
 					runi.addElement(tempStr1);

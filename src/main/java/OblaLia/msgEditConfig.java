@@ -1426,10 +1426,10 @@ class msgEditConfig implements Constants
 		{
 			String dmntoken = null;
 			String finaldmntoken = null;
-			StringTokenizer deoko = new StringTokenizer(partition , ".");
+			StringTokenizer tokenizer = new StringTokenizer(partition , ".");
 			
-			while (deoko.hasMoreTokens()) {
-				dmntoken = deoko.nextToken();
+			while (tokenizer.hasMoreTokens()) {
+				dmntoken = tokenizer.nextToken();
 				if (finaldmntoken != null) {
 					String temp9 = finaldmntoken + ",";
 					dmntoken = temp9 + "dc=" + dmntoken;
@@ -2725,11 +2725,11 @@ class msgEditConfig implements Constants
         {
             if (qdm)
             {
-                StringTokenizer deoko = new StringTokenizer(dnsPartition, ".");
+                StringTokenizer tokenizer = new StringTokenizer(dnsPartition, ".");
                     
-                while (deoko.hasMoreTokens()) 
+                while (tokenizer.hasMoreTokens()) 
                 {
-                    String dmntoken = deoko.nextToken();
+                    String dmntoken = tokenizer.nextToken();
                 
                     if (myPartition != null)
                     {
