@@ -67,10 +67,10 @@ class DatabaseUtils implements Constants
 
     public String ReadValue(String attribute) throws SQLException
     {
-        String punk = "SELECT Value FROM k" + ProductCode + "env " +
+        String query = "SELECT Value FROM k" + ProductCode + "env " +
                 "WHERE HostName = '" + RunningHostName + " " + "' AND Key = '" + attribute + " " + "'";
 
-        ResultSet rs = executeQuery1(punk, "ReadValue");
+        ResultSet rs = executeQuery1(query, "ReadValue");
 
         if (rs == null) return null;
 
@@ -95,25 +95,25 @@ class DatabaseUtils implements Constants
 
     public void DeleteValue(String attribute) throws SQLException
     {
-        String punk = "DELETE FROM k" + ProductCode + "env " +
+        String query = "DELETE FROM k" + ProductCode + "env " +
                 "WHERE HostName = '" + RunningHostName + "' AND Key = '" + attribute + "'";
 
-        executeUpdate1(punk, "DeleteValue");
+        executeUpdate1(query, "DeleteValue");
     }
 
     public void DeleteAllValues() throws SQLException
     {
-        String punk = "DELETE FROM k" + ProductCode + "env " +
+        String query = "DELETE FROM k" + ProductCode + "env " +
                 "WHERE HostName = '" + RunningHostName + "'";
 
-        executeUpdate1(punk, "DeleteAllValues");
+        executeUpdate1(query, "DeleteAllValues");
     }
 
     public boolean FindValue(String Key, String Value) throws SQLException
     {
         ResultSet rs = null;
-        String punk = "SELECT * FROM k" + ProductCode + "env WHERE " + Key + " = '" + Value + "'";
-        rs = executeQuery1(punk, "FindValue");
+        String query = "SELECT * FROM k" + ProductCode + "env WHERE " + Key + " = '" + Value + "'";
+        rs = executeQuery1(query, "FindValue");
 
         if (rs == null) return false;
         boolean tag = false;
@@ -127,10 +127,10 @@ class DatabaseUtils implements Constants
     public boolean VerifyRunEntry(String ConfigFilePath) throws SQLException
     {
         ResultSet rs = null;
-        String punk = "SELECT * FROM ConfigInfo WHERE ProductCode = '" + ProductCode + "' AND" +
+        String query = "SELECT * FROM ConfigInfo WHERE ProductCode = '" + ProductCode + "' AND" +
                 " ConfigFileName = '" + ConfigFilePath + "'";
 
-        rs = executeQuery1(punk, "VerifyRunEntry");
+        rs = executeQuery1(query, "VerifyRunEntry");
 
         if (rs == null) return false;
 
@@ -151,9 +151,9 @@ class DatabaseUtils implements Constants
         int index = 0;
         ResultSet rs = null;
 
-        String punk = "SELECT * FROM k" + ProductCode + "env WHERE HostName = '" + RunningHostName + "'";
+        String query = "SELECT * FROM k" + ProductCode + "env WHERE HostName = '" + RunningHostName + "'";
 
-        rs = executeQuery1(punk, "ReturnDBData");
+        rs = executeQuery1(query, "ReturnDBData");
         if (rs == null) {
             data[0] = new String[1];
             return data;
@@ -183,9 +183,9 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT * FROM k" + ProductCode + "env";
+        String query = "SELECT * FROM k" + ProductCode + "env";
 
-        rs = executeQuery1(punk, "ListOfHostNames");
+        rs = executeQuery1(query, "ListOfHostNames");
         if (rs == null) return new String[1];
 
         while (rs.next()) {
@@ -216,9 +216,9 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT * FROM ConfigInfo";
+        String query = "SELECT * FROM ConfigInfo";
 
-        rs = executeQuery1(punk, "ListOfConfiguredAgents");
+        rs = executeQuery1(query, "ListOfConfiguredAgents");
         if (rs == null) return new String[1];
 
         while (rs.next()) {
@@ -243,11 +243,11 @@ class DatabaseUtils implements Constants
 
         ResultSet rs = null;
         int index = 0;
-        String punk = null;
+        String query = null;
 
-        punk = "SELECT * FROM kmsenv WHERE Key = 'CELLNAME'";
+        query = "SELECT * FROM kmsenv WHERE Key = 'CELLNAME'";
 
-        rs = executeQuery1(punk, "ListOfAllConfiguredCMS");
+        rs = executeQuery1(query, "ListOfAllConfiguredCMS");
         if (rs == null) return new String[1];
 
         while (rs.next()) {
@@ -280,9 +280,9 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT * FROM kmsenv WHERE Key = 'HOSTNAME' AND " + "Value = '" + BinArch + "'";
+        String query = "SELECT * FROM kmsenv WHERE Key = 'HOSTNAME' AND " + "Value = '" + BinArch + "'";
 
-        rs = executeQuery1(punk, "ListOfConfiguredCMS");
+        rs = executeQuery1(query, "ListOfConfiguredCMS");
         if (rs == null) return new String[1];
 
         while (rs.next()) {
@@ -306,11 +306,11 @@ class DatabaseUtils implements Constants
 
         ResultSet rs = null;
         int index = 0;
-        String punk = null;
+        String query = null;
 
-        punk = "SELECT * FROM kmsenv WHERE Key = 'BINARCH' AND " + "Value = '" + BinArch + "'";
+        query = "SELECT * FROM kmsenv WHERE Key = 'BINARCH' AND " + "Value = '" + BinArch + "'";
 
-        rs = executeQuery1(punk, "ListOfStartableCMS");
+        rs = executeQuery1(query, "ListOfStartableCMS");
         if (rs == null) return new String[1];
 
         while (rs.next())
@@ -344,9 +344,9 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT * FROM ksaenv WHERE Key = 'BINARCH' AND " + " Value = '" + BinArch + "'";
+        String query = "SELECT * FROM ksaenv WHERE Key = 'BINARCH' AND " + " Value = '" + BinArch + "'";
 
-        rs = executeQuery1(punk, "ListOfConfiguredSAP");
+        rs = executeQuery1(query, "ListOfConfiguredSAP");
         if (rs == null) return new String[1];
 
         while (rs.next()) {
@@ -371,9 +371,9 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT * FROM ktxenv WHERE Key = 'BINARCH' AND " + " Value = '" + BinArch + "'";
+        String query = "SELECT * FROM ktxenv WHERE Key = 'BINARCH' AND " + " Value = '" + BinArch + "'";
 
-        rs = executeQuery1(punk, "ListOfConfiguredTX");
+        rs = executeQuery1(query, "ListOfConfiguredTX");
         if (rs == null) return new String[1];
 
         while (rs.next())
@@ -399,9 +399,9 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT * FROM kpsenv WHERE Key = 'BINARCH' AND " + " Value = '" + BinArch + "'";
+        String query = "SELECT * FROM kpsenv WHERE Key = 'BINARCH' AND " + " Value = '" + BinArch + "'";
 
-        rs = executeQuery1(punk, "ListOfConfiguredPS");
+        rs = executeQuery1(query, "ListOfConfiguredPS");
         if (rs == null) return new String[1];
 
         while (rs.next()) {
@@ -424,10 +424,10 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT Instance FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
+        String query = "SELECT Instance FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
                 "ProductCode = '" + "ms" + "'";
 
-        rs = executeQuery1(punk, "ListOfRunningCMS");
+        rs = executeQuery1(query, "ListOfRunningCMS");
         if (rs == null) return new String[1];
 
         Vector VlistOfRunningCMS = new Vector();
@@ -451,9 +451,9 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT Instance FROM RunInfo " +
+        String query = "SELECT Instance FROM RunInfo " +
                 "WHERE HostName = '" + RunningHostName + "' AND ProductCode = '" + ProductCode + "'";
-        rs = executeQuery1(punk, "ListOfInstances");
+        rs = executeQuery1(query, "ListOfInstances");
         if (rs == null) return new String[1];
 
         Vector VlistOfInstances = new Vector();
@@ -481,10 +481,10 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT ProductCode FROM RunInfo WHERE " +
+        String query = "SELECT ProductCode FROM RunInfo WHERE " +
                 "HostName = '" + RunningHostName + "'";
 
-        rs = executeQuery1(punk, "ListOfRunningAgents");
+        rs = executeQuery1(query, "ListOfRunningAgents");
         if (rs == null) return new String[1];
 
         while (rs.next()) {
@@ -511,9 +511,9 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         int index = 0;
 
-        String punk = "SELECT * FROM RunInfo";
+        String query = "SELECT * FROM RunInfo";
 
-        rs = executeQuery1(punk, "ListOfAllRunningAgents");
+        rs = executeQuery1(query, "ListOfAllRunningAgents");
         if (rs == null) {
             data[0] = new String[1];
             return data;
@@ -546,10 +546,10 @@ class DatabaseUtils implements Constants
         ResultSet rs = null;
         rs = null;
 
-        String punk = "SELECT PID FROM RunInfo " +
+        String query = "SELECT PID FROM RunInfo " +
                 "WHERE HostName = '" + RunningHostName + "' AND ProductCode = '" + ProductCode + "'";
 
-        rs = executeQuery1(punk, "GetRunPID");
+        rs = executeQuery1(query, "GetRunPID");
         if (rs == null) return new String[1];
 
         // send the PIDs to caller
@@ -578,9 +578,9 @@ class DatabaseUtils implements Constants
 
         rs = null;
 
-        String punk = "SELECT PID FROM RunInfo WHERE HostName = '" + RunningHostName + "'";
+        String query = "SELECT PID FROM RunInfo WHERE HostName = '" + RunningHostName + "'";
 
-        rs = executeQuery1(punk, "GetRunPIDs");
+        rs = executeQuery1(query, "GetRunPIDs");
 
         if (rs == null) return new String[1];
 
@@ -606,11 +606,11 @@ class DatabaseUtils implements Constants
     public String GetCMSPID(String CMSName) throws SQLException
     {
         ResultSet rs = null;
-        String punk = "SELECT PID FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
+        String query = "SELECT PID FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
                 "ProductCode = '" + "ms" + "' AND " +
                 "Instance = '" + CMSName + "'";
 
-        rs = executeQuery1(punk, "GetCMSPID");
+        rs = executeQuery1(query, "GetCMSPID");
         if (rs == null) return null;
 
         String PID = null;
@@ -620,11 +620,11 @@ class DatabaseUtils implements Constants
 
     public void UpdateValue(String attribute, String value) throws SQLException
     {
-        String punk = "UPDATE k" + ProductCode + "env " +
+        String query = "UPDATE k" + ProductCode + "env " +
                 "SET Value = '" + value + "' WHERE Key =  '" + attribute + "' " +
                 "AND HostName = '" + RunningHostName + "'";
 
-        executeUpdate1(punk, "UpdateValue");
+        executeUpdate1(query, "UpdateValue");
     }
 
     public void UpdateCMSName(String OldName, String NewName) throws SQLException
@@ -632,8 +632,8 @@ class DatabaseUtils implements Constants
         ResultSet rs;
         String key, value, hdnm = null;
 
-        String punk = "SELECT * FROM kmsenv WHERE HostName = '" + OldName + "'";
-        rs = executeQuery1(punk, "UpdateCMSName");
+        String query = "SELECT * FROM kmsenv WHERE HostName = '" + OldName + "'";
+        rs = executeQuery1(query, "UpdateCMSName");
         if (rs == null) return;
 
         Vector keys = new Vector();
@@ -643,24 +643,24 @@ class DatabaseUtils implements Constants
             values.addElement((rs.getString("Value")).trim());
         }
 
-        punk = "DELETE FROM kmsenv WHERE HostName = '" + OldName + "'";
-        executeUpdate1(punk, "UpdateCMSName");
+        query = "DELETE FROM kmsenv WHERE HostName = '" + OldName + "'";
+        executeUpdate1(query, "UpdateCMSName");
 
         for (int i = 0; i < keys.size(); i++) {
             key = (String) keys.elementAt(i);
             value = (String) values.elementAt(i);
 
             if (key.compareTo("HOSTNAME") == 0) hdnm = value;
-            punk = "INSERT INTO kmsenv (HostName, Key, Value) VALUES(" +
+            query = "INSERT INTO kmsenv (HostName, Key, Value) VALUES(" +
                     "'" + NewName + "','" + key + "','" + value + "')";
 
-            executeUpdate1(punk, "UpdateCMSName");
+            executeUpdate1(query, "UpdateCMSName");
         }
 
-        punk = "SELECT * FROM RunInfo WHERE Instance = '" + OldName + "' " +
+        query = "SELECT * FROM RunInfo WHERE Instance = '" + OldName + "' " +
                 "AND ProductCode = '" + "ms" + "'";
 
-        rs = executeQuery1(punk, "UpdateCMSName");
+        rs = executeQuery1(query, "UpdateCMSName");
         if (rs == null) return;
 
         Vector hosts = new Vector();
@@ -672,27 +672,27 @@ class DatabaseUtils implements Constants
             archs.addElement(rs.getString("BinArch"));
         }
 
-        punk = "DELETE FROM RunInfo WHERE Instance = '" + OldName + "' " +
+        query = "DELETE FROM RunInfo WHERE Instance = '" + OldName + "' " +
                 "AND ProductCode = '" + "ms" + "'";
-        executeUpdate1(punk, "UpdateCMSName");
+        executeUpdate1(query, "UpdateCMSName");
 
         for (int i = 0; i < hosts.size(); i++) {
             String HostName = (String) hosts.elementAt(i);
             String PID = (String) pids.elementAt(i);
             String BinArch = (String) archs.elementAt(i);
 
-            punk = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
+            query = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
                     "'" + HostName + "','" + "ms" + "','" + PID + "','" + NewName + "','" + BinArch + "')";
-            executeUpdate1(punk, "UpdateCMSName");
+            executeUpdate1(query, "UpdateCMSName");
         }
 
         String ConfigFileName = CandleHome + "/config/" + hdnm + "_" + "ms" + "_" + OldName + ".config";
         File ConfigFile = new File(ConfigFileName);
         if (ConfigFile.exists()) ConfigFile.delete();
 
-        punk = "DELETE FROM ConfigInfo WHERE ConfigFileName = '" + ConfigFileName + "' AND " +
+        query = "DELETE FROM ConfigInfo WHERE ConfigFileName = '" + ConfigFileName + "' AND " +
                 "ProductCode = '" + "ms" + "'";
-        executeUpdate1(punk, "UpdateCMSName");
+        executeUpdate1(query, "UpdateCMSName");
     }
 
     public void WriteValue(String[] attribute, String[] value) throws SQLException
@@ -720,10 +720,10 @@ class DatabaseUtils implements Constants
     {
         if (ReadValue(attribute) == null)
         {
-            String punk = "INSERT INTO k" + ProductCode + "env (HostName, Key, Value) VALUES(" + "'" + RunningHostName +
+            String query = "INSERT INTO k" + ProductCode + "env (HostName, Key, Value) VALUES(" + "'" + RunningHostName +
                     "','" + attribute + "','" + value + "')";
 
-            executeUpdate1(punk, "WriteValue");
+            executeUpdate1(query, "WriteValue");
         }// if no this key,,add
 
         else
@@ -737,12 +737,12 @@ class DatabaseUtils implements Constants
     public String GetInstance(String PID) throws SQLException
     {
         ResultSet rs = null;
-        String punk = "SELECT Instance FROM RunInfo " +
+        String query = "SELECT Instance FROM RunInfo " +
                 "WHERE HostName = '" + RunningHostName + "' AND " +
                 "ProductCode = '" + ProductCode + "' AND " +
                 "PID = '" + PID + "'";
 
-        rs = executeQuery1(punk, "GetInstance");
+        rs = executeQuery1(query, "GetInstance");
         if (rs == null) return null;
 
         String CMSName = null;
@@ -754,10 +754,10 @@ class DatabaseUtils implements Constants
     public String GetInstance1(String PID) throws SQLException
     {
         ResultSet rs = null;
-        String punk = "SELECT Instance FROM RunInfo " +
+        String query = "SELECT Instance FROM RunInfo " +
                 "WHERE HostName = '" + RunningHostName + "' AND PID = '" + PID + "'";
 
-        rs = executeQuery1(punk, "GetInstance1");
+        rs = executeQuery1(query, "GetInstance1");
 
         if (rs == null) return null;
 
@@ -770,11 +770,11 @@ class DatabaseUtils implements Constants
     public String GetBinarch(String PID) throws SQLException
     {
         ResultSet rs = null;
-        String punk = "SELECT BinArch FROM RunInfo " +
+        String query = "SELECT BinArch FROM RunInfo " +
                 "WHERE HostName = '" + RunningHostName + "' AND " +
                 "PID = '" + PID + "'";
 
-        rs = executeQuery1(punk, "GetBinarch");
+        rs = executeQuery1(query, "GetBinarch");
         if (rs == null) return null;
 
         String ProductCode = null;
@@ -786,11 +786,11 @@ class DatabaseUtils implements Constants
     public String GetProductCode(String PID) throws SQLException
     {
         ResultSet rs = null;
-        String punk = "SELECT ProductCode FROM RunInfo " +
+        String query = "SELECT ProductCode FROM RunInfo " +
                 "WHERE HostName = '" + RunningHostName + "' AND " +
                 "PID = '" + PID + "'";
 
-        rs = executeQuery1(punk, "GetProductCode");
+        rs = executeQuery1(query, "GetProductCode");
 
         if (rs == null) return null;
 
@@ -802,82 +802,82 @@ class DatabaseUtils implements Constants
 
     public void UpdateConfigInfo(String ConfigFilePath) throws SQLException
     {
-        String punk = "INSERT INTO ConfigInfo (ProductCode, ConfigFileName) VALUES(" + "'" + ProductCode +
+        String query = "INSERT INTO ConfigInfo (ProductCode, ConfigFileName) VALUES(" + "'" + ProductCode +
                 "','" + ConfigFilePath + "')";
 
-        executeUpdate1(punk, "UpdateConfigInfo");
+        executeUpdate1(query, "UpdateConfigInfo");
     }
 
     // Method to update RunInfo table in database. Possible interlocking required !
 
     public void UpdateRunRecord(String PID, String CMSName, String BinArch, int tag) throws SQLException
     {
-        String punk;
+        String query;
         if (tag == 1) // add a new record
 
         {
             if (CMSName != null) {
-                punk = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
+                query = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
                         "'" + RunningHostName + "','" + ProductCode + "','" + PID + "','" + CMSName + "','" + BinArch + "'" + ")";
             }
             else {
-                punk = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
+                query = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
                         "'" + RunningHostName + "','" + ProductCode + "','" + PID + "','None','" + BinArch + "'" + ")";
             }
-            executeUpdate1(punk, "UpdateRunRecord");
+            executeUpdate1(query, "UpdateRunRecord");
         }
 
         else if (tag == 2) // delete any existing record
 
         {
             if (CMSName != null) {
-                punk = "DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
+                query = "DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
                         "ProductCode = '" + ProductCode + "' AND " +
                         "PID = '" + PID + "' AND " +
                         "Instance = '" + CMSName + "' AND " +
                         "BinArch = '" + BinArch + "'";
             }
             else {
-                punk = "DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
+                query = "DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
                         "ProductCode = '" + ProductCode + "' AND " +
                         "PID = '" + PID + "' AND Instance = 'None' AND " + "BinArch = '" + BinArch + "'";
             }
-            executeUpdate1(punk, "UpdateRunRecord");
+            executeUpdate1(query, "UpdateRunRecord");
         }
     }
 
     public void UpdateRunRecord1(String PID, String CMSName, String BinArch, String ProductCode_, int tag) throws SQLException
     {
-        String punk;
+        String query;
         if (tag == 1) // add a new record
 
         {
             if (CMSName != null) {
-                punk = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
+                query = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
                         "'" + RunningHostName + "','" + ProductCode_ + "','" + PID + "','" + CMSName + "','" + BinArch + "'" + ")";
             }
             else {
-                punk = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
+                query = "INSERT INTO RunInfo (HostName, ProductCode, PID, Instance, BinArch) VALUES(" +
                         "'" + RunningHostName + "','" + ProductCode_ + "','" + PID + "','None','" + BinArch + "'" + ")";
             }
-            executeUpdate1(punk, "UpdateRunRecord1");
+            executeUpdate1(query, "UpdateRunRecord1");
         }
 
         else if (tag == 2) // delete any existing record
 
         {
             if (CMSName != null) {
-                punk = "DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
+                query = "DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
                         "ProductCode = '" + ProductCode_ + "' AND PID = '" + PID + "' AND " +
                         "Instance = '" + CMSName + "' AND " +
                         "BinArch = '" + BinArch + "'";
             }
             else {
-                punk = "DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
+                query = "DELETE FROM RunInfo WHERE HostName = '" + RunningHostName + "' AND " +
                         "ProductCode = '" + ProductCode_ + "' AND PID = '" + PID + "' AND " +
                         "Instance = 'None' AND BinArch = '" + BinArch + "'";
             }
-            executeUpdate1(punk, "UpdateRunRecord1");
+            executeUpdate1(query, "UpdateRunRecord1");
         }
     }
 
@@ -1426,19 +1426,19 @@ class DatabaseUtils implements Constants
 
     public void CreateProductTable() throws SQLException, ClassNotFoundException, IOException
     {
-        String punk = "CREATE TABLE k" + ProductCode + "env " +
+        String query = "CREATE TABLE k" + ProductCode + "env " +
                 "(HostName CHAR(100), Key CHAR(25), Value CHAR(1024))";
 
-        executeUpdate1(punk, "CreateProductTable");
+        executeUpdate1(query, "CreateProductTable");
     }
 
     public void CreateRunInfoTable() throws SQLException, ClassNotFoundException, IOException
     {
-        String punk = "CREATE TABLE RunInfo (HostName CHAR(100), ProductCode CHAR(2), PID CHAR(10), Instance CHAR(50), BinArch CHAR(10))";
-        executeUpdate1(punk, "CreateRunInfoTable");
+        String query = "CREATE TABLE RunInfo (HostName CHAR(100), ProductCode CHAR(2), PID CHAR(10), Instance CHAR(50), BinArch CHAR(10))";
+        executeUpdate1(query, "CreateRunInfoTable");
 
-        punk = "CREATE TABLE ConfigInfo (ProductCode CHAR(2), ConfigFileName CHAR(232))";
-        executeUpdate1(punk, "CreateRunInfoTable");
+        query = "CREATE TABLE ConfigInfo (ProductCode CHAR(2), ConfigFileName CHAR(232))";
+        executeUpdate1(query, "CreateRunInfoTable");
     }
 
     public void CloseDBHandles() throws SQLException, ClassNotFoundException
@@ -1538,7 +1538,7 @@ class DatabaseUtils implements Constants
         return kdc_out;
     }
 
-    public ResultSet executeQuery1(String punk, String method) throws SQLException
+    public ResultSet executeQuery1(String query, String method) throws SQLException
     {
         ResultSet rs = null;
         boolean retry = false;
@@ -1549,7 +1549,7 @@ class DatabaseUtils implements Constants
         	try {
         		// retry the statement a couple of times before giving up
         		
-        		rs = DBHandle.executeQuery(punk);
+        		rs = DBHandle.executeQuery(query);
         		working = false;
         	}catch (Exception ex) {
         		System.gc();
@@ -1566,7 +1566,7 @@ class DatabaseUtils implements Constants
 	                dbo.fileOn();
 	                dbo.consoleOn();
 	    
-	                dbo.println("\n" + punk + " FAILED.");
+	                dbo.println("\n" + query + " FAILED.");
 	                dbo.println("\nNo problem: Retrying ..." + "\n");
 
 	                try {
@@ -1592,7 +1592,7 @@ class DatabaseUtils implements Constants
         return( rs );
     }
 
-    public void executeUpdate1(String punk, String method) throws SQLException
+    public void executeUpdate1(String query, String method) throws SQLException
     {
         boolean retry = false;
         int counter = 0;
@@ -1602,7 +1602,7 @@ class DatabaseUtils implements Constants
         	try {
         		// retry the statement a couple of times before giving up
         		
-        		DBHandle.executeUpdate(punk);
+        		DBHandle.executeUpdate(query);
         		working = false;
         	}catch (Exception ex) {
         		System.out.println("Catching Exception");
@@ -1620,7 +1620,7 @@ class DatabaseUtils implements Constants
 	                dbo.fileOn();
 	                dbo.consoleOn();
 	    
-	                dbo.println("\n" + punk + " FAILED.");
+	                dbo.println("\n" + query + " FAILED.");
 	                dbo.println("\nNo problem: Retrying ..." + "\n");
 
 	                try {
