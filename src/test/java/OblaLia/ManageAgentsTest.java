@@ -40,7 +40,7 @@ class ManageAgentsTest
       jmanage_agents1.manage_agents1.addNotify();
   }
 
-  /** The main window's start (issue 7), its Install and Manage buttons; the manage window stays open for the jobs below. */
+  /** The main window's start, its Install and Manage buttons; the manage window stays open for the jobs below. */
   @Test
   @Order(0)
   void mainWindowStartsAndOpensTheInstallAndManageWindows() throws Exception
@@ -209,7 +209,7 @@ class ManageAgentsTest
     assertEquals(1, runInfo().size(), runInfo().toString());
   }
 
-  /** After a Save, the several-agents dialog closed with its X aborts as Cancel does (issue 20). */
+  /** After a Save, the several-agents dialog closed with its X aborts as Cancel does. */
   @Test
   @Order(3)
   void closingTheSeveralAgentsDialogAfterASaveAborts() throws Exception
@@ -229,7 +229,7 @@ class ManageAgentsTest
     assertTrue(messages().endsWith("Starting configuration ...\nConfiguration aborted.\n-\n"), messages());
   }
 
-  /** Configure Advanced on the Universal Agent with a new instance name configures that instance (issue 20). */
+  /** Configure Advanced on the Universal Agent with a new instance name configures that instance. */
   @Test
   @Order(3)
   void newUniversalAgentInstanceGetsTheHomeAndHostName() throws Exception
