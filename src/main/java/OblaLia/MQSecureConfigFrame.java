@@ -2538,7 +2538,10 @@ lsp = m_MQSEnvDB.ReadValue("MQ_LSP");
 			setCursor(WaitCursor);
 
 			if (BackupRadio.isSelected())
-				m_RomaConfig.BackupLDAP(BackupFilePath.getText(), JTextField3.getText(), new String(JPasswordField1.getPassword()));
+			{
+				if (m_RomaConfig.BackupLDAP(BackupFilePath.getText(), JTextField3.getText(), new String(JPasswordField1.getPassword())) != 0)
+					throw new Exception("ldapback failed");
+			}
 
 			else if (UnconfigureRadio.isSelected())
 			{
@@ -2558,7 +2561,11 @@ lsp = m_MQSEnvDB.ReadValue("MQ_LSP");
 				LDAPUtilPanel_Initialize();
 			}
 		} 
-		catch(Exception ee) {};
+		catch(Exception ee)
+		{
+			statusBar2.setStatusText("Error encountered.");
+			statusBar2.setStatusTextColor(Color.red);
+		}
 		setCursor(DefaultCursor);
 	}
 
