@@ -598,7 +598,7 @@ class MQSecureConfig implements Constants
 		GenConvertedLDF(ldiffile);
 		String ldiffile2 = "";
 
-		String cmdStr = PlatformHome + "/ldap/bin/ldapadd -h " + I_hostname + " -D " + shellQuote("cn=" + I_userdata) + " -w " + shellQuote(I_password) + " -f " + ldiffile +" -v -c -p "+I_port + " 2>&1";
+		String cmdStr = PlatformHome + "/ldap/bin/ldapadd -h " + I_hostname + " -D " + Utilities.shellQuote("cn=" + I_userdata) + " -w " + Utilities.shellQuote(I_password) + " -f " + ldiffile +" -v -c -p "+I_port + " 2>&1";
 		String date = DateFormat.getDateInstance().format(new java.util.Date());
 		String time = DateFormat.getTimeInstance().format(new java.util.Date());
 
@@ -634,7 +634,7 @@ class MQSecureConfig implements Constants
 				return;
 		}
 
-		cmdStr = PlatformHome + "/ldap/bin/ldapmodify -h " + I_hostname + " -D " + shellQuote("cn=" + I_userdata) + " -w " + shellQuote(I_password) + " -f " + ldiffile +" -v -c -p "+I_port + " 2>&1";
+		cmdStr = PlatformHome + "/ldap/bin/ldapmodify -h " + I_hostname + " -D " + Utilities.shellQuote("cn=" + I_userdata) + " -w " + Utilities.shellQuote(I_password) + " -f " + ldiffile +" -v -c -p "+I_port + " 2>&1";
 		date = DateFormat.getDateInstance().format(new java.util.Date());
 		time = DateFormat.getTimeInstance().format(new java.util.Date());
 
@@ -747,7 +747,7 @@ class MQSecureConfig implements Constants
 
 		String checkcmd = new String();
 
-		cmdStr = PlatformHome + "/ldap/bin/ldapback" + " -h " + host + " -p " + port + " -D " + shellQuote("cn=" + u_name) + " -w " + shellQuote(u_pass);
+		cmdStr = PlatformHome + "/ldap/bin/ldapback" + " -h " + host + " -p " + port + " -D " + Utilities.shellQuote("cn=" + u_name) + " -w " + Utilities.shellQuote(u_pass);
 
 		String abdate = DateFormat.getDateInstance().format(new java.util.Date());
 		String abtime = DateFormat.getTimeInstance().format(new java.util.Date());
@@ -1111,7 +1111,7 @@ class MQSecureConfig implements Constants
 		outfile.writeBytes("export LD_LIBRARY_PATH="+LibraryPath+":$LD_LIBRARY_PATH\n");
 
 		outfile.writeBytes(CandleHome + "/" + BinArch + "/" + amReally + "/bin"+"/kmfconv"
-		+ " "+ shellQuote(adminId)+ " "+ shellQuote(adminPswd) + " 2>&1 \n");
+		+ " "+ Utilities.shellQuote(adminId)+ " "+ Utilities.shellQuote(adminPswd) + " 2>&1 \n");
 		outfile.close();
 
 		String chmod = "chmod 755 " + executable;
@@ -2167,22 +2167,6 @@ class MQSecureConfig implements Constants
 		LibPath = tempLib;
 	}
 
-	private static String shellQuote(String value)
-	{
-		String text = String.valueOf(value);
-		StringBuffer buf = new StringBuffer("'");
-		for (int i = 0; i < text.length(); i++)
-		{
-			char c = text.charAt(i);
-			if (c == '\'')
-				buf.append("'\\''");
-			else
-				buf.append(c);
-		}
-		buf.append("'");
-		return buf.toString();
-	}
-
 	static Process ExecuteCommand(String cmd)
 	{
 		String executable = "";
@@ -2209,7 +2193,7 @@ class MQSecureConfig implements Constants
 			}
 
 			outfile.writeBytes("#!/bin/ksh\n");
-			outfile.writeBytes("rm -f " + shellQuote(executable) + "\n");
+			outfile.writeBytes("rm -f " + Utilities.shellQuote(executable) + "\n");
 			String outcmd = ". " + PlatformHome + "/" + "roma.ksh" + "\n";
 			outfile.writeBytes(outcmd);
 			outfile.writeBytes(cmd + "\n");

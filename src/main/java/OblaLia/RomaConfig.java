@@ -633,10 +633,10 @@ public class RomaConfig implements Constants {
 
         // Run ldapadd on the file
         String cmdString = "";
-        cmdString = PlatformHome + "/bin/ldapadd -h " + shellQuote(location)
-            + " -D " + shellQuote("cn=" + userId) + " -w " + shellQuote(userPw)
-            + " -f " + shellQuote(ldifFile) + " -v -c" + " -p "
-            + shellQuote(portNumber) + " 2>&1";
+        cmdString = PlatformHome + "/bin/ldapadd -h " + Utilities.shellQuote(location)
+            + " -D " + Utilities.shellQuote("cn=" + userId) + " -w " + Utilities.shellQuote(userPw)
+            + " -f " + Utilities.shellQuote(ldifFile) + " -v -c" + " -p "
+            + Utilities.shellQuote(portNumber) + " 2>&1";
         String dateStr = DateFormat.getDateInstance().format(new Date());
         String timeStr = DateFormat.getTimeInstance().format(new Date());
         Process process = ExecuteCommand(cmdString);
@@ -665,10 +665,10 @@ public class RomaConfig implements Constants {
         // A return code of 68 means the entries already exist, so modify them
         // instead.
         if (errorCode == 68) {
-            cmdString = PlatformHome + "/bin/ldapmodify -h " + shellQuote(location)
-                + " -D " + shellQuote("cn=" + userId) + " -w " + shellQuote(userPw)
-                + " -f " + shellQuote(ldifFile)
-                + " -v -c" + " -p " + shellQuote(portNumber) + " 2>&1";
+            cmdString = PlatformHome + "/bin/ldapmodify -h " + Utilities.shellQuote(location)
+                + " -D " + Utilities.shellQuote("cn=" + userId) + " -w " + Utilities.shellQuote(userPw)
+                + " -f " + Utilities.shellQuote(ldifFile)
+                + " -v -c" + " -p " + Utilities.shellQuote(portNumber) + " 2>&1";
             dateStr = DateFormat.getDateInstance().format(new Date());
             timeStr = DateFormat.getTimeInstance().format(new Date());
             process = ExecuteCommand(cmdString);
@@ -704,7 +704,7 @@ public class RomaConfig implements Constants {
         String returnedFile = ldifFile + ".tmp";
         // Convert the file with kxsldcnv
         Process cnvProcess = ExecuteCommand(PlatformHome + "/bin/kxsldcnv"
-            + " " + shellQuote(ldifFile) + " " + shellQuote(returnedFile));
+            + " " + Utilities.shellQuote(ldifFile) + " " + Utilities.shellQuote(returnedFile));
         int errorCode = cnvProcess.waitFor();
         if (errorCode != 0) {
             System.out.println("... LDIF conversion failed for " + ldifFile);
@@ -750,9 +750,9 @@ public class RomaConfig implements Constants {
         throws Exception {
 
         String stringArg = "";
-        stringArg = PlatformHome + "/bin/ldapback -h " + shellQuote(hostName)
-            + " -p " + shellQuote(portNumber) + " -D " + shellQuote("cn=" + userId)
-            + " -w " + shellQuote(userPw);
+        stringArg = PlatformHome + "/bin/ldapback -h " + Utilities.shellQuote(hostName)
+            + " -p " + Utilities.shellQuote(portNumber) + " -D " + Utilities.shellQuote("cn=" + userId)
+            + " -w " + Utilities.shellQuote(userPw);
 
         // Run LDAPBACK on hostname, portNumber
         String dateStr = DateFormat.getDateInstance().format(new Date());
@@ -803,8 +803,8 @@ public class RomaConfig implements Constants {
 
         String stringArg = "";
         stringArg = PlatformHome + "/bin/ldapsearch -L -z 2000 -v" + " -h "
-            + shellQuote(hostName) + " -p " + shellQuote(portNumber) + " -b \"\""
-            + "  -s sub " + shellQuote(searchCriteria);
+            + Utilities.shellQuote(hostName) + " -p " + Utilities.shellQuote(portNumber) + " -b \"\""
+            + "  -s sub " + Utilities.shellQuote(searchCriteria);
 
         // Run LDAPSEARCH on hostname, portNumber
         String dateStr = DateFormat.getDateInstance().format(new Date());
@@ -2248,7 +2248,7 @@ public class RomaConfig implements Constants {
                     index = lineStr.indexOf("cn=");
                     if (index != -1) {
                         replicaStr = (replicaStr == null ? "" : replicaStr + " ")
-                            + shellQuote(lineStr.substring(index));
+                            + Utilities.shellQuote(lineStr.substring(index));
                     }
                 }
             }
@@ -2256,9 +2256,9 @@ public class RomaConfig implements Constants {
             if (replicaStr == null) {
                 return;
             }
-            String stringArg = PlatformHome + "/bin/ldapdelete -h " + shellQuote(hostName)
-                + " -D " + shellQuote("cn=" + userId) + " -w " + shellQuote(userPw)
-                + " -p " + shellQuote(portNumber)
+            String stringArg = PlatformHome + "/bin/ldapdelete -h " + Utilities.shellQuote(hostName)
+                + " -D " + Utilities.shellQuote("cn=" + userId) + " -w " + Utilities.shellQuote(userPw)
+                + " -p " + Utilities.shellQuote(portNumber)
                 + " " + replicaStr;
             Process process = ExecuteCommand(stringArg);
             process.waitFor();
@@ -2405,8 +2405,8 @@ public class RomaConfig implements Constants {
         UnabletoChmod, Exception {
         String stringArg = "";
         context = "-ctx " + context;
-        RunXML(PlatformHome + "/bin/krrcheck -h " + shellQuote(location) + " -p "
-            + shellQuote(portNumber) + " " + context, outputFile);
+        RunXML(PlatformHome + "/bin/krrcheck -h " + Utilities.shellQuote(location) + " -p "
+            + Utilities.shellQuote(portNumber) + " " + context, outputFile);
     }
 
     /**
@@ -2419,9 +2419,9 @@ public class RomaConfig implements Constants {
         InterruptedException, ProductNotInstalled, UnabletoChmod, Exception {
         String stringArg = "";
         context = "-ctx " + context;
-        RunXML(PlatformHome + "/bin/krrexp -h " + shellQuote(hostName) + " -p "
-            + shellQuote(portNumber) + " " + context + " " + options
-            + " -f " + shellQuote(fileName), outputFile);
+        RunXML(PlatformHome + "/bin/krrexp -h " + Utilities.shellQuote(hostName) + " -p "
+            + Utilities.shellQuote(portNumber) + " " + context + " " + options
+            + " -f " + Utilities.shellQuote(fileName), outputFile);
     }
 
     public void RunKrrdel(String hostName, String portNumber, String context,
@@ -2430,9 +2430,9 @@ public class RomaConfig implements Constants {
         InterruptedException, ProductNotInstalled, UnabletoChmod, Exception {
         String stringArg = "";
         context = "-ctx " + context;
-        RunXML(PlatformHome + "/bin/krrdel -D " + shellQuote(userId) + " -w "
-            + shellQuote(userPw) + " -h " + shellQuote(hostName)
-            + " -p " + shellQuote(portNumber) + " " + context + " " + string,
+        RunXML(PlatformHome + "/bin/krrdel -D " + Utilities.shellQuote(userId) + " -w "
+            + Utilities.shellQuote(userPw) + " -h " + Utilities.shellQuote(hostName)
+            + " -p " + Utilities.shellQuote(portNumber) + " " + context + " " + string,
             outputFile);
     }
 
@@ -2446,10 +2446,10 @@ public class RomaConfig implements Constants {
             option = " -o ";
         }
         context = "-ctx " + context;
-        RunXML(PlatformHome + "/bin/krrimp -D " + shellQuote(userId) + " -w "
-            + shellQuote(userPw) + " -h " + shellQuote(hostName)
-            + " -p " + shellQuote(portNumber) + " " + context + " " + option
-            + "-f " + shellQuote(fileName), outputFile);
+        RunXML(PlatformHome + "/bin/krrimp -D " + Utilities.shellQuote(userId) + " -w "
+            + Utilities.shellQuote(userPw) + " -h " + Utilities.shellQuote(hostName)
+            + " -p " + Utilities.shellQuote(portNumber) + " " + context + " " + option
+            + "-f " + Utilities.shellQuote(fileName), outputFile);
     }
 
     /**
@@ -2921,11 +2921,6 @@ public class RomaConfig implements Constants {
         LibPath = libPath;
     }
 
-    // Wrap a value in single quotes so ksh passes it as one literal argument
-    private static String shellQuote(String value) {
-        return "'" + String.valueOf(value).replace("'", "'\\''") + "'";
-    }
-
     static Process ExecuteCommand(String cmdString) {
         try {
             // Write the command into a ksh script in the tmp dir and run it
@@ -2946,7 +2941,7 @@ public class RomaConfig implements Constants {
             outFile.writeBytes(". " + RomaHome + "/roma.ksh" + "\n");
             outFile.writeBytes(cmdString + "\n");
             outFile.writeBytes("rc=$?" + "\n");
-            outFile.writeBytes("rm -f " + shellQuote(fileName) + "\n");
+            outFile.writeBytes("rm -f " + Utilities.shellQuote(fileName) + "\n");
             outFile.writeBytes("exit $rc" + "\n");
             outFile.close();
             return (Runtime.getRuntime().exec(fileName));

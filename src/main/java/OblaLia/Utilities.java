@@ -44,6 +44,11 @@ public class Utilities implements Constants {
     static String UserInput = "";   // used by display dialogs
 
 
+    // Wrap a value in single quotes so ksh passes it as one literal argument
+    static String shellQuote(String value) {
+        return "'" + String.valueOf(value).replace("'", "'\\''") + "'";
+    }
+
     /**
      * Returns the host name without its domain part.
      * If InetAddress cannot resolve the local host, the hostname command is used.

@@ -626,7 +626,7 @@ class msgEditConfig implements Constants
         GenConvertedLDF(LDIF_file);
 		String cmd2="";
 
-		cmd2=PlatformHome+"/bin/ldapadd -h " + shellQuote(serv) + " -D " + shellQuote("cn=" + user) + " -w " + shellQuote(pw) + " -f " + shellQuote(LDIF_file) + " -v -c -p "+shellQuote(port) + " 2>&1";
+		cmd2=PlatformHome+"/bin/ldapadd -h " + Utilities.shellQuote(serv) + " -D " + Utilities.shellQuote("cn=" + user) + " -w " + Utilities.shellQuote(pw) + " -f " + Utilities.shellQuote(LDIF_file) + " -v -c -p "+Utilities.shellQuote(port) + " 2>&1";
 		String date_String = 
 			DateFormat.getDateInstance().format(new Date());
 		String time_String = 
@@ -669,7 +669,7 @@ class msgEditConfig implements Constants
      
         if (status == 68) {
                 
-            cmd2=PlatformHome+"/bin/ldapmodify -h " + shellQuote(serv) + " -D " + shellQuote("cn=" + user) + " -w " + shellQuote(pw) + " -f " + shellQuote(LDIF_file) + " -v -c -p "+shellQuote(port) + " 2>&1";
+            cmd2=PlatformHome+"/bin/ldapmodify -h " + Utilities.shellQuote(serv) + " -D " + Utilities.shellQuote("cn=" + user) + " -w " + Utilities.shellQuote(pw) + " -f " + Utilities.shellQuote(LDIF_file) + " -v -c -p "+Utilities.shellQuote(port) + " 2>&1";
             String date_String2 = 
                 DateFormat.getDateInstance().format(new Date());
             String time_String2 = 
@@ -700,11 +700,6 @@ class msgEditConfig implements Constants
             
             p.waitFor();
         }
-	}
-
-	private static String shellQuote(String s)
-	{
-		return "'" + String.valueOf(s).replace("'", "'\\''") + "'";
 	}
 
 	public String GenConvertedLDF(String inputFileName) throws Exception
