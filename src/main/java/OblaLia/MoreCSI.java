@@ -470,13 +470,15 @@ public class MoreCSI implements Constants
 
 	} // end of execCmd2()
 
-	private static void drainStream(final InputStream in) {
+	// Reads and discards a child process stream on a separate thread, then closes it
+	static void drainStream(final InputStream in) {
 		Thread t = new Thread() {
 			public void run() {
 				byte[] b = new byte[1024];
 				try {
 					while (in.read(b) != -1) {
 					}
+					in.close();
 				} catch (IOException e) {
 				}
 			}

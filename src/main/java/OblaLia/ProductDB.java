@@ -1166,8 +1166,8 @@ public class ProductDB
       BufferedReader errBR = new BufferedReader(errISR);
 
       //the output stream is not used; output and error text are discarded
-      drainStream(child.getInputStream());
-      drainStream(errStrm);
+      MoreCSI.drainStream(child.getInputStream());
+      MoreCSI.drainStream(errStrm);
 
       retVal = child.waitFor();
 
@@ -1185,32 +1185,6 @@ public class ProductDB
     {
       closeChildStreams(child);
     }
-  }
-
-/**
- *Reads and discards a child process stream on a separate thread.
- *@param strm InputStream   the stream to read
- */
-  private static void drainStream(final InputStream strm)
-  {
-    Thread drainer = new Thread()
-    {
-      public void run()
-      {
-        byte[] buf = new byte[4096];
-        try
-        {
-          while( strm.read(buf) != -1 )
-          {
-          }
-        }
-        catch(Exception e)
-        {
-        }
-      }
-    };
-    drainer.setDaemon(true);
-    drainer.start();
   }
 
 /**
@@ -1268,8 +1242,8 @@ public class ProductDB
       psOutOSW = new OutputStreamWriter(psOutStrm);
       psOutBW = new BufferedWriter(psOutOSW);
 
-      drainStream(psInStrm);
-      drainStream(errStrm);
+      MoreCSI.drainStream(psInStrm);
+      MoreCSI.drainStream(errStrm);
 
       retVal = child.waitFor();
 

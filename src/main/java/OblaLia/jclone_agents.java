@@ -974,7 +974,7 @@ public class jclone_agents extends JFrame implements Constants {
 
       try {
          Process proc = prog.exec(command);
-         drainStream(proc.getInputStream());
+         MoreCSI.drainStream(proc.getInputStream());
          InputStream es = proc.getErrorStream();
          InputStreamReader ir = new InputStreamReader(es);
          BufferedReader is = new BufferedReader(ir);
@@ -988,22 +988,6 @@ public class jclone_agents extends JFrame implements Constants {
       } catch (Exception e) {
          return -1;
       }
-  }
-
-  private static void drainStream(final InputStream in) {
-      Thread t = new Thread() {
-         public void run() {
-            byte[] buf = new byte[1024];
-            try {
-               while (in.read(buf) != -1) {
-               }
-               in.close();
-            } catch (java.io.IOException e) {
-            }
-         }
-      };
-      t.setDaemon(true);
-      t.start();
   }
 
    public void ErrRet(String caption, String errmsg) {
