@@ -3515,9 +3515,9 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
 			WriteMessage("-");
   	}
 		if (!System.getProperty("os.name").startsWith("Windows")) {
-        	// open up permissions on the config directory
+        	// open up permissions on the config directory to the group
     			Process proc = null;
-					String modPerms = "chmod -R 777 "+JFrame1.CandleHome+"/config"; 
+					String modPerms = "chmod -R 775 "+JFrame1.CandleHome+"/config"; 
         	try{
         			proc = Runtime.getRuntime().exec(modPerms);
 						}
@@ -4411,10 +4411,10 @@ System.out.println("... return from DefConfigUtil.configAgent = "+answer);
 			if (!System.getProperty("os.name").startsWith("Windows"))
 			{
 				/**
-				* Open up the permissions of everything under the config directory
+				* Open up the permissions of everything under the config directory to the group
 				*/
 				Process chmodProcess = null;
-				String cmd = "chmod -R 777 "+JFrame1.CandleHome+"/config";
+				String cmd = "chmod -R 775 "+JFrame1.CandleHome+"/config";
 				try
 				{
 					chmodProcess = Runtime.getRuntime().exec(cmd);

@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.List;
 
 import javax.swing.JMenu;
@@ -139,6 +140,11 @@ class ManageAgentsTest
     return Files.readAllLines(home.resolve("config/.ConfigData/RunInfo"));
   }
 
+  static boolean worldWritable(String path) throws Exception
+  {
+    return Files.getPosixFilePermissions(home.resolve(path)).contains(PosixFilePermission.OTHERS_WRITE);
+  }
+
   static String messages()
   {
     return JFrame1.InstallerMessages.toString();
@@ -179,11 +185,15 @@ class ManageAgentsTest
     assertSame(w.imageIconRunning, w.JStatBut[row("HTTP Monitoring Agent")].getIcon());
     assertTrue(runInfo().get(1).startsWith(JFrame1.CurrentHost + "|ht|"), runInfo().toString());
     assertTrue(messages().contains("HTTP Monitoring Agent started."));
+    assertFalse(worldWritable("config"), "config after a start");
+    assertFalse(worldWritable("config/.ConfigData/kmsenv"), "config file after a start");
 
     select("HTTP Monitoring Agent");
     new JmanageAgents1StopButtonListener(w).mouseReleased(null);
     assertEquals("Stopped", cell("HTTP Monitoring Agent", 4));
     assertEquals(1, runInfo().size(), runInfo().toString());
+    assertFalse(worldWritable("config"), "config after a stop");
+    assertFalse(worldWritable("config/.ConfigData/kmsenv"), "config file after a stop");
 
     select("Multi-Instance Monitoring Agent");
     w.setPopupActionItems();
