@@ -241,7 +241,12 @@ public class JInitializer extends JDialog
 										CMD = CDPath+"/ninstall.sh -h "+f+" -d "+CDPath ;
 										Runtime.getRuntime().exec(new String[] { CDPath+"/ninstall.sh", "-h", f.getPath(), "-d", String.valueOf(CDPath) });
 										try { Thread.sleep(10000L); } catch (InterruptedException e1) {}
-									} catch (IOException errB) {}
+									} catch (IOException errB)
+									{
+										new JErrorBox((Frame)getOwner(), "Cannot Start Installation", CDPath+"/ninstall.sh could not be started.",
+																		 "Please specify the install image with -cd.", true).setVisible(true);
+										System.exit(1);
+									}
 									System.exit(0);
 								}
 								JFrame1.CandleHome = cdir.replace('\\', '/');

@@ -54,4 +54,19 @@ class JInitializerTest
     Runtime.getRuntime().exec(new String[] { "kill", installer[0] }).waitFor();
     assertTrue(installer[1].endsWith("-dl " + image + "/unix -ca li6263"), installer[1]);
   }
+
+  @Test
+  void setWithoutAnImageReportsThatTheScriptCannotStartAndExitsNonZero() throws Exception
+  {
+    Path home = Files.createTempDirectory("newhome");
+    File out = File.createTempFile("driver", ".txt");
+    ProcessBuilder pb = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+        "OblaLia.JInitializerDriver", "", home.toString()).redirectErrorStream(true).redirectOutput(out);
+    pb.environment().put("CLASSPATH", System.getProperty("java.class.path"));
+    Process driver = pb.start();
+    assertTrue(driver.waitFor(60, TimeUnit.SECONDS));
+    String text = new String(Files.readAllBytes(out.toPath()));
+    assertEquals(1, driver.exitValue(), text);
+    assertTrue(text.contains("JErrorBox: Cannot Start Installation | null/ninstall.sh could not be started."), text);
+  }
 }
