@@ -1522,8 +1522,11 @@ public class Utilities implements Constants {
 
                         if (inloop > 0 && userin != null) {
                             if (userin.startsWith("/x") || userin.startsWith("/exit") || userin.startsWith("/end")) {
-                                raf.seek(end_loop);
-                                break;
+                                if (end_loop > loop) raf.seek(end_loop);
+                                else while ((Line = raf.readLine()) != null && !(Line.trim()+" ").startsWith("endloop ")) ;
+                                inloop = 0;
+                                loop_ct = 0;
+                                continue;
                             }
                             if (userin.startsWith("/r") || userin.startsWith("/removeRecord")) {
                                 userin = "/removeRecord";

@@ -31,6 +31,28 @@ class CandleConfigAgentTest
   }
 
   @Test
+  void exitInsideALoopBlockEndsTheLoopAndTheLaterPromptsAreStillAsked() throws Exception
+  {
+    for (String input : new String[] { "cms1\ngw1\ngw2\n/exit\nip\n1930\n", "cms1\n/exit\nip\n1930\n" })
+    {
+      Path home = Run.home();
+      Path rc = home.resolve("config/.ux.rc");
+      Files.write(rc, read(rc).replace("\nNETWORKPROTOCOL|", "\nloop\nGATEWAY|Gateway host |none|\nendloop\nNETWORKPROTOCOL|").getBytes());
+
+      Run r = Run.main("CandleConfigAgent", input, "-ch", home.toString(), "ux");
+
+      assertEquals(0, r.code, r.out);
+      assertTrue(r.out.contains("IP port number"), r.out);
+      String env = read(home.resolve("config/.ConfigData/kuxenv"));
+      assertTrue(env.contains("\nli6263|NETWORKPROTOCOL|ip|"), env);
+      assertTrue(env.contains("\nli6263|PORTNUMBER|1930|"), env);
+      assertEquals(input.contains("gw1"), env.contains("\nli6263|GATEWAY_1|gw1|") && env.contains("\nli6263|GATEWAY_2|gw2|"), env);
+      assertFalse(env.contains("GATEWAY_3") || env.contains("|/exit|"), env);
+      assertTrue(read(home.resolve("config/ux.config")).contains("CT_CMSLIST='ip:cms1'"));
+    }
+  }
+
+  @Test
   void hostSpecificKeyFromAParmFileThenPrintAndReconfigureFromTheRecords() throws Exception
   {
     Path home = Run.home();
