@@ -3,9 +3,9 @@
  * and records the choice in JFrame1's static Answer flag: true for OK, false for Cancel. The
  * constructor builds the fixed-position layout while the dialog is hidden, fills in the title and
  * lines from its arguments and then shows the dialog itself, so with modal true it returns only
- * after the dialog has closed. SymMouse handles the buttons on mouse release rather than on action
- * events. addNotify enlarges the window once by its insets and moves the dialog's direct children
- * by the left and top insets.
+ * after the dialog has closed. The buttons answer to their action events, and SymMouse to a mouse
+ * release over them; closing from the title bar answers false. addNotify enlarges the window once
+ * by its insets and moves the dialog's direct children by the left and top insets.
  */
 package OblaLia;
 

@@ -2,8 +2,12 @@ package OblaLia;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,6 +21,13 @@ import org.junit.jupiter.api.Test;
 /** The instance list and name dialogs the manage window and the installer open before configuring. */
 class InstanceDialogsTest
 {
+  static
+  {
+    // MouseEvent's class set-up takes the toolkit lock: done here, before any window, it cannot
+    // deadlock with the toolkit thread making its first MouseEvent while holding that lock.
+    MouseEvent.getMouseModifiersText(0);
+  }
+
   static <T extends Window> T showing(Class<T> type) throws Exception
   {
     for (int i = 0; i < 200; i++, Thread.sleep(50))
@@ -56,6 +67,20 @@ class InstanceDialogsTest
   static void closeWithX(JDialog d) throws Exception
   {
     SwingUtilities.invokeAndWait(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+  }
+
+  static void mouse(Component c, int id, int x, int y, int mods) throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), mods, x, y, 1, false, MouseEvent.BUTTON1)));
+  }
+
+  /** A left press at (x, y) of c and its release at (rx, ry), with mods held; a pointer dragged off c leaves it first. */
+  static void click(Component c, int x, int y, int rx, int ry, int mods) throws Exception
+  {
+    mouse(c, MouseEvent.MOUSE_PRESSED, x, y, mods | InputEvent.BUTTON1_DOWN_MASK);
+    if (!c.contains(rx, ry))
+      mouse(c, MouseEvent.MOUSE_EXITED, rx, ry, mods | InputEvent.BUTTON1_DOWN_MASK);
+    mouse(c, MouseEvent.MOUSE_RELEASED, rx, ry, mods);
   }
 
   @Test
@@ -116,5 +141,30 @@ class InstanceDialogsTest
     JWarningBoxWrap w = open(JWarningBoxWrap.class, () -> new JWarningBoxWrap(new Frame(), "Installation Error !", "Copy failed", "Continue ?", true));
     closeWithX(w);
     assertFalse(JFrame1.Answer);
+  }
+
+  /**
+   * The warning box (the home folder's "Create it now?"): a press released off OK, then the close box,
+   * answers No whatever the caller preset; Space on OK answers Yes.
+   */
+  @Test
+  void warningBoxAnswersNoFromTheCloseBoxAndYesFromTheKeys() throws Exception
+  {
+    JFrame1.Answer = true;
+    JWarningBox b = open(JWarningBox.class, () -> new JWarningBox(new Frame(), "CandleHome Warning !", null, "/tmp/h does not exist !", null, "Create it now?", null, true));
+    click(b.JButton1, 10, 10, -40, -40, 0);
+    boolean stayed = b.isShowing();
+    closeWithX(b);
+    assertTrue(stayed);
+    assertFalse(JFrame1.Answer);
+
+    JWarningBox k = open(JWarningBox.class, () -> new JWarningBox(new Frame(), "CandleHome Warning !", null, "/tmp/h does not exist !", null, "Create it now?", null, true));
+    for (int id : new int[] {KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED})
+      SwingUtilities.invokeAndWait(() -> k.JButton1.dispatchEvent(new KeyEvent(k.JButton1, id, System.currentTimeMillis(), 0, KeyEvent.VK_SPACE, ' ')));
+    boolean closed = !k.isShowing();
+    if (!closed)
+      closeWithX(k);
+    assertTrue(closed);
+    assertTrue(JFrame1.Answer);
   }
 }
