@@ -56,6 +56,7 @@ public class jstart_WEagent extends JDialog implements Constants
 		         JButton3.addMouseListener(aSymMouse);
 		         JList1.addMouseListener(aSymMouse);
 		         JList1.setListData(arr);
+		         JFrame1.Answer = false;
 		         setVisible(true);
   }
 
@@ -104,7 +105,7 @@ public class jstart_WEagent extends JDialog implements Constants
 		 public void mouseReleased(java.awt.event.MouseEvent event)
 		 {
 			 Object object = event.getSource();
-			 if (object == JButton1)
+			 if (object == JButton1 && JButton1.isEnabled() && JButton1.contains(event.getPoint()))
 				JButton1_mouseReleased(event);
 			 else if (object == JButton3)
 				JButton3_mouseReleased(event);
@@ -119,10 +120,10 @@ public class jstart_WEagent extends JDialog implements Constants
 
 	 void JButton1_mouseReleased(java.awt.event.MouseEvent event)
 	 {
-		 JFrame1.Answer = true;
 		 int[] wes = JList1.getSelectedIndices();
 		 int len = wes.length;
 		 if (len == 0) return;
+		 JFrame1.Answer = true;
 		 JFrame1.WEs = new String[len];
 		 for (int i = 0; i < len; i++)
 		 	JFrame1.WEs[i] = (String)JList1.getModel().getElementAt(wes[i]);
@@ -137,6 +138,6 @@ public class jstart_WEagent extends JDialog implements Constants
 
 	 void JList1_mousePressed(java.awt.event.MouseEvent event)
 	 {
-		 JButton1.setEnabled(true);
+		 JButton1.setEnabled(!JList1.isSelectionEmpty());
 	 }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -14,11 +15,12 @@ import java.nio.file.Path;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** The instance list and name dialogs the manage window and the installer open before configuring. */
+/** The instance list and name dialogs the manage window and the installer open before configuring, starting or stopping. */
 class InstanceDialogsTest
 {
   static
@@ -83,6 +85,18 @@ class InstanceDialogsTest
     mouse(c, MouseEvent.MOUSE_RELEASED, rx, ry, mods);
   }
 
+  static void clickRow(JList l, int i, int mods) throws Exception
+  {
+    Point p = l.indexToLocation(i);
+    click(l, p.x + 5, p.y + 3, p.x + 5, p.y + 3, mods);
+  }
+
+  /** Ctrl-Space, which toggles the list's lead entry. */
+  static void ctrlSpace(JList l) throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> l.dispatchEvent(new KeyEvent(l, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_SPACE, ' ')));
+  }
+
   @Test
   void newUniversalAgentInstanceIsConfiguredUnderItsName() throws Exception
   {
@@ -141,6 +155,33 @@ class InstanceDialogsTest
     JWarningBoxWrap w = open(JWarningBoxWrap.class, () -> new JWarningBoxWrap(new Frame(), "Installation Error !", "Copy failed", "Continue ?", true));
     closeWithX(w);
     assertFalse(JFrame1.Answer);
+  }
+
+  /**
+   * The WebSphere start list: Start with every entry deselected (by mouse or keys), or pressed and
+   * released off the button, then the close box, answers No, whatever Answer the last dialog left.
+   */
+  @Test
+  void webSphereStartUnconfirmedAndClosedAnswersNo() throws Exception
+  {
+    String[] last = {"a1"};
+    for (int way = 0; way < 3; way++)
+    {
+      JFrame1.Answer = true;
+      JFrame1.WEs = last;
+      jstart_WEagent d = open(jstart_WEagent.class, () -> new jstart_WEagent(new Frame(), new String[] {"Default", "a1", "a2"}, true));
+      clickRow(d.JList1, 2, 0);
+      if (way == 0)
+        clickRow(d.JList1, 2, InputEvent.CTRL_DOWN_MASK);
+      else if (way == 1)
+        ctrlSpace(d.JList1);
+      click(d.JButton1, 10, 10, way == 2 ? -40 : 10, way == 2 ? -40 : 10, 0);
+      boolean stayed = d.isShowing();
+      closeWithX(d);
+      assertTrue(stayed);
+      assertFalse(JFrame1.Answer);
+      assertSame(last, JFrame1.WEs);
+    }
   }
 
   /**
