@@ -54,6 +54,7 @@ public class jstop_WEagent extends javax.swing.JDialog implements Constants  {
         JButton3.addMouseListener(aSymMouse);
         JList1.addMouseListener(aSymMouse);
         JList1.setListData(args);
+        JFrame1.Answer = false;
         setVisible(true);
 
     }
@@ -114,7 +115,7 @@ public class jstop_WEagent extends javax.swing.JDialog implements Constants  {
         public void mouseReleased(java.awt.event.MouseEvent event)
         {
             Object object = event.getSource();
-            if (object == JButton1)
+            if (object == JButton1 && JButton1.isEnabled() && JButton1.contains(event.getPoint()))
 	        JButton1_mouseReleased(event);
             else if (object == JButton3)
 	        JButton3_mouseReleased(event);
@@ -123,10 +124,10 @@ public class jstop_WEagent extends javax.swing.JDialog implements Constants  {
 
     void JButton1_mouseReleased(java.awt.event.MouseEvent event)
     {
-        JFrame1.Answer = true;
         int[] v = JList1.getSelectedIndices();
         int len = v.length;
 if (len==0) return;
+        JFrame1.Answer = true;
         JFrame1.WEs = new String[len];
         for (int i=0; i<len; i++) {
             JFrame1.WEs[i] = (String)JList1.getModel().getElementAt(v[i]);
@@ -142,7 +143,7 @@ if (len==0) return;
 
     void JList1_mousePressed(java.awt.event.MouseEvent event)
     {
-        JButton1.setEnabled(true);
+        JButton1.setEnabled(!JList1.isSelectionEmpty());
     }
 
 

@@ -185,6 +185,33 @@ class InstanceDialogsTest
   }
 
   /**
+   * The WebSphere stop list: Stop with no entry selected, or pressed and released off the button, then
+   * the close box, answers No and leaves the last selection array alone.
+   */
+  @Test
+  void webSphereStopUnconfirmedAndClosedAnswersNo() throws Exception
+  {
+    String[] last = {"a1"};
+    for (int way = 0; way < 3; way++)
+    {
+      JFrame1.Answer = true;
+      JFrame1.WEs = last;
+      jstop_WEagent d = open(jstop_WEagent.class, () -> new jstop_WEagent(new Frame(), new String[] {"Default", "a1", "a2"}, true));
+      clickRow(d.JList1, 2, 0);
+      if (way == 0)
+        clickRow(d.JList1, 2, InputEvent.CTRL_DOWN_MASK);
+      else if (way == 1)
+        ctrlSpace(d.JList1);
+      click(d.JButton1, 10, 10, way == 2 ? -40 : 10, way == 2 ? -40 : 10, 0);
+      boolean stayed = d.isShowing();
+      closeWithX(d);
+      assertTrue(stayed);
+      assertFalse(JFrame1.Answer);
+      assertSame(last, JFrame1.WEs);
+    }
+  }
+
+  /**
    * The warning box (the home folder's "Create it now?"): a press released off OK, then the close box,
    * answers No whatever the caller preset; Space on OK answers Yes.
    */
