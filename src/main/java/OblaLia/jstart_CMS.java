@@ -46,6 +46,7 @@ public class jstart_CMS extends javax.swing.JDialog implements Constants{
 		setTitle(Title);
 		JLabel1.setText(Label);
 		JList1.setListData(Lines);
+		JFrame1.Answer = false;
 		setVisible(true);
 	}//end constructor
 

@@ -43,6 +43,7 @@ public class jstart_PSagent extends javax.swing.JDialog implements Constants{
 		JButton3.addMouseListener(aSymMouse);
 		JList1.addMouseListener(aSymMouse);
 		JList1.setListData(Lines);
+		JFrame1.Answer = false;
 		setVisible(true);
 	}//end constructor
 

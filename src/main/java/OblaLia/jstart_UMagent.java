@@ -55,6 +55,7 @@ public class jstart_UMagent extends JDialog implements Constants
 		 JButton3.addMouseListener(aSymMouse);
 		 JList1.addMouseListener(aSymMouse);
 		 JList1.setListData(arr);
+		 JFrame1.Answer = false;
 		 setVisible(true);
   }
 

@@ -53,6 +53,7 @@ public class jstop_TXagent extends javax.swing.JDialog implements Constants  {
         JButton3.addMouseListener(aSymMouse);
         JList1.addMouseListener(aSymMouse);
         JList1.setListData(args);
+        JFrame1.Answer = false;
         setVisible(true);
 
     }

@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
@@ -234,5 +235,21 @@ class InstanceDialogsTest
       closeWithX(k);
     assertTrue(closed);
     assertTrue(JFrame1.Answer);
+  }
+
+  /** The other start and stop lists closed from their title bar answer No, whatever Answer the last dialog left. */
+  @Test
+  void startAndStopListsClosedAnswerNo() throws Exception
+  {
+    String[] l = {"a1", "a2"};
+    for (Class<? extends JDialog> c : Arrays.asList(jstart_CMS.class, jstart_CandleLight.class, jstart_PSagent.class, jstart_R3agent.class,
+        jstart_TXagent.class, jstart_UMagent.class, jstop_PSagent.class, jstop_R3agent.class, jstop_TXagent.class, jstop_UMagent.class))
+    {
+      JFrame1.Answer = true;
+      JDialog d = open(JDialog.class, () -> c == jstart_CMS.class ? new jstart_CMS(new Frame(), "Start TEMS", l, "Select TEMS to start:", true)
+          : c.getConstructor(Frame.class, String[].class, boolean.class).newInstance(new Frame(), l, true));
+      closeWithX(d);
+      assertFalse(JFrame1.Answer, c.getName());
+    }
   }
 }
