@@ -802,6 +802,9 @@ lsp = m_MQSEnvDB.ReadValue("MQ_LSP");
 		if (lsp == null || lsp.equalsIgnoreCase("NONE"))
 			lsp = "389";
 
+		if (lsa == null)
+			lsa = "";
+
 		if (!m_bReconfigure)
 		{
 			if (m_LDAPDB != null)

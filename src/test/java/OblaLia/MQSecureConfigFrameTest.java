@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Vector;
@@ -130,6 +131,23 @@ class MQSecureConfigFrameTest
     f.Host.setText("");
     focusLost(f.Host);
     assertFalse(f.ApplyButtonSeed.isEnabled());
+    f.dispose();
+  }
+
+  @Test
+  void nodePanelFillsItsOptionsWithoutLocalDirectoryOrStoredServerAddress() throws Exception
+  {
+    Path home = Run.home();
+    Path seed = home.resolve("config/.ConfigData/.tmp/kmfenv");
+    Files.write(seed, Run.read(seed).replace("default|MQ_LSA|NONE|\n", "").getBytes());
+    RomaConfig.CandleHome = null;
+    MQSecureConfig tool = new MQSecureConfig("li6263", "host1", home.toString(), new Vector(Arrays.asList("xc", "mf")));
+    MQSecureConfigFrame f = new MQSecureConfigFrame(false, home.toString(), tool, "xc");
+    assertEquals("Configure PathWAI Secure Node", f.RomaConfigTabbedPane.getTitleAt(0));
+    assertEquals(14, f.SymmetricEncryption.getItemCount());
+    assertEquals("RC2", f.SymmetricEncryption.getSelectedItem());
+    assertEquals("", f.ServerAddress.getText());
+    assertFalse(f.EnableLDAPConnection.isSelected());
     f.dispose();
   }
 
