@@ -524,6 +524,7 @@ public class MQSecureConfigFrame extends JFrame
 		CancelButtonConfig.addActionListener(lSymAction);
 		SymWindow aSymWindow = new SymWindow(this);
 		this.addWindowListener(aSymWindow);
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		new SymPropertyChange();
 		SymChange lSymChange = new SymChange();
 		RomaConfigTabbedPane.addChangeListener(lSymChange);

@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -148,6 +149,18 @@ class MQSecureConfigFrameTest
     assertEquals("RC2", f.SymmetricEncryption.getSelectedItem());
     assertEquals("", f.ServerAddress.getText());
     assertFalse(f.EnableLDAPConnection.isSelected());
+    f.dispose();
+  }
+
+  @Test
+  void closingTheFirstTimeWindowShowsItsNextPanel() throws Exception
+  {
+    Path home = Run.home();
+    MQSecureConfigFrame f = new MQSecureConfigFrame(false, home.toString(), tool(home), "xc");
+    f.setVisible(true);
+    f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+    assertEquals("Configure LDAP", f.RomaConfigTabbedPane.getTitleAt(0));
+    assertTrue(f.isVisible());
     f.dispose();
   }
 
