@@ -15,6 +15,7 @@ import java.util.Vector;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.Test;
@@ -162,6 +163,38 @@ class MQSecureConfigFrameTest
     assertEquals("Configure LDAP", f.RomaConfigTabbedPane.getTitleAt(0));
     assertTrue(f.isVisible());
     f.dispose();
+  }
+
+  @Test
+  void backupRefusedByTheDirectoryIsReported() throws Exception
+  {
+    Path home = Run.home();
+    int port = MsgEditConfigTest.freePort();
+    MQSecureConfigFrame f = new MQSecureConfigFrame(true, home.toString(), tool(home), "xc");
+    Thread answers = answerDialogs();
+    String status;
+    try
+    {
+      f.RomaConfigTabbedPane.setSelectedComponent(f.ConfigLDAPPanel);
+      f.LDAPPort.setText("" + port);
+      f.LDAPUserID.setText("Admin");
+      f.LDAPPassword.setText("pw1");
+      f.LDAPConfigApply_actionPerformed(null);
+      f.RomaConfigTabbedPane.setSelectedComponent(f.LDAPUtilPanel);
+      f.LDAPUtilPanel_Initialize();
+      f.BackupRadio.setSelected(true);
+      f.JTextField3.setText("Admin");
+      f.JPasswordField1.setText("pw2");
+      f.UtilApply_actionPerformed(null);
+      status = ((JLabel) f.statusBar2.getComponent(0)).getText();
+    }
+    finally
+    {
+      answers.interrupt();
+      MsgEditConfigTest.stopServer(home, port);
+      f.dispose();
+    }
+    assertEquals("Error encountered.", status);
   }
 
   @Test
