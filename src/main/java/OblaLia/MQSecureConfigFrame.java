@@ -2316,6 +2316,7 @@ lsp = m_MQSEnvDB.ReadValue("MQ_LSP");
 			if (f.exists()) f.delete();
 
 			boolean bSeeded = false;
+			boolean bFailed = false;
 			int[] iRows = LDIFList.getSelectedRows();
 
 			for (int iRow = 0; iRow < iRows.length; iRow ++)
@@ -2329,7 +2330,7 @@ lsp = m_MQSEnvDB.ReadValue("MQ_LSP");
 					bSeeded = true;
 				}
 
-				catch(Exception e) {};
+				catch(Exception e) { bFailed = true; }
 			}
 			// display the seeding results
 
@@ -2342,7 +2343,7 @@ lsp = m_MQSEnvDB.ReadValue("MQ_LSP");
 				rd.setVisible(true);
 			}
 
-			if (bSeeded)
+			if (bSeeded && !bFailed)
 			{
 				if (!m_bReconfigure) CloseApplication();
 				statusBar2.setStatusText("Seeding Complete.");

@@ -198,6 +198,42 @@ class MQSecureConfigFrameTest
   }
 
   @Test
+  void seedingThatFailsForOneOfTheFilesIsReported() throws Exception
+  {
+    Path home = Run.home();
+    Files.write(home.resolve("roma/li6263/kxcmod.ldf"),
+        "# Description change\ndn: cn=Missing,|PARTITION|\nchangetype: modify\nreplace: description\ndescription: changed\n".getBytes());
+    int port = MsgEditConfigTest.freePort();
+    MQSecureConfigFrame f = new MQSecureConfigFrame(true, home.toString(), tool(home), "xc");
+    Thread answers = answerDialogs();
+    String status;
+    try
+    {
+      f.RomaConfigTabbedPane.setSelectedComponent(f.ConfigLDAPPanel);
+      f.LDAPPort.setText("" + port);
+      f.LDAPUserID.setText("Admin");
+      f.LDAPPassword.setText("pw1");
+      f.LDAPConfigApply_actionPerformed(null);
+      f.RomaConfigTabbedPane.setSelectedComponent(f.SeedPanel);
+      f.Host.setText("localhost");
+      f.LDIFList.clearSelection();
+      for (int i = 0; i < f.LDIFList.getRowCount(); i++)
+        if (Arrays.asList("kxmiv.ldf", "kxcmod.ldf").contains(f.LDIFList.getValueAt(i, 0)))
+          f.LDIFList.addRowSelectionInterval(i, i);
+      assertEquals(2, f.LDIFList.getSelectedRowCount());
+      f.ApplyButtonSeed_actionPerformed(null);
+      status = ((JLabel) f.statusBar2.getComponent(0)).getText();
+    }
+    finally
+    {
+      answers.interrupt();
+      MsgEditConfigTest.stopServer(home, port);
+      f.dispose();
+    }
+    assertEquals("Error encountered.", status);
+  }
+
+  @Test
   void firstTimeWizardConfiguresTheDirectoryAndReturnsToTheManageWindow() throws Exception
   {
     Path home = Run.home();
