@@ -1492,6 +1492,7 @@ public class RomaConfigFrame extends JFrame
         CancelButtonConfig.addActionListener(lSymAction);
         DNSRadio.addItemListener(lSymItem);
         addWindowListener(new SymWindow(this));
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         SymPropertyChange lSymPropertyChange = new SymPropertyChange();
         ServerPath.addPropertyChangeListener(lSymPropertyChange);
         LocRecord.addPropertyChangeListener(lSymPropertyChange);

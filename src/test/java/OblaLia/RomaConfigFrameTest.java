@@ -278,4 +278,17 @@ class RomaConfigFrameTest
     assertEquals(Arrays.asList("Configure Client", "Configure LDAP", "Seed LDAP", "MDR Utilities"), titles);
     assertEquals("tibhost1", new RomaConfigFrame(false, home.toString(), rc, "xc").Tran_TIB_Host.getText());
   }
+
+  @Test
+  void closingTheFirstTimeWindowShowsItsNextPanel() throws Exception
+  {
+    home = Run.home();
+    RomaConfig rc = new RomaConfig("li6263", Utilities.GetHostName(), home.toString(), new Vector(Arrays.asList("xc", "xs", "xm")));
+    RomaConfigFrame w = new RomaConfigFrame(false, home.toString(), rc, "xc");
+    w.setVisible(true);
+    w.dispatchEvent(new java.awt.event.WindowEvent(w, java.awt.event.WindowEvent.WINDOW_CLOSING));
+    assertNotEquals("Select Transport", w.RomaConfigTabbedPane.getTitleAt(0));
+    assertTrue(w.isVisible());
+    w.dispose();
+  }
 }
