@@ -11,7 +11,9 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.OptionalDataException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
@@ -496,7 +498,7 @@ public Hashtable GetProdInfo( String candlehome )
 
     try
       {
-       ois = new ObjectInputStream(in);
+       ois = new ReplyInputStream(in);
       }
     catch ( IOException ex )
       {
@@ -544,7 +546,7 @@ public Hashtable GetCheckSums( String dir )
 
     try
       {
-       ois = new ObjectInputStream(in);
+       ois = new ReplyInputStream(in);
       }
     catch ( IOException ex )
       {
@@ -1146,5 +1148,26 @@ public String[] ParseResponse( String objlist )
  return results;
 }
 
+// Object stream for the server's replies: admits only the classes they are
+// made of, tables and lists of strings and numbers
+static class ReplyInputStream extends ObjectInputStream
+{
+ static final String ALLOWED = " java.util.Hashtable java.util.Vector [Ljava.lang.Object;" +
+                               " java.lang.String java.lang.Number java.lang.Integer java.lang.Long ";
+
+ ReplyInputStream( InputStream in ) throws IOException
+ {
+  super( in );
+ }
+
+ protected Class<?> resolveClass( ObjectStreamClass desc ) throws IOException, ClassNotFoundException
+ {
+  if ( ALLOWED.indexOf( " " + desc.getName() + " " ) < 0 )
+    {
+     throw new InvalidClassException( desc.getName(), "not allowed in a reply" );
+    }
+  return super.resolveClass( desc );
+ }
+}
 
 }// end of class
