@@ -144,6 +144,14 @@ public int ServerConnect( )
 {
    // Create a socket and establish connection to server
    System.out.println(" CSI.ServerConnect");
+   try
+     {
+      if ( sock != null ) sock.close();   // the previous request's connection
+     }
+   catch ( IOException ex )
+     {
+      System.out.println("Error closing socket");
+     }
    try  
      {
       sock = new Socket( ServerHost, iServerPort );

@@ -1,0 +1,94 @@
+package OblaLia;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** CircuitServerInterface against a small server on loopback. */
+@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+class CircuitServerInterfaceTest
+{
+  interface Handler
+  {
+    void serve(Socket s, InputStream in, OutputStream out) throws Exception;
+  }
+
+  ServerSocket server;
+  final List<Socket> accepted = new CopyOnWriteArrayList<>();
+
+  /** A server on loopback that greets each connection (if asked) and hands it to the handler. */
+  CircuitServerInterface serve(boolean greet, Handler h) throws IOException
+  {
+    server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    Thread t = new Thread(() -> {
+      try
+      {
+        while (true)
+        {
+          Socket s = server.accept();
+          accepted.add(s);
+          if (greet)
+            s.getOutputStream().write("CIRCUIT".getBytes());
+          h.serve(s, s.getInputStream(), s.getOutputStream());
+        }
+      }
+      catch (Exception stopped)
+      {
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+    return new CircuitServerInterface("127.0.0.1", "" + server.getLocalPort(), "/opt/candle");
+  }
+
+  @AfterEach
+  void stop() throws IOException
+  {
+    if (server != null)
+      server.close();
+    for (Socket s : accepted)
+      s.close();
+  }
+
+  /** Reads until what came in contains the token. */
+  static void waitFor(InputStream in, String token) throws IOException
+  {
+    StringBuilder got = new StringBuilder();
+    int c;
+    while (got.indexOf(token) < 0 && (c = in.read()) != -1)
+      got.append((char) c);
+  }
+
+  /** Reads the request, then ends the server's side without answering. */
+  static final Handler CLOSE_BEFORE_ANSWER = (s, in, out) -> {
+    waitFor(in, "<TCP#");
+    s.shutdownOutput();
+  };
+
+  @Test
+  void aNewRequestClosesTheConnectionOfThePreviousOne() throws Exception
+  {
+    CircuitServerInterface csi = serve(true, (s, in, out) -> waitFor(in, "<TCP#"));
+    csi.ConfigureAgent("/opt/candle", "ux");
+    csi.ConfigureAgent("/opt/candle", "ux");
+    Socket first = accepted.get(0);
+    first.setSoTimeout(3000);
+    InputStream in = first.getInputStream();
+    while (in.read() != -1) // ends once the client has closed it, times out while open
+      ;
+  }
+}
