@@ -125,7 +125,7 @@ public int ServerStop()
 {
    String command = "#TCP>0 Y TCPEXIT<TCP#";
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return -1;
    SendCommand( command );
 
    try
@@ -204,7 +204,7 @@ public int GetAliasDirPath( String dir )
    String command = "#TCP>0 Y DIRECTORYSERVICE DIRFunc:GetPath DIRName:" + dir +
           "<TCP#";  
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return -1;
    SendCommand(command);
 
    reply = ReadResponse(); 
@@ -220,7 +220,7 @@ public int GetDirList( String dir )
    String command = "#TCP>0 Y DIRECTORYSERVICE DIRFunc:GetDirList DIRName:" + dir +
           "<TCP#";  
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return -1;
    SendCommand(command);
 
    reply = ReadResponse(); 
@@ -236,7 +236,7 @@ public String[] GetFileList( String dir )
    String command = "#TCP>0 Y DIRECTORYSERVICE DIRFunc:GetFileList DIRName:" + dir +
                  "<TCP#";  
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return null;
    SendCommand(command);
 
    reply = ReadResponse(); 
@@ -255,7 +255,7 @@ public int GetPAT()
 
    String command = "#TCP>0 N GETPAT<TCP##TCP>0 Y<TCP#";
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return -1;
    SendCommand(command);
 
    reply = ReadResponse(); 
@@ -270,7 +270,7 @@ public String GetEnv()
 
    String command = "#TCP>0 N GETENV<TCP##TCP>0 Y<TCP#";
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return null;
    SendCommand(command);
 
    reply = ReadResponse(); 
@@ -290,7 +290,7 @@ public Vector GetInstalledProducts( String candlehome )
 
     Vector products = new Vector(20,4);
 
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return products;
 
    
     pout.println( command);
@@ -325,7 +325,7 @@ public boolean CheckForRoot( String candlehome )
     String answer  = " ";
 
 
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return false;
 
    
     pout.println( command);
@@ -360,7 +360,7 @@ public boolean RunSetPerm( String candlehome )
               " CandleHome:" + candlehome + " <TCP#";
     String answer  = " ";
 
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return false;
 
    
     pout.println( command);
@@ -395,7 +395,7 @@ public int ConfigureAgent( String candlehome, String product )
                " ProductCode:" + product + "<TCP#";
     String answer  = " ";
 
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return -1;
    
     pout.println( command);
     pout.checkError();
@@ -414,7 +414,7 @@ public int StartUnixInstaller( String candlehome )
                "<TCP#";
     String answer  = " ";
 
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return -1;
    
     pout.println( command);
     pout.checkError();
@@ -430,7 +430,7 @@ public int GetDiskSpace( String candlehome )
               " CandleHome:" + candlehome + " <TCP#";
     String answer  = " ";
 
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return -1;
 
    
     pout.println( command);
@@ -456,7 +456,7 @@ public boolean CleanDir( String dir  )
               " Directory:" + dir + " <TCP#";
     String answer  = " ";
 
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return false;
 
    
     pout.println( command);
@@ -495,7 +495,7 @@ public Hashtable GetProdInfo( String candlehome )
     Hashtable checksums=null;
     InputStream in2 ;
     
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return null;
 
    
     pout.println( command);
@@ -545,7 +545,7 @@ public Hashtable GetCheckSums( String dir )
     InputStream in2 ;
     
     System.out.println(" CSI.GetCheckSums");
-    ServerConnect();
+    if ( ServerConnect() != 0 ) return null;
 
     pout.println( command);
     pout.checkError();
@@ -622,7 +622,7 @@ public int GetFile( String serverfile, String localfile, String filetype)
              " FileEOF:"  + FILEEOF  + 
              "<TCP#"; 
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return -2;
    SendCommand(command);
 
    try 
@@ -762,7 +762,7 @@ public String RenameFile( String file1, String file2 )
              " File2:" + file2 + 
              "<TCP#";
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return null;
    pout.println(command);
 
    answer = ReadSocket();
@@ -782,7 +782,7 @@ public String CopyFile( String file1, String file2 )
              " File2:" + file2 + 
              "<TCP#";
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return null;
    pout.println(command);
 
    answer = ReadSocket();
@@ -801,7 +801,7 @@ public String DeleteFile( String file )
              " File1:" + file + 
              "<TCP#";
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return null;
    pout.println(command);
 
    answer = ReadSocket();
@@ -840,7 +840,7 @@ public int SendFile( String localfile, String serverfile)
              " FileEOF:"  + FILEEOF  + 
              "<TCP#"; 
 
-   ServerConnect();
+   if ( ServerConnect() != 0 ) return -1;
 
    SendCommand( command);
 

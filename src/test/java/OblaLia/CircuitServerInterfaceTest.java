@@ -80,6 +80,17 @@ class CircuitServerInterfaceTest
   };
 
   @Test
+  void requestsToAnUnreachableServerReturnTheirFailureValues() throws Exception
+  {
+    ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    gone.close();
+    CircuitServerInterface csi = new CircuitServerInterface("127.0.0.1", "" + gone.getLocalPort(), "/opt/candle");
+    assertFalse(csi.CheckForRoot("/opt/candle"));
+    assertTrue(csi.GetInstalledProducts("/opt/candle").isEmpty());
+    assertEquals(-2, csi.GetFile("a", "/tmp/none", "BINARY"));
+  }
+
+  @Test
   void aNewRequestClosesTheConnectionOfThePreviousOne() throws Exception
   {
     CircuitServerInterface csi = serve(true, (s, in, out) -> waitFor(in, "<TCP#"));
