@@ -310,6 +310,7 @@ public Vector GetInstalledProducts( String candlehome )
             }
           catch ( IOException ex )
             { 
+             answer = null;   // the list ends with the connection
             }
           System.out.println( " answer= " + answer ); 
          }

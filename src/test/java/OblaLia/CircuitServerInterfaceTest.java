@@ -91,6 +91,17 @@ class CircuitServerInterfaceTest
   }
 
   @Test
+  void productListEndsWhenTheConnectionBreaks() throws Exception
+  {
+    CircuitServerInterface csi = serve(true, (s, in, out) -> {
+      waitFor(in, "<TCP#");
+      s.setSoLinger(true, 0);
+      s.close();
+    });
+    assertTrue(csi.GetInstalledProducts("/opt/candle").isEmpty());
+  }
+
+  @Test
   void aNewRequestClosesTheConnectionOfThePreviousOne() throws Exception
   {
     CircuitServerInterface csi = serve(true, (s, in, out) -> waitFor(in, "<TCP#"));
