@@ -343,7 +343,7 @@ public boolean CheckForRoot( String candlehome )
 
     System.out.println( " answer= " + answer ); 
     
-    if ( answer.equals("YES") )
+    if ( "YES".equals(answer) )
       {
        return true;
       }
@@ -378,7 +378,7 @@ public boolean RunSetPerm( String candlehome )
 
     System.out.println( " answer= " + answer ); 
     
-    if ( answer.equals("YES") )
+    if ( "YES".equals(answer) )
       {
        return true;
       }
@@ -474,7 +474,7 @@ public boolean CleanDir( String dir  )
 
     System.out.println( " answer= " + answer ); 
     
-    if ( answer.equals("YES") )
+    if ( "YES".equals(answer) )
       {
        return true;
       }

@@ -102,6 +102,15 @@ class CircuitServerInterfaceTest
   }
 
   @Test
+  void yesNoQuestionsAnswerNoWhenTheServerClosesFirst() throws Exception
+  {
+    CircuitServerInterface csi = serve(true, CLOSE_BEFORE_ANSWER);
+    assertFalse(csi.CheckForRoot("/opt/candle"));
+    assertFalse(csi.RunSetPerm("/opt/candle"));
+    assertFalse(csi.CleanDir("/opt/candle/tmp"));
+  }
+
+  @Test
   void aNewRequestClosesTheConnectionOfThePreviousOne() throws Exception
   {
     CircuitServerInterface csi = serve(true, (s, in, out) -> waitFor(in, "<TCP#"));
