@@ -447,7 +447,14 @@ public int GetDiskSpace( String candlehome )
       }
 
     System.out.println( " answer= " + answer );
-   return Integer.parseInt(answer); 
+   try
+     {
+      return Integer.parseInt(answer); 
+     }
+   catch ( NumberFormatException ex )
+     {
+      return -1;
+     }
 }
 
 public boolean CleanDir( String dir  )

@@ -111,6 +111,17 @@ class CircuitServerInterfaceTest
   }
 
   @Test
+  void diskSpaceIsMinusOneWithoutANumber() throws Exception
+  {
+    CircuitServerInterface csi = serve(true, (s, in, out) -> {
+      waitFor(in, "<TCP#");
+      out.write("unknown\n".getBytes());
+      s.shutdownOutput();
+    });
+    assertEquals(-1, csi.GetDiskSpace("/opt/candle"));
+  }
+
+  @Test
   void aNewRequestClosesTheConnectionOfThePreviousOne() throws Exception
   {
     CircuitServerInterface csi = serve(true, (s, in, out) -> waitFor(in, "<TCP#"));
