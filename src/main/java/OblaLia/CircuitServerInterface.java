@@ -1074,6 +1074,7 @@ public String ReadResponse( )
                 !reply.startsWith("CIRCUIT")       )
           { 
            iret = in.read(buf);
+           if ( iret < 0 ) break;   // the server closed the connection
            tmp = new String( buf, 0, iret );
            reply = reply + tmp;
           }

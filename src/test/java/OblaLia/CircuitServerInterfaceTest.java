@@ -80,6 +80,13 @@ class CircuitServerInterfaceTest
   };
 
   @Test
+  void serverClosingBeforeItsGreetingFailsTheConnect() throws Exception
+  {
+    CircuitServerInterface csi = serve(false, (s, in, out) -> s.shutdownOutput());
+    assertEquals(-4, csi.ServerConnect());
+  }
+
+  @Test
   void requestsToAnUnreachableServerReturnTheirFailureValues() throws Exception
   {
     ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
