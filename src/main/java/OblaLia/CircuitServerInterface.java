@@ -276,7 +276,7 @@ public String GetEnv()
    reply = ReadResponse(); 
           
    String values[] = ParseResponse(reply);
-   reply = values[0];
+   reply = values.length > 0 ? values[0] : null;
 
    return reply;
 }
@@ -1149,13 +1149,14 @@ public String[] ParseResponse( String objlist )
  while ( ( ifirst=sub.indexOf("#TCP>") ) >= 0 )
    {
     ilast = sub.indexOf("<TCP#");
+    if ( ilast < 0 ) break;   // a record cut short by the server closing
     line = sub.substring( ifirst + 8, ilast);
     values.addElement(line);
     System.out.println("line = " + line);
     sub = sub.substring( ilast + 5 );
    }
 
- String[] results = new String[values.size() - 1];
+ String[] results = new String[Math.max( values.size() - 1, 0 )];
 
  for ( int i = 0; i<(int)results.length; i++ )
    {

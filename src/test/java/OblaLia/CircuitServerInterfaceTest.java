@@ -129,6 +129,25 @@ class CircuitServerInterfaceTest
   }
 
   @Test
+  void listsAreEmptyWhenTheServerClosesBeforeAnswering() throws Exception
+  {
+    CircuitServerInterface csi = serve(true, CLOSE_BEFORE_ANSWER);
+    assertEquals(0, csi.GetFileList("/opt/candle").length);
+    assertNull(csi.GetEnv());
+  }
+
+  @Test
+  void aReplyCutInsideARecordGivesNoValue() throws Exception
+  {
+    CircuitServerInterface csi = serve(true, (s, in, out) -> {
+      waitFor(in, "<TCP#");
+      out.write("#TCP>0 Y /opt/can".getBytes());
+      s.shutdownOutput();
+    });
+    assertNull(csi.GetEnv());
+  }
+
+  @Test
   void aNewRequestClosesTheConnectionOfThePreviousOne() throws Exception
   {
     CircuitServerInterface csi = serve(true, (s, in, out) -> waitFor(in, "<TCP#"));
