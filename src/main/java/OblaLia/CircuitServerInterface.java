@@ -874,6 +874,7 @@ public int SendFile( String localfile, String serverfile)
    answer = GetString();
 
    System.out.println("Begin string = " + answer);
+   if ( answer.length() == 0 ) return -1;   // no reply, the server closed the connection
 
 
     // This could be BIN or BINARY
@@ -1102,7 +1103,7 @@ public String GetString()
  try
    {
     System.out.println("Waiting for command");
-    while ( iret==-1 || iret==0 )
+    while ( iret==0 )
           {
            iret = in.read(abBuf);
           }

@@ -159,4 +159,13 @@ class CircuitServerInterfaceTest
     while (in.read() != -1) // ends once the client has closed it, times out while open
       ;
   }
+
+  @Test
+  void sendingFailsWhenTheServerClosesBeforeReplying() throws Exception
+  {
+    Path f = Files.createTempFile("send", ".bin");
+    Files.write(f, "data".getBytes());
+    CircuitServerInterface csi = serve(true, CLOSE_BEFORE_ANSWER);
+    assertEquals(-1, csi.SendFile(f.toString(), "/opt/candle/file"));
+  }
 }
