@@ -859,6 +859,7 @@ public int SendFile( String localfile, String serverfile)
    if ( ! ft.exists() )
      {
       System.out.println("File : " + LOCALFILE + " does not exist" );
+      return -1;
      }
 
    else
@@ -909,6 +910,7 @@ public int SendFile( String localfile, String serverfile)
 
          catch ( FileNotFoundException fex )
            {
+            return -1;
            }
          catch ( IOException ex )
            {

@@ -161,6 +161,16 @@ class CircuitServerInterfaceTest
   }
 
   @Test
+  void sendingAMissingFileFails() throws Exception
+  {
+    CircuitServerInterface csi = serve(true, (s, in, out) -> {
+      waitFor(in, "<TCP#");
+      out.write("BEGIN".getBytes());
+    });
+    assertEquals(-1, csi.SendFile("/nonexistent/file", "/opt/candle/file"));
+  }
+
+  @Test
   void sendingFailsWhenTheServerClosesBeforeReplying() throws Exception
   {
     Path f = Files.createTempFile("send", ".bin");
