@@ -669,9 +669,11 @@ public int GetFile( String serverfile, String localfile, String filetype)
         {
          bos = new BufferedOutputStream( new FileOutputStream( ft ), 65536 );
 
-         while ( (iRet = bis.read(abData)) != -1 )
+         int iHeld=0;   // tail bytes of the last read kept back, they may begin the end marker
+         while ( (iRet = bis.read(abData, iHeld, abData.length - iHeld)) != -1 )
                { 
                 System.out.println(" iret = " + iRet );
+                iRet = iRet + iHeld;
                 data = new String( abData, 0, iRet );
                 if ( data.endsWith(EOFCHARS) )
                   {
@@ -681,9 +683,12 @@ public int GetFile( String serverfile, String localfile, String filetype)
                   }
                 else
                   {
-                   bos.write(abData, 0, iRet );
+                   iHeld = Math.min( iRet, EOFCHARS.length() - 1 );
+                   bos.write(abData, 0, iRet - iHeld );
+                   System.arraycopy( abData, iRet - iHeld, abData, 0, iHeld );
                   }
                } 
+         if ( iRet == -1 ) bos.write(abData, 0, iHeld );
 
          System.out.println(" iret = " + iRet );    
          bos.flush();

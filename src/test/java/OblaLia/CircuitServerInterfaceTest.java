@@ -178,4 +178,22 @@ class CircuitServerInterfaceTest
     CircuitServerInterface csi = serve(true, CLOSE_BEFORE_ANSWER);
     assertEquals(-1, csi.SendFile(f.toString(), "/opt/candle/file"));
   }
+
+  @Test
+  void binaryFileEndsAtAnEndMarkerSplitAcrossReads() throws Exception
+  {
+    File local = File.createTempFile("get", ".bin");
+    CircuitServerInterface csi = serve(true, (s, in, out) -> {
+      waitFor(in, "<TCP#");
+      out.write("OK".getBytes());
+      waitFor(in, "BEGIN");
+      out.write("payload<EOF%ASCII".getBytes());
+      out.flush();
+      Thread.sleep(500);
+      out.write("DELIMITER>".getBytes());
+      s.shutdownOutput();
+    });
+    assertEquals(0, csi.GetFile("/opt/candle/file", local.toString(), "BINARY"));
+    assertEquals("payload", new String(Files.readAllBytes(local.toPath())));
+  }
 }
