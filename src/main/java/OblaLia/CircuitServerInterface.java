@@ -695,6 +695,7 @@ public int GetFile( String serverfile, String localfile, String filetype)
          bos.close();
 
          bis.close();
+         if ( iRet == -1 ) return -1;   // the stream ended before the end marker
 
  
         } // try
@@ -750,6 +751,7 @@ public int GetFile( String serverfile, String localfile, String filetype)
             bos.close();
 
             bis.close();
+            if ( iRet == -1 ) return -1;   // the stream ended before the end marker
           }
         catch ( IOException ex )
            {

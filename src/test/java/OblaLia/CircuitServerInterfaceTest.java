@@ -196,4 +196,19 @@ class CircuitServerInterfaceTest
     assertEquals(0, csi.GetFile("/opt/candle/file", local.toString(), "BINARY"));
     assertEquals("payload", new String(Files.readAllBytes(local.toPath())));
   }
+
+  @Test
+  void aFileTransferCutBeforeItsEndMarkerFails() throws Exception
+  {
+    File local = File.createTempFile("get", ".txt");
+    CircuitServerInterface csi = serve(true, (s, in, out) -> {
+      waitFor(in, "<TCP#");
+      out.write("OK".getBytes());
+      waitFor(in, "BEGIN");
+      out.write("payl".getBytes());
+      s.shutdownOutput();
+    });
+    assertEquals(-1, csi.GetFile("/opt/candle/file", local.toString(), "BINARY"));
+    assertEquals(-1, csi.GetFile("/opt/candle/file", local.toString(), "TEXT"));
+  }
 }
