@@ -922,6 +922,7 @@ public int SendFile( String localfile, String serverfile)
          catch ( IOException ex )
            {
             System.out.println("IOException");
+            return -1;
            }
      }
 //---------------------    
