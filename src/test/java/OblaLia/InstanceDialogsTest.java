@@ -159,55 +159,33 @@ class InstanceDialogsTest
   }
 
   /**
-   * The WebSphere start list: Start with every entry deselected (by mouse or keys), or pressed and
-   * released off the button, then the close box, answers No, whatever Answer the last dialog left.
+   * The WebSphere start and stop lists: Start or Stop with every entry deselected (by mouse or keys), or
+   * pressed and released off the button, then the close box, answers No, whatever Answer the last
+   * dialog left, and leaves the last selection array alone.
    */
   @Test
-  void webSphereStartUnconfirmedAndClosedAnswersNo() throws Exception
+  void webSphereStartAndStopUnconfirmedAndClosedAnswerNo() throws Exception
   {
-    String[] last = {"a1"};
-    for (int way = 0; way < 3; way++)
+    String[] last = {"a1"}, configs = {"Default", "a1", "a2"};
+    for (int run = 0; run < 6; run++)
     {
+      int way = run % 3;
       JFrame1.Answer = true;
       JFrame1.WEs = last;
-      jstart_WEagent d = open(jstart_WEagent.class, () -> new jstart_WEagent(new Frame(), new String[] {"Default", "a1", "a2"}, true));
-      clickRow(d.JList1, 2, 0);
+      Callable<JDialog> create = run < 3 ? () -> new jstart_WEagent(new Frame(), configs, true) : () -> new jstop_WEagent(new Frame(), configs, true);
+      JDialog d = open(JDialog.class, create);
+      JList list = run < 3 ? ((jstart_WEagent) d).JList1 : ((jstop_WEagent) d).JList1;
+      Component button = run < 3 ? ((jstart_WEagent) d).JButton1 : ((jstop_WEagent) d).JButton1;
+      clickRow(list, 2, 0);
       if (way == 0)
-        clickRow(d.JList1, 2, InputEvent.CTRL_DOWN_MASK);
+        clickRow(list, 2, InputEvent.CTRL_DOWN_MASK);
       else if (way == 1)
-        ctrlSpace(d.JList1);
-      click(d.JButton1, 10, 10, way == 2 ? -40 : 10, way == 2 ? -40 : 10, 0);
+        ctrlSpace(list);
+      click(button, 10, 10, way == 2 ? -40 : 10, way == 2 ? -40 : 10, 0);
       boolean stayed = d.isShowing();
       closeWithX(d);
-      assertTrue(stayed);
-      assertFalse(JFrame1.Answer);
-      assertSame(last, JFrame1.WEs);
-    }
-  }
-
-  /**
-   * The WebSphere stop list: Stop with no entry selected, or pressed and released off the button, then
-   * the close box, answers No and leaves the last selection array alone.
-   */
-  @Test
-  void webSphereStopUnconfirmedAndClosedAnswersNo() throws Exception
-  {
-    String[] last = {"a1"};
-    for (int way = 0; way < 3; way++)
-    {
-      JFrame1.Answer = true;
-      JFrame1.WEs = last;
-      jstop_WEagent d = open(jstop_WEagent.class, () -> new jstop_WEagent(new Frame(), new String[] {"Default", "a1", "a2"}, true));
-      clickRow(d.JList1, 2, 0);
-      if (way == 0)
-        clickRow(d.JList1, 2, InputEvent.CTRL_DOWN_MASK);
-      else if (way == 1)
-        ctrlSpace(d.JList1);
-      click(d.JButton1, 10, 10, way == 2 ? -40 : 10, way == 2 ? -40 : 10, 0);
-      boolean stayed = d.isShowing();
-      closeWithX(d);
-      assertTrue(stayed);
-      assertFalse(JFrame1.Answer);
+      assertTrue(stayed, d.getClass().getName() + " " + way);
+      assertFalse(JFrame1.Answer, d.getClass().getName() + " " + way);
       assertSame(last, JFrame1.WEs);
     }
   }
