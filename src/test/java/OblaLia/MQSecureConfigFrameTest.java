@@ -136,6 +136,15 @@ class MQSecureConfigFrameTest
     f.dispose();
   }
 
+  /** The Configure LDAP panel's Apply for user Admin on the given port: configures and starts the directory. */
+  static void configureDirectory(MQSecureConfigFrame f, int port) throws Exception
+  {
+    f.LDAPPort.setText("" + port);
+    f.LDAPUserID.setText("Admin");
+    f.LDAPPassword.setText("pw1");
+    f.LDAPConfigApply_actionPerformed(null);
+  }
+
   @Test
   void nodePanelFillsItsOptionsWithoutLocalDirectoryOrStoredServerAddress() throws Exception
   {
@@ -176,10 +185,7 @@ class MQSecureConfigFrameTest
     try
     {
       f.RomaConfigTabbedPane.setSelectedComponent(f.ConfigLDAPPanel);
-      f.LDAPPort.setText("" + port);
-      f.LDAPUserID.setText("Admin");
-      f.LDAPPassword.setText("pw1");
-      f.LDAPConfigApply_actionPerformed(null);
+      configureDirectory(f, port);
       f.RomaConfigTabbedPane.setSelectedComponent(f.LDAPUtilPanel);
       f.LDAPUtilPanel_Initialize();
       f.BackupRadio.setSelected(true);
@@ -210,10 +216,7 @@ class MQSecureConfigFrameTest
     try
     {
       f.RomaConfigTabbedPane.setSelectedComponent(f.ConfigLDAPPanel);
-      f.LDAPPort.setText("" + port);
-      f.LDAPUserID.setText("Admin");
-      f.LDAPPassword.setText("pw1");
-      f.LDAPConfigApply_actionPerformed(null);
+      configureDirectory(f, port);
       f.RomaConfigTabbedPane.setSelectedComponent(f.SeedPanel);
       f.Host.setText("localhost");
       f.LDIFList.clearSelection();
@@ -251,10 +254,7 @@ class MQSecureConfigFrameTest
     {
       f.ApplyButtonConfig_actionPerformed(null);
       assertEquals("Configure LDAP", f.RomaConfigTabbedPane.getTitleAt(0));
-      f.LDAPPort.setText("" + port);
-      f.LDAPUserID.setText("Admin");
-      f.LDAPPassword.setText("pw1");
-      f.LDAPConfigApply_actionPerformed(null);
+      configureDirectory(f, port);
       entries = MsgEditConfigTest.search(home.resolve("roma/li6263/ldap/bin/ldapsearch"), port, "(cn=*)");
     }
     finally
